@@ -1,0 +1,96 @@
+package com.hikvision.sdk;
+
+import android.support.annotation.Keep;
+import android.view.SurfaceView;
+
+import com.hikvision.sdk.net.callback.PreviewSession;
+import com.hikvision.sdk.net.callback.ResultCallback;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Keeps its own session list, separate from SdkManager's, so equal indices in the two refer to
+ * different sessions.
+ */
+@Keep
+public class PreviewManager {
+    private static PreviewManager instance = null;
+    private List<PreviewSession> sessions = new LinkedList();
+
+    private PreviewManager() {
+    }
+
+    /**
+     * The second null check, under the class lock, stops two threads that both saw null from each
+     * creating an instance.
+     */
+    public static PreviewManager getInstance() {
+        if (instance == null) {
+            synchronized (PreviewManager.class) {
+                if (instance == null) {
+                    instance = new PreviewManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void startPreview(int index, String url, SurfaceView surfaceView, ResultCallback callback) {
+        getSession(index).startPreview(url, surfaceView, callback);
+    }
+
+    public boolean isPlaying(int index) {
+        return getSession(index).isPlaying();
+    }
+
+    public int login(int index, String host, String username) {
+        return getSession(index).login(host, username);
+    }
+
+    public int logout(int index, String host, String username) {
+        return getSession(index).logout(host, username);
+    }
+
+    public void stop(int index) {
+        getSession(index).stop();
+    }
+
+    public boolean isRecording(int index) {
+        return getSession(index).isRecording();
+    }
+
+    public boolean isPaused(int index) {
+        return getSession(index).isPaused();
+    }
+
+    public void startStream(int index, String url, String host, String password, int port, boolean isSecure, String identifier, int timeout, ResultCallback callback) {
+        // A zero or negative timeout selects startStream, which takes no timeout; only positive
+        // values reach startStreamWithTimeout.
+        if (timeout <= 0) {
+            getSession(index).startStream(url, host, password, port, isSecure, identifier, callback);
+        } else {
+            getSession(index).startStreamWithTimeout(url, host, password, port, isSecure, identifier, timeout, callback);
+        }
+    }
+
+    public void startPlayback(int index, String url, int startTime, int endTime, ResultCallback callback) {
+        getSession(index).startPlayback(url, startTime, endTime, callback);
+    }
+
+    public void close(int index) {
+        getSession(index).release();
+    }
+
+    // Sessions are addressed by a 1-based index and created on first use
+    private PreviewSession getSession(int index) {
+        // Indices must first appear in order: add(index - 1) works only when index - 1 equals the
+        // current size, so size 0 with index 3 throws. Index 0 or less reaches get(-1) and throws
+        // too.
+        if (this.sessions.size() < index) {
+            PreviewSession session = new PreviewSession();
+            this.sessions.add(index - 1, session);
+        }
+        return this.sessions.get(index - 1);
+    }
+}

@@ -1,0 +1,277 @@
+package com.hikvision.sdk;
+
+import android.app.Application;
+import android.support.annotation.Keep;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.hikvision.sdk.consts.SDKConstant;
+import com.hikvision.sdk.net.bean.CameraInfo;
+import com.hikvision.sdk.net.bean.Region;
+import com.hikvision.sdk.net.bean.SubResourceNodeBean;
+import com.hikvision.sdk.net.callback.LoginManager;
+import com.hikvision.sdk.net.callback.PlaybackManager;
+import com.hikvision.sdk.net.callback.PreviewSession;
+import com.hikvision.sdk.net.callback.ResourceService;
+import com.hikvision.sdk.net.callback.ResultCallback;
+import com.hikvision.sdk.net.live.PlaybackController;
+
+import java.util.Calendar;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Preview and playback sessions live in two separate lists, so preview index 1 and playback index
+ * 1 are different objects.
+ */
+@Keep
+public class SdkManager {
+    private static Application appContext;
+    private static SdkManager instance = null;
+
+    private List<PreviewSession> previewSessions;
+    private List<PlaybackManager> playbackSessions;
+    private PlaybackController sdkCore;
+
+    private SdkManager() {
+        previewSessions = new LinkedList<>();
+        playbackSessions = new LinkedList<>();
+        sdkCore = new PlaybackController();
+    }
+
+    /**
+     * Same double-checked creation as PreviewManager: the inner check under the class lock keeps
+     * racing threads from making two instances.
+     */
+    public static SdkManager getInstance() {
+        if (instance == null) {
+            synchronized (SdkManager.class) {
+                if (instance == null) {
+                    instance = new SdkManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Stored statically and independent of getInstance; getAppContext returns null until this has
+     * been called.
+     */
+    public static void setAppContext(Application context) {
+        appContext = context;
+    }
+
+    public static Application getAppContext() {
+        return appContext;
+    }
+
+    public void login(String host, String username, String password, String extra, ResultCallback callback) {
+        LoginManager.getInstance().login3(host, username, password, extra, callback);
+    }
+
+    /**
+     * Forwards to LoginManager.logout3, with the callback as its only argument.
+     */
+    public void queryList(ResultCallback callback) {
+        LoginManager.getInstance().logout3(callback);
+    }
+
+    public void startLiveView(int channel, int sdkVersion, int streamType, ResultCallback callback) {
+        ResourceService.getInstance().getRootCtrlCenterInfo2(channel, sdkVersion, streamType, callback);
+    }
+
+    public void startCustomStream(int deviceType, int mediaType, int dataType, int param1, String cameraId, ResultCallback callback) {
+        ResourceService.getInstance().getSubResourceList2(deviceType, mediaType, dataType, param1, cameraId, callback);
+    }
+
+    public boolean startPtz(SubResourceNodeBean node) {
+        return ResourceService.getInstance().hasCapabilityOne(node);
+    }
+
+    public boolean stopPtz(SubResourceNodeBean node) {
+        return ResourceService.getInstance().hasCapabilityTwo(node);
+    }
+
+    public void startPreview(int sdk, String module, SurfaceView surfaceView, int windowType, ResultCallback callback) {
+        getPreviewSession(sdk).startPreviewInWindow("", module, surfaceView, windowType, callback);
+    }
+
+    public boolean isPlaying(int sdk) {
+        return getPreviewSession(sdk).isPlaying();
+    }
+
+    public int loginDevice(int sdk, String host, String username) {
+        return getPreviewSession(sdk).login(host, username);
+    }
+
+    public int logoutDevice(int sdk, String host, String username) {
+        return getPreviewSession(sdk).logout(host, username);
+    }
+
+    public void stopPreview(int sdk) {
+        getPreviewSession(sdk).stop();
+    }
+
+    public boolean isRecording(int sdk) {
+        return getPreviewSession(sdk).isRecording();
+    }
+
+    public boolean isPaused(int sdk) {
+        return getPreviewSession(sdk).isPaused();
+    }
+
+    public boolean configure(int sdk, boolean state, Region p1, Region p2) {
+        return getPreviewSession(sdk).configure(state, p1, p2);
+    }
+
+    public void startRecord(int sdk, boolean useUrl, String recordId, int savedUrl, int duration, ResultCallback callback) {
+        // When useUrl is true the duration argument is ignored and startRecord is called; only
+        // false passes duration on to startRecordWithDuration.
+        if (useUrl) {
+            getPreviewSession(sdk).startRecord(recordId, savedUrl, callback);
+        } else {
+            getPreviewSession(sdk).startRecordWithDuration(recordId, savedUrl, duration, callback);
+        }
+    }
+
+    public int getStatus(int sdk) {
+        return getPreviewSession(sdk).getStatus();
+    }
+
+    public void setVolume(int sdk, int volume, ResultCallback callback) {
+        getPreviewSession(sdk).setVolume(volume, callback);
+    }
+
+    public void release(int sdk) {
+        getPreviewSession(sdk).release();
+    }
+
+    public void startPlayback(int sdk, String url, String deviceId, ResultCallback callback) {
+        getPlaybackSession(sdk).startPlayback(url, deviceId, callback);
+    }
+
+    public void startPlaybackByTime(int sdk, CameraInfo cameraInfo, Calendar start, Calendar end, int position, String uuid, ResultCallback callback) {
+        // SDKConstant.version is converted to a double on every call and passed as the first
+        // argument.
+        getPlaybackSession(sdk).startPlaybackByTime(Double.valueOf(SDKConstant.version).doubleValue(), cameraInfo, start, end, position, uuid, callback);
+    }
+
+    public void startPlaybackRange(int sdk, SurfaceView surfaceView, String uuid, Calendar start, Calendar end, ResultCallback callback) {
+        getPlaybackSession(sdk).startPlaybackRange(surfaceView, uuid, start, end, callback);
+    }
+
+    public boolean isPlaybackActive(int sdk) {
+        return getPlaybackSession(sdk).isActive();
+    }
+
+    public boolean isPlaybackPaused(int sdk) {
+        return getPlaybackSession(sdk).isPaused();
+    }
+
+    public boolean setSurface(int sdk, SurfaceHolder surfaceHolder) {
+        return getPlaybackSession(sdk).setSurface(surfaceHolder);
+    }
+
+    public boolean isPlaybackStopped(int sdk) {
+        return getPlaybackSession(sdk).isStopped();
+    }
+
+    public int playbackLogin(int sdk, String value, String password) {
+        return getPlaybackSession(sdk).login(value, password);
+    }
+
+    public int playbackLogout(int sdk, String key, String value) {
+        return getPlaybackSession(sdk).logout(key, value);
+    }
+
+    public void stopPlayback(int sdk) {
+        getPlaybackSession(sdk).stop();
+    }
+
+    public boolean isPlaybackSaving(int sdk) {
+        return getPlaybackSession(sdk).isSaving();
+    }
+
+    public boolean isPlaybackAudioOn(int sdk) {
+        return getPlaybackSession(sdk).isAudioOn();
+    }
+
+    public boolean configurePlayback(int sdk, boolean state, Region p1, Region p2) {
+        return getPlaybackSession(sdk).configure(state, p1, p2);
+    }
+
+    public long getPlaybackTime(int sdk) {
+        return getPlaybackSession(sdk).getPlaybackTime();
+    }
+
+    // Sessions are addressed by a 1-based index and created on first use
+    private PreviewSession getPreviewSession(int sdk) {
+        // As in PreviewManager, each index must first be used in order, since add(sdk - 1) needs
+        // sdk - 1 to equal the list size; sdk 0 or less throws at get.
+        if (previewSessions.size() < sdk) {
+            PreviewSession session = new PreviewSession();
+            previewSessions.add(sdk - 1, session);
+        }
+        return previewSessions.get(sdk - 1);
+    }
+
+    // Sessions are addressed by a 1-based index and created on first use
+    private PlaybackManager getPlaybackSession(int sdk) {
+        // Playback indices are counted apart from preview indices, so using playback index 2 first
+        // throws even when preview index 1 already exists.
+        if (playbackSessions.size() < sdk) {
+            PlaybackManager session = new PlaybackManager();
+            playbackSessions.add(sdk - 1, session);
+        }
+        return playbackSessions.get(sdk - 1);
+    }
+
+    /**
+     * From here on every call goes to the single sdkCore built in the constructor, so these
+     * methods take no index and share one playback state.
+     */
+    public void startSdkPlay(String url, SurfaceView surfaceView, ResultCallback callback) {
+        sdkCore.startPlay(url, surfaceView, callback);
+    }
+
+    public void shutdown() {
+        sdkCore.stopVideo();
+    }
+
+    /**
+     * Names in this group do not match their targets (isInitialized calls pause2, enableLog calls
+     * setSoundEnabled, getBytesSent returns getTotalTime); go by the call, not the name.
+     */
+    public boolean isInitialized() {
+        return sdkCore.pause2();
+    }
+
+    public boolean isRunning() {
+        return sdkCore.resume2();
+    }
+
+    public long getBytesSent() {
+        return sdkCore.getTotalTime();
+    }
+
+    public long getBytesReceived() {
+        return sdkCore.getPlayedTime();
+    }
+
+    public boolean enableLog(boolean verbose) {
+        return sdkCore.setSoundEnabled(verbose);
+    }
+
+    public boolean setScale(double scale) {
+        return sdkCore.setPlaybackProgress(scale);
+    }
+
+    public int setCredentials(String username, String password) {
+        return sdkCore.capture2(username, password);
+    }
+
+    public void bindSurface(SurfaceHolder surfaceHolder) {
+        sdkCore.setVideoWindow2(surfaceHolder);
+    }
+}

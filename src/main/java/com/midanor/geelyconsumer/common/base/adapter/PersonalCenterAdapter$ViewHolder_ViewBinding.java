@@ -1,0 +1,38 @@
+package com.midanor.geelyconsumer.common.base.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.common.view.MicrosoftYaHeiUIBoldTextView;
+
+/**
+ * Fills tvTag of a PersonalCenterAdapter.ViewHolder from the row view.
+ */
+public class PersonalCenterAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private PersonalCenterAdapter.ViewHolder target;
+
+  @UiThread
+  public PersonalCenterAdapter$ViewHolder_ViewBinding(PersonalCenterAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Throws if tv_tag is missing or is not a MicrosoftYaHeiUIBoldTextView.
+    target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", MicrosoftYaHeiUIBoldTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PersonalCenterAdapter.ViewHolder target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTag = null;
+  }
+}

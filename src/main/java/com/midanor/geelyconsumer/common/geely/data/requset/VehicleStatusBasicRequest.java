@@ -1,0 +1,42 @@
+package com.midanor.geelyconsumer.common.geely.data.requset;
+
+public class VehicleStatusBasicRequest extends BaseRequest {
+
+    /**
+     * Accepted values for target. Nothing in this class checks that target is one of them.
+     */
+    public static final String ALL = "all";
+    public static final String BASIC = "basic";
+    public static final String RUNNING = "running";
+    public static final String MAINTENANCE = "maintenance";
+    public static final String POLLUTION = "pollution";
+    public static final String CONFIG = "config";
+    public static final String DRIVING_BEHAVIOR = "drivingBehavior";
+    public static final String DRIVING_SAFETY = "drivingSafety";
+    public static final String MORE = "more";
+    public static final String TEM = "tem";
+    public static final String CLIMATE = "climate";
+
+    /**
+     * Primitive, so it defaults to false and is never null, unlike the Boolean in
+     * RemoteControlRequest.
+     */
+    private boolean latest;
+    private String target;
+
+    public boolean isLatest() {
+        return latest;
+    }
+
+    public void setLatest(boolean latest) {
+        this.latest = latest;
+    }
+
+    public String getTarget() {
+        return target;
+    }
+
+    public void setTarget(String target) {
+        this.target = target;
+    }
+}

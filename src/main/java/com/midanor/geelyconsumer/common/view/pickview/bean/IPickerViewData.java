@@ -1,0 +1,8 @@
+package com.midanor.geelyconsumer.common.view.pickview.bean;
+
+/**
+ * Items implementing this supply the text a picker shows for them.
+ */
+public interface IPickerViewData {
+    String getPickerViewText();
+}

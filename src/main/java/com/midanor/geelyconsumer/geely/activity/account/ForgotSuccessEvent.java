@@ -1,0 +1,8 @@
+package com.midanor.geelyconsumer.geely.activity.account;
+
+public class ForgotSuccessEvent {
+
+    public ForgotSuccessEvent(){
+
+    }
+}

@@ -1,0 +1,51 @@
+package com.midanor.geelyconsumer.geely.activity.control.dialogs;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.geely.widget.CheckableImageView;
+
+/**
+ * Binds the four seat toggles on top of the fields bound by the base binding.
+ */
+public class SeatPreheatingDialog_ViewBinding extends GenericControlDialog_ViewBinding {
+    private SeatPreheatingDialog target;
+
+    @UiThread
+    public SeatPreheatingDialog_ViewBinding(SeatPreheatingDialog target) {
+        // Binds against the window's decor view, so the dialog's content must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public SeatPreheatingDialog_ViewBinding(SeatPreheatingDialog target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        // Throws if a seat view is missing from the layout or has another type.
+        target.seat1 = Utils.findRequiredViewAsType(source, R.id.seat1, "field 'seat1'", CheckableImageView.class);
+        target.seat2 = Utils.findRequiredViewAsType(source, R.id.seat2, "field 'seat2'", CheckableImageView.class);
+        target.seat3 = Utils.findRequiredViewAsType(source, R.id.seat3, "field 'seat3'", CheckableImageView.class);
+        target.seat4 = Utils.findRequiredViewAsType(source, R.id.seat4, "field 'seat4'", CheckableImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SeatPreheatingDialog target = this.target;
+        // A second unbind throws, because the first one cleared target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.seat1 = null;
+        target.seat2 = null;
+        target.seat3 = null;
+        target.seat4 = null;
+
+        // This class's fields are cleared first, then the base fields.
+        super.unbind();
+    }
+}

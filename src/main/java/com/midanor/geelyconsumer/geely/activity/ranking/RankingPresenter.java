@@ -1,0 +1,111 @@
+package com.midanor.geelyconsumer.geely.activity.ranking;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.midanor.geelyconsumer.common.geely.data.response.RankingResponse;
+import com.midanor.geelyconsumer.common.geely.netapi.BaseObserver;
+import com.midanor.geelyconsumer.common.geely.utils.CheckUtils;
+import com.midanor.geelyconsumer.geely.netapi.NetServiceManager;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Loads ranking data for one vehicle and hands the result or the error to the view.
+ */
+public class RankingPresenter implements RankingContract.Presenter {
+
+    private RankingContract.View view;
+    private RankingObserver observer;
+
+    public RankingPresenter(RankingContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void subscribe() {
+    }
+
+    @Override
+    public void unSubscribe() {
+    }
+
+    /**
+     * An empty or null vin reports noVin and sends no request. Only types 0 and 1 issue a request,
+     * and any other type just replaces the observer. The last argument is 30 when isFirst is true
+     * and 0 otherwise.
+     */
+    @Override
+    public void onLoad(boolean isFirst, String vin, long startTime, long endTime, int type) {
+        if (TextUtils.isEmpty(vin)) {
+            view.noVin();
+            return;
+        }
+        // Each call replaces the stored observer, while earlier requests keep the observer they
+        // subscribed with.
+        observer = new RankingObserver(type);
+        if (type == 1) {
+            NetServiceManager.getRankingOfTypeOne(vin, startTime, endTime, isFirst ? 30 : 0)
+                    .compose(view.bindLifeRecycle())
+                    .subscribeOn(io.reactivex.e.a.b())
+                    .observeOn(io.reactivex.a.b.a.a())
+                    .subscribe(observer);
+        }
+        if (type == 0) {
+            NetServiceManager.getRankingOfTypeZero(vin, startTime, endTime, isFirst ? 30 : 0)
+                    .compose(view.bindLifeRecycle())
+                    .subscribeOn(io.reactivex.e.a.b())
+                    .observeOn(io.reactivex.a.b.a.a())
+                    .subscribe(observer);
+        }
+
+    }
+
+    /**
+     * Drives the view's loading flag. It is set on subscribe and cleared on completion or failure.
+     */
+    public class RankingObserver extends BaseObserver<RankingResponse> {
+
+        private int type;
+
+        public RankingObserver(int type) {
+            this.type = type;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            super.onSubscribe(d);
+            view.isLoading(true);
+        }
+
+        @Override
+        public void onComplete() {
+            super.onComplete();
+            view.onSuccess();
+            view.isLoading(false);
+        }
+
+        @Override
+        public void onFailure(String s) {
+            view.onError(s);
+            view.isLoading(false);
+        }
+
+        @Override
+        public void onSuccess(RankingResponse response) {
+            Log.e("sss","_onNext: "+JSON.toJSONString(response.getTopRanking()));
+            CheckUtils.checkRequire(response);
+            CheckUtils.checkRequire(response.getServiceResult());
+            // A response whose service result is not a success goes to onError with the server's
+            // message rather than to onLoad.
+            if (response.getServiceResult().isSuccess()) {
+                view.onLoad(response);
+            } else {
+                CheckUtils.checkRequire(response.getServiceResult().getError());
+                view.onError(response.getServiceResult().getError().getMessage());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.midanor.geelyconsumer.geely.base;
+
+/**
+ * Presenter基类接口
+ */
+
+public interface BasePresenter {
+    void subscribe();
+    void unSubscribe();
+}

@@ -1,0 +1,35 @@
+package com.midanor.geelyconsumer.geely.data.entity;
+
+import android.support.annotation.StringRes;
+
+/**
+ * Plain holder pairing an id with a string resource id.
+ */
+public class SettingItem {
+    private int id;
+    private int stringRes;
+
+    public SettingItem() {
+    }
+
+    public SettingItem(int id, int stringRes) {
+        this.id = id;
+        this.stringRes = stringRes;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getStringRes() {
+        return stringRes;
+    }
+
+    public void setStringRes(@StringRes int stringRes) {
+        this.stringRes = stringRes;
+    }
+}

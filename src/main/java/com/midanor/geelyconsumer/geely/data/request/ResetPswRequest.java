@@ -1,0 +1,31 @@
+package com.midanor.geelyconsumer.geely.data.request;
+
+/**
+ * Password reset body; all fields start as empty strings, so getters return "" until set.
+ */
+public class ResetPswRequest extends BaseRequest{
+
+    private String userId = "";
+    private String newPassword = "";
+    private String mobilePhone = "";
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+    public void setNewPassword(String newPassword) {
+        this.newPassword = newPassword;
+    }
+    public void setMobilePhone(String mobilePhone) {
+        this.mobilePhone = mobilePhone;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+    public String getNewPassword() {
+        return newPassword;
+    }
+    public String getMobilePhone() {
+        return mobilePhone;
+    }
+}

@@ -1,0 +1,37 @@
+package com.midanor.geelyconsumer.midanor.modulemall.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.common.view.MicrosoftYaHeiUIBoldTextView;
+import com.midanor.geelyconsumer.common.view.SofiaProTextView;
+
+/**
+ * Dealer row holder. Within VehicleOrderDetailAdapter this name is shadowed by its nested
+ * ViewHolder, so refer to it there by its full name.
+ */
+class ViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.ll_info)
+    LinearLayout llInfo;
+    @BindView(R.id.tv_dealer_name)
+    MicrosoftYaHeiUIBoldTextView tvDealerName;
+    @BindView(R.id.tv_dealer_distance)
+    MicrosoftYaHeiUIBoldTextView tvDistance;
+    @BindView(R.id.tv_phone)
+    SofiaProTextView tvPhone;
+    @BindView(R.id.tv_address) SofiaProTextView tvAddress;
+    @BindView(R.id.tv_time)
+    SofiaProTextView tvTime;
+
+    public ViewHolder(View viewItem) {
+        super(viewItem);
+        // Requires ViewHolder_ViewBinding to exist under exactly that name.
+        ButterKnife.bind(this, viewItem);
+    }
+}

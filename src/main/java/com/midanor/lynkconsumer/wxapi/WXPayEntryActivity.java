@@ -1,0 +1,6 @@
+package com.midanor.lynkconsumer.wxapi;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class WXPayEntryActivity extends AppCompatActivity {
+}
