@@ -27,7 +27,7 @@ import com.midanor.geelyconsumer.common.geely.prefs.DefaultPrefHelper;
 import com.midanor.geelyconsumer.common.geely.prefs.NamedPrefHelper;
 import com.midanor.geelyconsumer.common.geely.utils.FrescoConfigFactory;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.orhanobut.logger.g;
+import com.orhanobut.logger.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -71,13 +71,13 @@ public class GeelyApp extends MultiDexApplication {
         public void gotResult(int i, String s, Set<String> set) {
             switch (i) {
                 case 0:
-                    g.a("Set tag and alias success", new Object[0]);
+                    Logger.d("Set tag and alias success", new Object[0]);
                     break;
 
                 // On 6002 the same alias and tags are re-queued after 1000 * 30 = 30 000 ms. The
                 // handler sends them again with this callback, so a timeout keeps retrying.
                 case 6002:
-                    g.a("Failed to set alias and tags due to timeout. Try again after 60s.", new Object[0]);
+                    Logger.d("Failed to set alias and tags due to timeout. Try again after 60s.", new Object[0]);
                     if(s != null) {
                         instance.get().handler.sendMessageDelayed(instance.get().handler.obtainMessage(1001, s), 1000 * 30);
                     }
@@ -87,7 +87,7 @@ public class GeelyApp extends MultiDexApplication {
                     break;
 
                 default:
-                    g.a("Failed with errorCode = " + i, new Object[0]);
+                    Logger.d("Failed with errorCode = " + i, new Object[0]);
             }
         }
     };
@@ -100,15 +100,15 @@ public class GeelyApp extends MultiDexApplication {
             // timeouts reschedule through this handler.
             switch (msg.what) {
                 case 1001:
-                    g.a("Set alias in handler.", (String) msg.obj);
+                    Logger.d("Set alias in handler.", (String) msg.obj);
                     JPushInterface.setAlias(instance.get(), (String) msg.obj, instance.get().tagAliasCallback);
                     break;
                 case 1002:
-                    g.a("Set alias in handler.", (Set) msg.obj);
+                    Logger.d("Set alias in handler.", (Set) msg.obj);
                     JPushInterface.setTags(instance.get(), (Set) msg.obj, instance.get().tagAliasCallback);
                     break;
                 default:
-                    g.a("Unhandled msg - " + msg.what, new Object[0]);
+                    Logger.d("Unhandled msg - " + msg.what, new Object[0]);
             }
         }
 
@@ -218,7 +218,7 @@ public class GeelyApp extends MultiDexApplication {
 
             @Override
             protected Void doInBackground(CurrentUser... currentUserTemp) {
-                EntityDao<CurrentUser> entityDao = new EntityDao<>(getInstance(), CurrentUser.class);
+                EntityDao<CurrentUser, Integer> entityDao = new EntityDao<>(getInstance(), CurrentUser.class);
                 try {
                     // A null user deletes the record with id 0.
                     if (currentUserTemp[0] == null) {
@@ -240,6 +240,11 @@ public class GeelyApp extends MultiDexApplication {
         return currentUser == null ? "" : currentUser.getAccount();
     }
 
+    /** The car-net user's account (the id the car-net requests carry). */
+    public static String getCurrentUserId() {
+        return getUserId_2();
+    }
+
     public static String getVin() {
         return currentUser == null ? "" : currentUser.getVin();
     }
@@ -256,11 +261,11 @@ public class GeelyApp extends MultiDexApplication {
                 if (tcVehicleProfile != null) {
                     // The event is posted only when a profile is found; an empty VIN posts a null
                     // profile instead.
-                    EventBus.a().d(new VehicleProfileEvent(tcVehicleProfile));
+                    EventBus.getDefault().post(new VehicleProfileEvent(tcVehicleProfile));
                 }
             }else {
                 currentUser.setTcVehicleProfile(null) ;
-                EventBus.a().d(new VehicleProfileEvent(null));
+                EventBus.getDefault().post(new VehicleProfileEvent(null));
             }
         }
         setCurrentUser(currentUser);

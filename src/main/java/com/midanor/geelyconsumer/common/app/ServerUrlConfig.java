@@ -5,6 +5,10 @@ public class ServerUrlConfig {
 
     public static String baseUrl = "https://service.example/";
 
+    static {
+        pointAtStandIn();
+    }
+
     /**
      * Types 0 to 4 choose the base URL, with 0 and 4 both giving the default; any other value
      * leaves baseUrl unchanged for all readers.
@@ -20,6 +24,14 @@ public class ServerUrlConfig {
             baseUrl = "https://service-pre.example/";
         }else if(type == 4){
             baseUrl = "https://service.example/";
+        }
+        pointAtStandIn();
+    }
+
+    /** The stand-in server setting (AppConfig.STAND_IN_PROPERTY) overrides every environment. */
+    private static void pointAtStandIn() {
+        if (AppConfig.standInUrl() != null) {
+            baseUrl = AppConfig.standInUrl() + "/";
         }
     }
 }

@@ -1,0 +1,6 @@
+package com.beldania.cookie;
+
+public interface OnActionClickListener {
+
+    void onClick();
+}

@@ -1,0 +1,93 @@
+package com.midanor.geelyconsumer;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.midanor.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the stand-in server runs on 127.0.0.1 and the system property
+ * "standin.url" points every server address of the app at it (set before the application
+ * starts); each test starts with empty preferences and an empty server store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static final StandInServer server = new StandInServer();
+    protected static final String PREFS = "app_config";
+
+    static {
+        try {
+            server.start();
+        } catch (Exception e) {
+            throw new IllegalStateException("the stand-in server did not start", e);
+        }
+    }
+
+    @Before
+    public void resetStandIn() {
+        System.setProperty(StandInServer.URL_PROPERTY, server.baseUrl());
+        server.reset();
+        prefs().edit().clear().commit();
+    }
+
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The app's own preferences (SharedPreferencesUtil). */
+    protected static android.content.SharedPreferences prefs() {
+        return context().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Runs the main looper until the condition holds: network answers arrive on other threads
+     * and are delivered through it. Fails after 10 s.
+     */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** Stores a logged-in user as the app's login does, with a token the stand-in server knows. */
+    protected static String logIn(String mobile, long userId) {
+        String token = server.issueToken(mobile);
+        prefs().edit()
+                .putString("access_token", token)
+                .putString("refresh_token", "refresh-" + token)
+                .putString("client_id", "client")
+                .putLong("user_id", userId)
+                .putString("accountId", String.valueOf(userId))
+                .putString("account", mobile)
+                .putString("loginStatus", "login")
+                .commit();
+        return token;
+    }
+}

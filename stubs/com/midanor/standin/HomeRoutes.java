@@ -1,0 +1,10 @@
+package com.midanor.standin;
+
+/**
+ * The stand-in server's endpoints for the home part (see StandInServer).
+ */
+class HomeRoutes {
+
+    static void register(StandInServer s) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.midanor.standin;
+
+/**
+ * The stand-in server's endpoints for the mall part (see StandInServer).
+ */
+class MallRoutes {
+
+    static void register(StandInServer s) {
+    }
+}
