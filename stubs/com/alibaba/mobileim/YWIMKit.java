@@ -13,7 +13,7 @@ import java.util.List;
 
 public class YWIMKit {
     /** The action of the chat screen intent; its extras are the peer's user id and app key. */
-    public static final String ACTION_CHATTING = "com.alibaba.mobileim.CHATTING";
+    private static final String ACTION_CHATTING = "com.alibaba.mobileim.CHATTING";
     static final int ERROR_NO_SERVICE = -1;
 
     private final String userId;

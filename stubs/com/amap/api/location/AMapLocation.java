@@ -5,11 +5,10 @@ import android.location.Location;
 
 public class AMapLocation extends Location {
     public static final int LOCATION_SUCCESS = 0;
-    public static final int LOCATION_TYPE_GPS = 1;
 
     int errorCode = LOCATION_SUCCESS;
     String errorInfo = "success";
-    int locationType = LOCATION_TYPE_GPS;
+    int locationType = 1;
     String country = "";
     String province = "";
     String city = "";
