@@ -133,14 +133,13 @@ public class TimePickerView extends BasePickerView {
 
     @Override
     protected void returnData() {
-        // The columns' current values are read again here, in field order, so that every value
-        // set on a column counts and each one bounds the fields after it.
+        // Every column's current value counts; they are then kept to the range in field order.
         for (int k = 0; k < 6; k++) {
-            if (columns[k] != null && columns[k].getValue() != values[k]) {
+            if (columns[k] != null) {
                 values[k] = columns[k].getValue();
-                update(k + 1);
             }
         }
+        update(0);
         if (listener != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.clear();
