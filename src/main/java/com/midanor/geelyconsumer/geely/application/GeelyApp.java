@@ -28,7 +28,7 @@ import com.midanor.geelyconsumer.common.geely.database.dao.TcVehicleProfileDao;
 import com.midanor.geelyconsumer.common.geely.event.VehicleProfileEvent;
 import com.midanor.geelyconsumer.common.geely.utils.FrescoConfigFactory;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.orhanobut.logger.g;
+import com.orhanobut.logger.Logger;
 import com.umeng.socialize.UMShareAPI;
 
 import java.lang.ref.WeakReference;
@@ -85,11 +85,11 @@ public class GeelyApp extends MultiDexApplication {
             switch (responseCode) {
                 case 0:
                     // 0: 成功
-                    g.a("Set tag and alias success");
+                    Logger.d("Set tag and alias success");
                     break;
                 case 6002:
                     // 6002: 设置 Alias 和 Tags 超时。
-                    g.a("Failed to set alias and tags due to timeout. Try again after 60s.");
+                    Logger.d("Failed to set alias and tags due to timeout. Try again after 60s.");
                     // A retry resends the same alias or tag set, so a call that keeps timing out
                     // is rescheduled again on each result.
                     if (null != alias) {
@@ -101,7 +101,7 @@ public class GeelyApp extends MultiDexApplication {
                     break;
                 default:
                     // 其它: 设置失败
-                    g.a("Failed with errorCode = " + responseCode);
+                    Logger.d("Failed with errorCode = " + responseCode);
                     break;
             }
         }
@@ -124,15 +124,15 @@ public class GeelyApp extends MultiDexApplication {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1001:
-                    g.a("Set alias in handler.", (String) msg.obj);
+                    Logger.d("Set alias in handler.", (String) msg.obj);
                     JPushInterface.setAlias(instance.get(), (String) msg.obj, instance.get().tagAliasCallback);
                     break;
                 case 1002:
-                    g.a("Set alias in handler.", (Set<String>) msg.obj);
+                    Logger.d("Set alias in handler.", (Set<String>) msg.obj);
                     JPushInterface.setTags(instance.get(), (Set<String>) msg.obj, instance.get().tagAliasCallback);
                     break;
                 default:
-                    g.a("Unhandled msg - " + msg.what);
+                    Logger.d("Unhandled msg - " + msg.what);
             }
         }
     };
@@ -290,11 +290,11 @@ public class GeelyApp extends MultiDexApplication {
                 TcVehicleProfile info = new TcVehicleProfileDao(this).findByVin(vin);
                 currentUser.setTcVehicleProfile(info);
                 if (info != null) {
-                    EventBus.a().d(new VehicleProfileEvent(info));
+                    EventBus.getDefault().post(new VehicleProfileEvent(info));
                 }
             } else {
                 currentUser.setTcVehicleProfile(null);
-                EventBus.a().d(new VehicleProfileEvent(null));
+                EventBus.getDefault().post(new VehicleProfileEvent(null));
             }
         }
         setCurrentUser(currentUser);

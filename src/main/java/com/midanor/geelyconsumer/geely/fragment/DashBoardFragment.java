@@ -346,7 +346,7 @@ public class DashBoardFragment extends BaseFragment {
         } else {
             tvPlantNo.setText("车联网");
         }
-        BasicVehicleStatus basicVehicleStatus = event.basicVehicleStatus;
+        BasicVehicleStatus basicVehicleStatus = event.basicStatus;
         if (basicVehicleStatus != null) {
             if (basicVehicleStatus.getPosition() != null) {
                 if (basicVehicleStatus.getPosition().getLatitudeFixed() > 0 && basicVehicleStatus.getPosition().getLongitudeFixed() > 0) {
@@ -356,7 +356,7 @@ public class DashBoardFragment extends BaseFragment {
 
         AdditionalVehicleStatus additionalVehicleStatus = null;
         if (event != null)
-            additionalVehicleStatus = event.additionalVehicleStatus;
+            additionalVehicleStatus = event.additionalStatus;
 
         MaintenanceStatus maintenanceStatus = null;
         if (additionalVehicleStatus != null) {

@@ -85,9 +85,9 @@ public class VehicleNetFragment extends BaseFragment implements VehicleStatusCon
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // This call happens before super.onViewCreated. It is paired with EventBus.a().c(this) in
+        // This call happens before super.onViewCreated. It is paired with EventBus.getDefault().unregister(this) in
         // onDestroyView.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -175,7 +175,7 @@ public class VehicleNetFragment extends BaseFragment implements VehicleStatusCon
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -194,8 +194,8 @@ public class VehicleNetFragment extends BaseFragment implements VehicleStatusCon
 
     private void requestFlow(){
         NetServiceManager.l(MyApplication.getUserId_2(), MyApplication.getVin())
-                .subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<FlowResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -1,6 +1,6 @@
 package com.midanor.geelyconsumer.geely.netapi;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -10,6 +10,6 @@ public interface AmapWebServicesInterface {
      * Batch, output, extensions and key are fixed here. Only the location query changes per call.
      */
     @GET("/v3/geocode/regeo?batch=true&output=json&extensions=all&key=YOUR_AMAP_WEB_KEY")
-    e_2<String> getJorneyLogLocation(@Query("location") String location);
+    Observable<String> getJorneyLogLocation(@Query("location") String location);
 
 }

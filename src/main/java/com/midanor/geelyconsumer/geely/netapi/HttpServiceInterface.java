@@ -7,7 +7,7 @@ import com.midanor.geelyconsumer.common.geely.data.response.SignMsgResponse;
 import com.midanor.geelyconsumer.common.geely.data.response.TripToken;
 import com.google.gson.h;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -24,53 +24,53 @@ import retrofit2.http.Query;
  */
 public interface HttpServiceInterface {
     @GET("/geelyTCAccess/tcservices/user/{userId}/sign-status")
-    e_2<SignMsgResponse> getSignStatus(@Path("userId") String userId);
+    Observable<SignMsgResponse> getSignStatus(@Path("userId") String userId);
 
 
     @GET("/geelyTCAccess/tcservices/user/{userId}/achievements")
-    e_2<h> getAchievementList(@Path("userId") String id, @Query("page") String page, @Query("rows") String rows);
+    Observable<h> getAchievementList(@Path("userId") String id, @Query("page") String page, @Query("rows") String rows);
 
     /**
      * startDate and endDate are written into the query as decimal long values.
      */
     @GET("/geelyTCAccess/tcservices/vehicle/status/{userId}/pm25")
-    e_2<ResponseBody> getPM25List( @Path("userId") String userId, @Query("startDate") long startDate, @Query("endDate") long endDate);
+    Observable<ResponseBody> getPM25List( @Path("userId") String userId, @Query("startDate") long startDate, @Query("endDate") long endDate);
 
     /**
      * This absolute URL overrides the Retrofit base URL, so only this call goes to the weather
      * host. The other paths here use the base host.
      */
     @GET("http://data.fuwu.weather.com.cn/pserverapi/")
-    e_2<h> getAir(@Query("areaid") String areaid, @Query("type") String type, @Query("date") String date,
+    Observable<h> getAir(@Query("areaid") String areaid, @Query("type") String type, @Query("date") String date,
                                   @Query("appid") String appid, @Query("key") String key);
 
     @GET("/geelyTCAccess/tcservices/user/{userId}/achievements/{id}")
-    e_2<Achievement> getAchievementDetail(@Path("userId") String userId, @Path("id") String id);
+    Observable<Achievement> getAchievementDetail(@Path("userId") String userId, @Path("id") String id);
 
     /**
      * 签到
      */
     @POST("/geelyTCAccess/tcservices/user/{userId}/sign-in")
-    e_2<SignMsgResponse> sign(@Path("userId") String userId, @Body Map body);
+    Observable<SignMsgResponse> sign(@Path("userId") String userId, @Body Map body);
 
     /**
      * TSP查询凭证
      */
 
     @POST("/geelyTCAccess/tcservices/user/mobile/ase")
-    e_2<TripToken> getTripToken(@Body Map body);
+    Observable<TripToken> getTripToken(@Body Map body);
 
     /**
      * 查询流量信息
      */
     @GET("/geelyTCAccess/tcservices/user/{userId}/volume")
-    e_2<FlowResponse> getFlow(@Path("userId") String userId, @Query("vin") String vin);
+    Observable<FlowResponse> getFlow(@Path("userId") String userId, @Query("vin") String vin);
 
 
     /**
      * 上传数据
      */
     @POST("/geelyTCAccess/tcservices/behavior/gather/{userId}")
-    e_2<ServiceResult> collectInfo(@Path("userId") String userId, @Body Map body);
+    Observable<ServiceResult> collectInfo(@Path("userId") String userId, @Body Map body);
 
 }

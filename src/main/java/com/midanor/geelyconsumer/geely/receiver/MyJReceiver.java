@@ -25,7 +25,7 @@ import com.midanor.geelyconsumer.geely.activity.message.PushMsgActivity;
 import com.midanor.geelyconsumer.geely.activity.navigation.LastOneKMActivity;
 import com.midanor.geelyconsumer.geely.dao.PushMsgDao;
 import com.midanor.geelyconsumer.geely.utils.LoginSessionUtils;
-import com.orhanobut.logger.g;
+import com.orhanobut.logger.Logger;
 import com.melsaren.log.LogHelper;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class MyJReceiver extends BroadcastReceiver {
                 // An empty EXTRA string is skipped instead of parsed. Unparsable JSON adds no
                 // lines for that key.
                 if (bundle.getString("cn.jpush.android.EXTRA").isEmpty()) {
-                    g.a(TAG).d("This message has no Extra data", new Object[0]);
+                    Logger.t(TAG).d("This message has no Extra data", new Object[0]);
                     continue;
                 }
 
@@ -138,7 +138,7 @@ public class MyJReceiver extends BroadcastReceiver {
                                 .append("]");
                     }
                 } catch (JSONException e) {
-                    g.a(TAG).d("Get message extra JSON error!");
+                    Logger.t(TAG).d("Get message extra JSON error!");
                 }
             } else {
                 sb.append("\nkey:").append(key).append(", value:").append(bundle.getString(key));
@@ -196,13 +196,13 @@ public class MyJReceiver extends BroadcastReceiver {
             if (re.getServiceResult().getOperationResult() == 20) {
                 if (!TextUtils.isEmpty(re.getServiceId()) && re.getServiceId().equals("PICKUPFRIEND")) {
                     LogHelper.debug(TAG, "pickup refuse");
-                    EventBus.a().d(new PickUpEvent(false));
+                    EventBus.getDefault().post(new PickUpEvent(false));
                 }
             }
 
             if (!TextUtils.isEmpty(re.getServiceId()) && re.getServiceId().equals("JOU")) {
                 if (re.getServiceResult().getOperationResult() == 0) {
-                    EventBus.a().d(new JourneyEvent());
+                    EventBus.getDefault().post(new JourneyEvent());
                 }
             }
 
@@ -216,12 +216,12 @@ public class MyJReceiver extends BroadcastReceiver {
             // Every result except 19, including 9, 11, 20 and 0 already handled above, is also
             // forwarded as a RemoteControlEvent.
             if (re != null && re.getServiceResult() != null && re.getServiceResult().getOperationResult() != 19) {
-                EventBus.a().f(new RemoteControlEvent(re));
+                EventBus.getDefault().postSticky(new RemoteControlEvent(re));
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            EventBus.a().d(new MessageChangedEvent());
+            EventBus.getDefault().post(new MessageChangedEvent());
         }
     }
 
@@ -235,8 +235,9 @@ public class MyJReceiver extends BroadcastReceiver {
             try {
                 PushMsg pushMsg = new PushMsg();
                 pushMsg.setCreateDate(new Date());
+                pushMsg.setUpdateDate(pushMsg.getCreateDate());
                 pushMsg.setContent(message);
-                pushMsg.setAccount(MyApplication.getLoginUserId());
+                pushMsg.setAccount(MyApplication.getUserId_2());
                 pushMsg.setGroup(group);
                 PushMsgDao pushMsgDao = new PushMsgDao(context);
                 pushMsgDao.saveMsg(pushMsg);

@@ -4,7 +4,7 @@ import com.midanor.geelyconsumer.common.geely.data.entity.TscVehicleCapability;
 import com.midanor.geelyconsumer.common.geely.data.response.ServiceResult;
 import com.midanor.geelyconsumer.common.geely.data.response.TcDictionaryResponse;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public class NetApi {
         return RetrofitClient.getService(NetHttpInterface.class);
     }
 
-    public static e_2<ServiceResult> collectBehavior(final String userId, final int actionId) {
+    public static Observable<ServiceResult> collectBehavior(final String userId, final int actionId) {
         Map<String, Object> params = new HashMap<>();
         params.put("initiatorId",userId);
         params.put("initiatorType", 1);
@@ -30,14 +30,14 @@ public class NetApi {
     /**
      * 获取字典表所有数据
      */
-    public static e_2<TcDictionaryResponse> getTcDictionary2() {
+    public static Observable<TcDictionaryResponse> getTcDictionary2() {
         return getNetService().getTcDictionary();
     }
 
     /**
      * 获取车辆能力
      */
-    public static e_2<TscVehicleCapability> getVehicleCapability2(final String vin, final int pageSize, final int pageIndex,
+    public static Observable<TscVehicleCapability> getVehicleCapability2(final String vin, final int pageSize, final int pageIndex,
                                                              final String sortField, final String direction) {
         return getNetService().getVehicleCapability(vin, pageSize,pageIndex, sortField, direction);
     }

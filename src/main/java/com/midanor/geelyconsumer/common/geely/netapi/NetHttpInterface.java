@@ -4,7 +4,7 @@ import com.midanor.geelyconsumer.common.geely.data.entity.TscVehicleCapability;
 import com.midanor.geelyconsumer.common.geely.data.response.ServiceResult;
 import com.midanor.geelyconsumer.common.geely.data.response.TcDictionaryResponse;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -24,20 +24,20 @@ public interface NetHttpInterface {
      * 数据点收集
      */
     @POST("/geelyTCAccess/tcservices/behavior/gather/{userId}")
-    e_2<ServiceResult> collectInfo(@Path("userId") String id, @Body Map params);
+    Observable<ServiceResult> collectInfo(@Path("userId") String id, @Body Map params);
 
 
     /**
      * 获取字典数据
      */
     @GET("/geelyTCAccess/tcservices/data/dictionary")
-    e_2<TcDictionaryResponse> getTcDictionary();
+    Observable<TcDictionaryResponse> getTcDictionary();
 
     /**
      * 获取车辆能力
      */
     @GET("/geelyTCAccess/tcservices/capability/{vin}")
-    e_2<TscVehicleCapability> getVehicleCapability(@Path("vin")String vin, @Query("pageSize") int pageSize, @Query("pageIndex")int pageIndex,
+    Observable<TscVehicleCapability> getVehicleCapability(@Path("vin")String vin, @Query("pageSize") int pageSize, @Query("pageIndex")int pageIndex,
                                                @Query("sortField")String sortField, @Query("direction")String direction);
 
 

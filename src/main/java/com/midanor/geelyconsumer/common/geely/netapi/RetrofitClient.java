@@ -99,7 +99,7 @@ public class RetrofitClient {
             GeelyApp.getInstance().sendBroadcast(new Intent(ActionKeys.actionRelogin));
         }else if(responseBody == 10031){
             GeelyApp.getInstance().setVin("");
-            EventBus.a().d(new VehicleRefreshEvent());
+            EventBus.getDefault().post(new VehicleRefreshEvent());
         }
     }
 

@@ -74,8 +74,8 @@ public class AuthPasswordActivity extends BaseVerifyMobileActivity {
      */
     private void requestUserInfo(){
         NetServiceManager.getUserInfo(GeelyApp.getUserId_2())
-                .subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -117,7 +117,7 @@ public class AuthPasswordActivity extends BaseVerifyMobileActivity {
     @Override
     protected void verifySuccess(){
         super.verifySuccess();
-        EventBus.a().d(new AuthPasswordSuccessEvent());
+        EventBus.getDefault().post(new AuthPasswordSuccessEvent());
         finish();
     }
 }

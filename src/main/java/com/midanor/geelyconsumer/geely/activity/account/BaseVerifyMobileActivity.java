@@ -159,8 +159,8 @@ public abstract class BaseVerifyMobileActivity extends BaseActivity {
         getVerifyCodeSubscriber = new SendCodeSubscriber();
         NetServiceManager.getVerificationCode2(mobile, LanguageHelper.getLocaleCode())
                 .compose(this.<ServiceResult1>bindToLifecycle())
-                .subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(getVerifyCodeSubscriber);// 获取验证码
     }
 
@@ -174,8 +174,8 @@ public abstract class BaseVerifyMobileActivity extends BaseActivity {
         verificationSubscriber = new VerifyCodeSubscriber();
         NetServiceManager.verifyCode(mobile, verifyCode)
                 .compose(this.<ServiceResult>bindToLifecycle())
-                .subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(verificationSubscriber);
     }
 

@@ -22,7 +22,7 @@ public class ForgotVerifyActivity extends BaseVerifyMobileActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setActionBarToolbarTitle(getString(R.string.reset_password));
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         getData();
     }
 
@@ -66,7 +66,7 @@ public class ForgotVerifyActivity extends BaseVerifyMobileActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -20,9 +20,10 @@ import com.midanor.geelyconsumer.common.geely.utils.crypto.RsaCipher;
 import com.midanor.geelyconsumer.geely.application.PushHelper;
 import com.midanor.geelyconsumer.geely.dao.LoginRecordDao;
 import com.midanor.geelyconsumer.geely.netapi.NetServiceManager;
+import com.midanor.geelyconsumer.geely.utils.PreferenceUtils;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import java.sql.SQLException;
@@ -95,13 +96,14 @@ public class LoginPresenter implements LoginContract.Presenter {
                 loginParams.setVin(vinDao.findVinByUserId(account));
 
             NetServiceManager.login2(loginParams)
-                    .flatMap(new Function<LoginResponse, e_2<LoginResponse>>() {
+                    .flatMap(new Function<LoginResponse, Observable<LoginResponse>>() {
                         @Override
-                        public e_2<LoginResponse> apply(LoginResponse response)
+                        public Observable<LoginResponse> apply(LoginResponse response)
                                 throws Exception {
                             if (null != response && response.isSuccess()) {
                                 try {
                                     String loginTime = String.valueOf(System.currentTimeMillis());
+                                    PreferenceUtils.putLong(PreferenceUtils.LOGIN_TIME_KEY, Long.parseLong(loginTime));
                                     bindRecord(response.getUserId(), loginTime, response.getAlias());
                                     PushHelper.applySoundSetting(response.getUserId());
                                     MyApplication.getInstance().setAlias(response.getAlias());
@@ -118,7 +120,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                                         record.setPassword(password);
                                     }
                                     try {
-                                        loginModel.saveRecord(record);
+                                        loginModel.createOrUpdate(record);
                                     } catch (SQLException e) {
                                         e.printStackTrace();
                                     }
@@ -144,10 +146,10 @@ public class LoginPresenter implements LoginContract.Presenter {
                                 }
 
                             }
-                            return e_2.just(response);
+                            return Observable.just(response);
                         }
-                    }).subscribeOn(io.reactivex.e.a.b())
-                    .observeOn(io.reactivex.a.b.a.a()).subscribe(loginObserver);
+                    }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(loginObserver);
         }
     }
 
@@ -202,8 +204,8 @@ public class LoginPresenter implements LoginContract.Presenter {
         String userCurTime = String.valueOf(System.currentTimeMillis());
         bindRecordRequestParams.setBindTime(userCurTime);
         NetServiceManager.bindRecord2(bindRecordRequestParams)
-                .subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ServiceResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {

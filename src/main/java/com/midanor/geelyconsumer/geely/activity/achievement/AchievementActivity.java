@@ -79,7 +79,7 @@ public class AchievementActivity extends BaseActivity
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setActionBarToolbarTitle(getResources().getString(R.string.my_achievement));
         initEvent();
         getAchievementList();
@@ -100,8 +100,8 @@ public class AchievementActivity extends BaseActivity
         HttpServiceApi.getAchievementList2(GeelyApp.getCurrentUserId(),
                 "", "", "", "1", "100")
                 .compose(bindToLifecycle())
-                .subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.a.b.a.a()).subscribe(mAchievementObserver);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(mAchievementObserver);
     }
 
     private class AchievementObserver implements Observer {
@@ -160,7 +160,7 @@ public class AchievementActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }

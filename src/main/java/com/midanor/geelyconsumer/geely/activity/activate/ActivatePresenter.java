@@ -3,7 +3,7 @@ package com.midanor.geelyconsumer.geely.activity.activate;
 import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.geely.data.response.ServiceResult;
 import com.midanor.geelyconsumer.common.geely.netapi.BaseObserver;
-import com.midanor.geelyconsumer.common.geely.utils.CheckUtils;
+import com.midanor.geelyconsumer.common.geely.utils.DeviceUtils;
 import com.midanor.geelyconsumer.geely.netapi.NetServiceManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -77,14 +77,14 @@ public class ActivatePresenter implements ActivateContract.Presenter {
 
         @Override
         public void onSuccess(ServiceResult entity) {
-            CheckUtils.requireNonNull(entity);
+            DeviceUtils.requireNonNull(entity);
 
             // Only results 0 and 1 reach showResult. Any other value is reported through the error
             // message, which must then be present.
             if (entity.getOperationResult() == 1 || entity.getOperationResult() == 0) {
                 view.showResult(entity.getOperationResult());
             } else {
-                CheckUtils.requireNonNull(entity.getError());
+                DeviceUtils.requireNonNull(entity.getError());
                 view.showError(entity.getError().getMessage());
             }
         }

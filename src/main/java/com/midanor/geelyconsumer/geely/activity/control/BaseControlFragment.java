@@ -247,7 +247,7 @@ public abstract class BaseControlFragment extends BaseFragment implements Activa
                     updateViewEnable(false);
                     // The unlock completion is shown only for code 256 while isCentralLock is
                     // true.
-                    if (event.getControlCode() == 256 && isCentralLock) {
+                    if (event.getControlId() == 256 && isCentralLock) {
                         showUnlockComplete();
                     }
                     break;

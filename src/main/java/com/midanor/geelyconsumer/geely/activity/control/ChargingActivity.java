@@ -206,10 +206,10 @@ public class ChargingActivity extends BaseActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(VehicleStatusEvent event) {
-        if (event.status == null || event.status.getElectricVehicleStatus() == null) {
+        if (event.additionalStatus == null || event.additionalStatus.getElectricVehicleStatus() == null) {
             return;
         }
-        ElectricVehicleStatus status = event.status.getElectricVehicleStatus();
+        ElectricVehicleStatus status = event.additionalStatus.getElectricVehicleStatus();
         chargeStatus = status.getStateOfCharge();
         initView(status.getChargeLevel(), status.getTimeToFullyCharged());
     }

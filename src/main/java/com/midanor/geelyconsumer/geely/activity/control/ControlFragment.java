@@ -450,8 +450,8 @@ public class ControlFragment extends BaseControlFragment {
         }
 
         //判断引擎开关的状态
-        if (event.vehicleStatus != null && Capability.isRemoteStartEngineEnabled(MyApplication.getCapabilities())) {
-            isEngineStart = event.vehicleStatus.isEngineStarted();
+        if (event.basicStatus != null && Capability.isRemoteStartEngineEnabled(MyApplication.getCapabilities())) {
+            isEngineStart = event.basicStatus.isEngineStarted();
             updateEngineStatus();
         }
         //判断中控锁的开关

@@ -38,7 +38,7 @@ public class ControlPresenter implements ControlContract.Presenter {
         // The view must be a BaseActivity, since it is cast to bind this request to that
         // activity's lifecycle.
         NetServiceManager.queryActive2(vin)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(((BaseActivity) view).bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(statusObserver);
@@ -62,14 +62,14 @@ public class ControlPresenter implements ControlContract.Presenter {
 
     @Override
     public void subscribe() {
-        if(!EventBus.a().b(this)){
-            EventBus.a().a(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void unSubscribe() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -83,14 +83,14 @@ public class ControlPresenter implements ControlContract.Presenter {
         // Types with no case are ignored. The four final outcomes, failure, timeout, success and
         // execution failure, make the same EventBus call before updating the view; the progress
         // states do not.
-        switch (event.getType()) {
+        switch (event.getStatus()) {
             // request submitted
             case 1:
                 view.submiting(event.getControlId());
                 break;
             // request failed
             case 2:
-                EventBus.a().b(ControlEvent.class);
+                EventBus.getDefault().removeStickyEvent(ControlEvent.class);
                 view.error(event.getControlId());
                 view.showError(event.getMessage());
                 break;
@@ -100,7 +100,7 @@ public class ControlPresenter implements ControlContract.Presenter {
                 break;
             // no result before the wait time ran out
             case 4:
-                EventBus.a().b(ControlEvent.class);
+                EventBus.getDefault().removeStickyEvent(ControlEvent.class);
                 view.waitTimeOut(event.getControlId());
                 break;
             // sent to the TEM
@@ -109,12 +109,12 @@ public class ControlPresenter implements ControlContract.Presenter {
                 break;
             // executed successfully
             case 6:
-                EventBus.a().b(ControlEvent.class);
+                EventBus.getDefault().removeStickyEvent(ControlEvent.class);
                 view.excuSuccess(event.getControlId());
                 break;
             // execution failed
             case 7:
-                EventBus.a().b(ControlEvent.class);
+                EventBus.getDefault().removeStickyEvent(ControlEvent.class);
                 view.excuFailure(event.getControlId());
                 break;
         }

@@ -53,7 +53,7 @@ public class ControlService extends IntentService {
         // onSubscribe runs on this worker thread during subscribe; the result callbacks run on the
         // main thread.
         NetServiceManager.remoteControl2(vin, remoteControlRequest)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ControlObserver(this,controlId, remoteControlRequest));
     }
@@ -93,7 +93,7 @@ public class ControlService extends IntentService {
             controlIdList.add(controlId);
             ControlEvent event = ((ControlEvent.Builder) null)
                     .requesting(controlId);
-            EventBus.a().d(event);
+            EventBus.getDefault().post(event);
         }
 
         @Override
@@ -101,7 +101,7 @@ public class ControlService extends IntentService {
             controlIdList.remove(controlId);
             ControlEvent event = ((ControlEvent.Builder) null)
                     .requestFailed(controlId, message);
-            EventBus.a().d(event);
+            EventBus.getDefault().post(event);
         }
 
         @Override
@@ -117,7 +117,7 @@ public class ControlService extends IntentService {
                         .startTimeout(remoteControlResponse.getSessionId(), controlId);
                 ControlEvent event = ((ControlEvent.Builder) null)
                         .requested(controlId);
-                EventBus.a().f(event);
+                EventBus.getDefault().postSticky(event);
 
                 // The charge schedule is saved only for service id "REC", taken from the request
                 // that was sent.
@@ -130,7 +130,7 @@ public class ControlService extends IntentService {
                 DeviceUtils.requireNonNull(error);
                 ControlEvent event = ((ControlEvent.Builder) null)
                         .requestFailed(controlId, error.getMessage());
-                EventBus.a().d(event);
+                EventBus.getDefault().post(event);
 
                 // the vehicle service is not activated yet
                 if (error.getCode() == 16031){

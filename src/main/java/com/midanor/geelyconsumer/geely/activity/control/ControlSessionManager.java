@@ -56,13 +56,13 @@ public class ControlSessionManager {
                 // ControlEvents go through this handler so they are posted from the handler
                 // thread, in the same queue as timeouts.
                 if(msg.what == MSG_EVENT){
-                    EventBus.a().f(msg.obj);
+                    EventBus.getDefault().postSticky(msg.obj);
                 }
             }
         };
         // Registering in the constructor makes the single instance receive RemoteControlEvents for
         // as long as the process lives.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -78,7 +78,7 @@ public class ControlSessionManager {
     }
 
     private void postResult(int controlId) {
-        EventBus.a().f(((ControlEvent.Builder) null).timeout(controlId));
+        EventBus.getDefault().postSticky(((ControlEvent.Builder) null).timeout(controlId));
     }
 
     /**

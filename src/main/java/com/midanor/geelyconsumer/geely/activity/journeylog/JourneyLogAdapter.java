@@ -22,7 +22,7 @@ import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.orhanobut.logger.g;
+import com.orhanobut.logger.Logger;
 
 import java.util.Date;
 import java.util.List;
@@ -73,7 +73,7 @@ public class JourneyLogAdapter extends BaseQuickAdapter<JourneyLog, BaseViewHold
                     .setOldController(img.getController())
                     .build();
             img.setController(controller);
-            g.a(new Object[]{item.getEndRegeo().getAddressComponent().getCitycode()});
+            Logger.d(new Object[]{item.getEndRegeo().getAddressComponent().getCitycode()});
         }
 
         // These are reset on every bind so a previous row's cities never carry over. The

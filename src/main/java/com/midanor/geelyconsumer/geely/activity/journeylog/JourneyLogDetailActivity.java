@@ -28,7 +28,7 @@ import com.midanor.geelyconsumer.geely.netapi.NetServiceManager;
 import com.midanor.geelyconsumer.geely.utils.DateUtils2;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.orhanobut.logger.g;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -198,7 +198,7 @@ public class JourneyLogDetailActivity extends BaseActivity {
     private void getPoints(final JourneyLog log) {
         // Results are observed on the main thread, so onSuccess may update imgMap directly.
         NetServiceManager.getJourneyLogTrack2(GeelyApp.getVin(), log.getStartTime(), log.getEndTime(), 500, 0)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<JourneyLogTrackResponse>() {
                     @Override
@@ -209,7 +209,7 @@ public class JourneyLogDetailActivity extends BaseActivity {
                     // Failures are only logged. The map keeps whatever image initData set.
                     @Override
                     public void onError(Throwable e) {
-                        g.a((Object) ("getJourneyLogTrack : " + e.toString()));
+                        Logger.d((Object) ("getJourneyLogTrack : " + e.toString()));
                     }
 
                     @Override
@@ -230,7 +230,7 @@ public class JourneyLogDetailActivity extends BaseActivity {
                             }
                             log.setWaypoints(waypoints);
                         }
-                        g.a((Object) ("getJourneyLogTrack : " + JSON.toJSONString(log.getWaypoints())));
+                        Logger.d((Object) ("getJourneyLogTrack : " + JSON.toJSONString(log.getWaypoints())));
 
                         // The map is requested again now that waypoints are set, since the image
                         // URL is derived from the log.

@@ -72,7 +72,7 @@ public class JourneyLogPresenter implements JourneyLogContract.JourneyLogPresent
         }
         loadSubscriber = new LoadSubscriber();
         if (nevEnable) {
-            NetServiceManager.queryNevJourneyLogs(MyApplication.getVin(), startTime, endTime, pageIndex, pageSize).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(loadSubscriber);
+            NetServiceManager.queryNevJourneyLogs(MyApplication.getVin(), startTime, endTime, pageIndex, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(loadSubscriber);
         } else {
             // Binding to the activity lifecycle applies only to this branch. The cast throws if
             // the view is not a BaseActivity.
@@ -174,7 +174,7 @@ public class JourneyLogPresenter implements JourneyLogContract.JourneyLogPresent
                     // returned yet.
                     return Observable.just(response);
                 }
-            }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(loadSubscriber);
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(loadSubscriber);
         }
     }
 
@@ -221,7 +221,7 @@ public class JourneyLogPresenter implements JourneyLogContract.JourneyLogPresent
                 }
                 regeocodesList.add(regeo);
             }
-            Logger.a("list", JSON.toJSONString(regeocodesList));
+            Logger.d("list", JSON.toJSONString(regeocodesList));
             response.setRegeocodes(regeocodesList);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -33,7 +33,7 @@ import com.midanor.geelyconsumer.common.geely.utils.DeviceUtils;
 import com.midanor.geelyconsumer.geely.utils.VehicleUtils;
 import com.midanor.geelyconsumer.geely.view.EmptyView;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.orhanobut.logger.g;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class JourneyLogsActivity extends BaseActivity implements SwipeRefreshLay
         initView();
         // Registered after initView because sticky events arrive at once and the
         // VehicleStatusEvent handler uses txt_mileage without a null check.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -123,9 +123,9 @@ public class JourneyLogsActivity extends BaseActivity implements SwipeRefreshLay
     @Subscribe(sticky = true)
     public void onEvent(VehicleStatusEvent event) {
         //订阅VehicleStatusEvent类型的事件
-        if (event.vehicleStatus != null && event.vehicleStatus.getMaintenanceStatus() != null) {
-            g.a("总公里数： " + event.vehicleStatus.getMaintenanceStatus().getOdometer());
-            txt_mileage.setText( DeviceUtils.formatDouble(JourneyLogsActivity.this, event.vehicleStatus.getMaintenanceStatus().getOdometer()));
+        if (event.additionalStatus != null && event.additionalStatus.getMaintenanceStatus() != null) {
+            Logger.d("总公里数： " + event.additionalStatus.getMaintenanceStatus().getOdometer());
+            txt_mileage.setText( DeviceUtils.formatDouble(JourneyLogsActivity.this, event.additionalStatus.getMaintenanceStatus().getOdometer()));
         }
     }
 
@@ -319,7 +319,7 @@ public class JourneyLogsActivity extends BaseActivity implements SwipeRefreshLay
     protected void onDestroy() {
         // Stops presenter work and unregisters from events before the activity is torn down.
         journeyLogPresentLoad.unSubscribe();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -352,7 +352,7 @@ public class JourneyLogsActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void isJournalLogEnabled(boolean result) {
-        g.a("行车日志是否开启："+result);
+        Logger.d("行车日志是否开启："+result);
     }
 
     @Override

@@ -91,8 +91,8 @@ public class LanguageActivity extends BaseActivity {
             NetServiceManager.updateLanguage(LanguageHelper.getLocaleCode(), MyApplication.getVin(), MyApplication.getCurrentUser().getTcToken())
                     //绑定生命周期
                     .compose(this.<ServiceResult>bindToLifecycle())
-                    .subscribeOn(io.reactivex.e.a.b())
-                    .observeOn(io.reactivex.a.b.a.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<ServiceResult>() {
                         @Override
                         public void onFailure(String error) {

@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity implements VehicleStatusContract.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new VehicleStatusPresenter(this);
         mFragmentManager = getSupportFragmentManager();
         initFragments(savedInstanceState);
@@ -80,8 +80,8 @@ public class MainActivity extends BaseActivity implements VehicleStatusContract.
         // Both callbacks ignore the result, and this subscription is not bound to the activity's
         // lifecycle.
         NetServiceManager.collectInfo2("", 0)
-                .subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ServiceResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity implements VehicleStatusContract.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -294,16 +294,15 @@ public class MainActivity extends BaseActivity implements VehicleStatusContract.
     public void showVehicleStatus(VehicleStatus vehicleStatus) {
         // A null result posts no event.
         if (vehicleStatus != null) {
-            EventBus
-                    .a()
-                    .f(new VehicleStatusEvent(vehicleStatus.getAdditionalVehicleStatus(), vehicleStatus.getBasicVehicleStatus(), vehicleStatus.getUpdateTime()));
+            EventBus.getDefault()
+                    .postSticky(new VehicleStatusEvent(vehicleStatus.getAdditionalVehicleStatus(), vehicleStatus.getBasicVehicleStatus(), vehicleStatus.getUpdateTime()));
         }
     }
 
     @Override
     public void showVehicleStatus(NEVVehicleStatus nevVehicleStatus) {
         if (nevVehicleStatus != null) {
-            EventBus.a().f(new NevVehicleStatusEvent(nevVehicleStatus));
+            EventBus.getDefault().postSticky(new NevVehicleStatusEvent(nevVehicleStatus));
         }
     }
 
@@ -320,12 +319,12 @@ public class MainActivity extends BaseActivity implements VehicleStatusContract.
     @Override
     public void statusRequesting() {
         // Posts finished false when a status request starts and true when it ends.
-        EventBus.a().d(new VehicleStatusRequestEvent(false));
+        EventBus.getDefault().post(new VehicleStatusRequestEvent(false));
     }
 
     @Override
     public void statusRequestFinish() {
-        EventBus.a().d(new VehicleStatusRequestEvent(true));
+        EventBus.getDefault().post(new VehicleStatusRequestEvent(true));
     }
 
     @Override

@@ -56,7 +56,7 @@ public class CollectionListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setActionBarToolbarTitle(getString(R.string.collect));
     }
 
@@ -167,12 +167,12 @@ public class CollectionListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void onSingleTipClick(Tip tip) {
         // The chosen place goes out as a Tip, and the list closes right after.
-        EventBus.a().d(new MarkEvent(tip));
+        EventBus.getDefault().post(new MarkEvent(tip));
         finish();
     }
 }

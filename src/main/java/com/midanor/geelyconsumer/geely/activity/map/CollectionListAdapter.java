@@ -50,7 +50,7 @@ public class CollectionListAdapter extends BaseQuickAdapter<Collection, BaseView
                     public void onSuccess() {
                         // The list is not edited here. The posted event makes the activity clear
                         // and reload from page 0. On failure the row simply stays.
-                        EventBus.a().d(new CollectionChangedEvent());
+                        EventBus.getDefault().post(new CollectionChangedEvent());
                     }
 
                     @Override

@@ -95,7 +95,7 @@ public class DragPoiListAdapter extends BaseQuickAdapter<Tip, BaseViewHolder> {
                 RouteEvent routeEvent = new RouteEvent(new LatLonPoint(MyApplication.getInstance().selfLocation.getLatitude(),
                         MyApplication.getInstance().selfLocation.getLongitude()),
                         tip.getPoint(), tip, 1);
-                EventBus.a().d(routeEvent);
+                EventBus.getDefault().post(routeEvent);
             }
         });
         share.setOnClickListener(new View.OnClickListener() {
@@ -108,7 +108,7 @@ public class DragPoiListAdapter extends BaseQuickAdapter<Tip, BaseViewHolder> {
             @Override
             public void onClick(View v) {
                 SendCarEvent sendCarEvent = new SendCarEvent(tip);
-                EventBus.a().d(sendCarEvent);
+                EventBus.getDefault().post(sendCarEvent);
             }
         });
         star.setOnClickListener(new View.OnClickListener() {
@@ -216,7 +216,7 @@ public class DragPoiListAdapter extends BaseQuickAdapter<Tip, BaseViewHolder> {
                             // The star is not redrawn here. It shows the new state once the row is
                             // bound again.
                             collectIds.add(collection.getInterestCollectionEntity().getId());
-                            EventBus.a().d(new CollectionChangedEvent());
+                            EventBus.getDefault().post(new CollectionChangedEvent());
                         }
 
                         @Override
@@ -244,7 +244,7 @@ public class DragPoiListAdapter extends BaseQuickAdapter<Tip, BaseViewHolder> {
                             collectIds.remove(collection.getInterestCollectionEntity().getId());
                             notifyDataSetChanged();
                         }
-                        EventBus.a().d(new CollectionChangedEvent());
+                        EventBus.getDefault().post(new CollectionChangedEvent());
                     }
 
                     @Override

@@ -19,7 +19,7 @@ import com.midanor.geelyconsumer.common.geely.data.response.ServiceInfoResponse;
 import com.midanor.geelyconsumer.geely.view.EmptyView;
 import com.midanor.geelyconsumer.geely.widget.CustomLinearLayoutManager;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.orhanobut.logger.g;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,7 +89,7 @@ public class MyServiceActivity extends BaseActivity implements ServiceInfoContra
 
     @Override
     public void onLoad(final ServiceInfoResponse serviceInfo) {
-        g.a("sss", "onLoad: " + JSON.toJSONString(serviceInfo));
+        Logger.d("sss", "onLoad: " + JSON.toJSONString(serviceInfo));
         // The rows are rebuilt from the in-use services on every load. Nothing is merged with
         // earlier data.
         data = getData(serviceInfo.getInUseServices());

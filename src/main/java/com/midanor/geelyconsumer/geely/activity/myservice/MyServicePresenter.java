@@ -72,8 +72,8 @@ public class MyServicePresenter implements ServiceInfoContract.Presenter {
             // one.
             observer = new ServiceInfoObserver();
             NetServiceManager.getMyService2(vin, userid, locale)
-                    .subscribeOn(io.reactivex.e.a.b())
-                    .observeOn(io.reactivex.a.b.a.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(observer);
         } else {
             view.onNoVin();

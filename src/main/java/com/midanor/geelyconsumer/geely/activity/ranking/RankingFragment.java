@@ -193,7 +193,7 @@ public class RankingFragment extends BaseFragment implements RankingActivity.Lis
         if (rankingAdapter.getData() == null || rankingAdapter.getData().isEmpty()) {
             rankingAdapter.notifyDataSetChanged();
         } else {
-            Logger.b("ranking" , "onError: " + msg);
+            Logger.e("ranking" , "onError: " + msg);
         }
 
     }
@@ -259,8 +259,8 @@ public class RankingFragment extends BaseFragment implements RankingActivity.Lis
     public void onEvent(VehicleStatusEvent event) {
         // Only the position is kept, and it is used on the next initData. An event without a
         // status keeps the earlier position.
-        if (event.status != null) {
-            positionEntity = event.status.getPosition();
+        if (event.basicStatus != null) {
+            positionEntity = event.basicStatus.getPosition();
         }
     }
 
@@ -278,7 +278,7 @@ public class RankingFragment extends BaseFragment implements RankingActivity.Lis
 
     private void getInfo() {
         NetServiceManager.getUserInfo2(GeelyApp.getUserId_2())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoResponse>() {
                     @Override

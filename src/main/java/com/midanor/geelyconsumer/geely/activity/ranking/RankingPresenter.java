@@ -6,7 +6,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.midanor.geelyconsumer.common.geely.data.response.RankingResponse;
 import com.midanor.geelyconsumer.common.geely.netapi.BaseObserver;
-import com.midanor.geelyconsumer.common.geely.utils.CheckUtils;
+import com.midanor.geelyconsumer.common.geely.utils.DeviceUtils;
 import com.midanor.geelyconsumer.geely.netapi.NetServiceManager;
 
 import io.reactivex.disposables.Disposable;
@@ -48,15 +48,15 @@ public class RankingPresenter implements RankingContract.Presenter {
         if (type == 1) {
             NetServiceManager.getRankingOfTypeOne(vin, startTime, endTime, isFirst ? 30 : 0)
                     .compose(view.bindLifeRecycle())
-                    .subscribeOn(io.reactivex.e.a.b())
-                    .observeOn(io.reactivex.a.b.a.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(observer);
         }
         if (type == 0) {
             NetServiceManager.getRankingOfTypeZero(vin, startTime, endTime, isFirst ? 30 : 0)
                     .compose(view.bindLifeRecycle())
-                    .subscribeOn(io.reactivex.e.a.b())
-                    .observeOn(io.reactivex.a.b.a.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(observer);
         }
 
@@ -95,14 +95,14 @@ public class RankingPresenter implements RankingContract.Presenter {
         @Override
         public void onSuccess(RankingResponse response) {
             Log.e("sss","_onNext: "+JSON.toJSONString(response.getTopRanking()));
-            CheckUtils.checkRequire(response);
-            CheckUtils.checkRequire(response.getServiceResult());
+            DeviceUtils.requireNonNull(response);
+            DeviceUtils.requireNonNull(response.getServiceResult());
             // A response whose service result is not a success goes to onError with the server's
             // message rather than to onLoad.
             if (response.getServiceResult().isSuccess()) {
                 view.onLoad(response);
             } else {
-                CheckUtils.checkRequire(response.getServiceResult().getError());
+                DeviceUtils.requireNonNull(response.getServiceResult().getError());
                 view.onError(response.getServiceResult().getError().getMessage());
             }
         }

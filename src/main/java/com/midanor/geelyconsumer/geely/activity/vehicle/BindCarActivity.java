@@ -136,7 +136,7 @@ public class BindCarActivity extends BaseActivity implements VehicleStatusContra
                 updateSession(vin);
                 showCenterToast("绑定成功");
                 //刷新主页车列表
-                EventBus.a().d(new VehicleRefreshEvent());
+                EventBus.getDefault().post(new VehicleRefreshEvent());
                 // Status is requested right after binding; results arrive through
                 // showVehicleStatus.
                 presenter.getVehicleStatus(vin,MyApplication.getUserId_2(),getTarget());
@@ -193,12 +193,12 @@ public class BindCarActivity extends BaseActivity implements VehicleStatusContra
     @Override
     public void showVehicleStatus(VehicleStatus vehicleStatus) {
         // This screen has no status views, so the status is passed on as an event.
-        EventBus.a().f(new VehicleStatusEvent(vehicleStatus.getAdditionalVehicleStatus(),vehicleStatus.getBasicVehicleStatus(), vehicleStatus.getUpdateTime()));
+        EventBus.getDefault().postSticky(new VehicleStatusEvent(vehicleStatus.getAdditionalVehicleStatus(),vehicleStatus.getBasicVehicleStatus(), vehicleStatus.getUpdateTime()));
     }
 
     @Override
     public void showVehicleStatus(NEVVehicleStatus nevVehicleStatus) {
-        EventBus.a().f(new NevVehicleStatusEvent(nevVehicleStatus));
+        EventBus.getDefault().postSticky(new NevVehicleStatusEvent(nevVehicleStatus));
     }
 
     @Override

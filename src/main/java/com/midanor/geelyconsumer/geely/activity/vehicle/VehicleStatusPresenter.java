@@ -51,7 +51,7 @@ public class VehicleStatusPresenter implements VehicleStatusContract.Presenter {
         // Only this call and the feature-list call below go through RetryWithDelay; the latest and
         // local requests have no retry.
         NetServiceManager.getVehicleStatusNev(userId, vin)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(view.bindLifeRecycle())
                 .retryWhen(new RetryWithDelay(2, 500))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +69,7 @@ public class VehicleStatusPresenter implements VehicleStatusContract.Presenter {
         NetServiceManager.getVehicleStatus2(userId, vin, "false", features)
                 .compose(view.bindLifeRecycle())
                 .retryWhen(new RetryWithDelay(2, 500))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(statusObserver);
     }
@@ -84,7 +84,7 @@ public class VehicleStatusPresenter implements VehicleStatusContract.Presenter {
         requestObserver = new VehicleStatusObserver(true);
         NetServiceManager.getVehicleStatus2(userId, vin, "true", features)
                 .compose(view.bindLifeRecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(requestObserver);
     }
@@ -99,7 +99,7 @@ public class VehicleStatusPresenter implements VehicleStatusContract.Presenter {
         requestObserver = new VehicleStatusObserver(false);
         NetServiceManager.getVehicleStatus2(userId, vin, "local", features)
                 .compose(view.bindLifeRecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(requestObserver);
     }

@@ -93,7 +93,7 @@ public class ViolationActivity extends BaseActivity implements ViolationContract
         viewList.setHasFixedSize(true);
         viewList.setHasFixedSize(true);
         viewList.addItemDecoration(
-                new HorizontalDecoration(DisplayUtils.formatFloat(this, 10f), new ColorDrawable(ContextCompat.getColor(this, R.color.light_black))));
+                new HorizontalDecoration(DisplayUtils.dp2px(this, 10f), new ColorDrawable(ContextCompat.getColor(this, R.color.light_black))));
         viewList.setAdapter(violationAdapter);
     }
 
@@ -108,7 +108,7 @@ public class ViolationActivity extends BaseActivity implements ViolationContract
         // the new list is empty.
         violationAdapter.setNewData(violations);
         violationAdapter.setEmptyView(new EmptyView(this, R.string.nodata_violation));
-        Logger.a("violation", "onLoad: " + violations);
+        Logger.d("violation", "onLoad: " + violations);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ViolationPresenter implements ViolationContract.Presenter {
         }
         observer = new ViolationObserver();
         NetServiceManager.getViolation2(plateNo, engineNo, vin)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -75,7 +75,7 @@ public class ViolationPresenter implements ViolationContract.Presenter {
 
         @Override
         public void onSuccess(ViolationResponse repo) {
-            Logger.a((Object) JSON.toJSONString(repo.getViolation_info()));
+            Logger.d((Object) JSON.toJSONString(repo.getViolation_info()));
             DeviceUtils.requireNonNull(repo);
             // A null status or "ok", ignoring case, shows the list; "error" and "net error" map to
             // their own messages; any other status maps to the unknown message.

@@ -15,13 +15,13 @@ public class FileCodec {
     static public byte[] encodeToBytes(String content)
             throws Exception
     {
-        return it.a.a.a.b(content.getBytes());
+        return android.util.Base64.decode(content.getBytes(), android.util.Base64.DEFAULT);
     }
 
     static public String decodeToString(byte[] content)
             throws Exception
     {
-        return new String(it.a.a.a.a(content));
+        return new String(android.util.Base64.encode(content, android.util.Base64.NO_WRAP));
     }
 
     static public String readDecodedFile(String filename)

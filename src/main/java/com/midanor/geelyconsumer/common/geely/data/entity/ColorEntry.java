@@ -1,0 +1,22 @@
+package com.midanor.geelyconsumer.common.geely.data.entity;
+
+public class ColorEntry {
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

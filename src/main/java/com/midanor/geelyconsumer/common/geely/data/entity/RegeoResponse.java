@@ -1,0 +1,4 @@
+package com.midanor.geelyconsumer.common.geely.data.entity;
+
+public class RegeoResponse {
+}

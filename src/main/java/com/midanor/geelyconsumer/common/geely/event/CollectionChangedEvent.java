@@ -1,0 +1,10 @@
+package com.midanor.geelyconsumer.common.geely.event;
+
+/**
+ * Signal-only event with no data; receivers act on its type alone.
+ */
+public class CollectionChangedEvent {
+
+    public CollectionChangedEvent() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.midanor.geelyconsumer.common.geely.event;
+
+public class DataChangedEvent {
+}
