@@ -28,7 +28,7 @@ public class Collection {
         return interestCollection;
     }
 
-    public void setInterestCollectionEntity(InterestCollectionEntity interestCollection) {
+    public void setInterestCollection(InterestCollectionEntity interestCollection) {
         this.interestCollection = interestCollection;
     }
 

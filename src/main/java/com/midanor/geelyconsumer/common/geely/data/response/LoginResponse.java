@@ -8,7 +8,7 @@ public class LoginResponse extends BaseResponse {
     private String userId;
     private String alias;
     private String accessToken;
-    private long expiresIn;
+    private String expiresIn;
     private String idToken;
     private String refreshToken;
     private String tcToken;
@@ -46,11 +46,11 @@ public class LoginResponse extends BaseResponse {
         this.accessToken = accessToken;
     }
 
-    public long getExpiresIn() {
+    public String getExpiresIn() {
         return expiresIn;
     }
 
-    public void setExpiresIn(long expiresIn) {
+    public void setExpiresIn(String expiresIn) {
         this.expiresIn = expiresIn;
     }
 
