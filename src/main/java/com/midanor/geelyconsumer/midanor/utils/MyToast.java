@@ -44,11 +44,11 @@ public class MyToast {
     public static void showMsg(Activity activity, String msg) {
 
         new CookieBar.Builder(activity)
-                .setMessage(msg)
-                .setBackgroundColor(R.color.interactiveRed)
+                .message(msg)
+                .backgroundColor(R.color.interactiveRed)
 
-                .setMessageColor(R.color.white)
-                .setDuration(500L)
+                .textColor(R.color.white)
+                .duration(500L)
                 .show();
     }
 

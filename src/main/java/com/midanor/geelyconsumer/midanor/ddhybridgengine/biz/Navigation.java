@@ -177,7 +177,7 @@ public class Navigation {
             String content = jsonObject.optString("contentStr", "");
             String imgUrl = jsonObject.optString("imageStr", "");
             String url = jsonObject.optString("shareUrlStr", "");
-            ((HybridActivity) mContext).share(url, content, title, imgUrl);
+            ((HybridActivity) mContext).share(url, content, imgUrl, title);
         } catch (Exception e) {
             e.printStackTrace();
 

@@ -71,12 +71,12 @@ public class BridgeWebChromeClient extends WebChromeClient {
         return true;
     }
 
-    protected void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType,
+    public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType,
                                    String capture) {
         openFile(valueCallback);
     }
 
-    protected void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType) {
+    public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType) {
         openFile(valueCallback);
     }
 
