@@ -64,22 +64,22 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void initAlertView(String[] stringArray, String avatarName) {
-        AlertView.a builder = new AlertView.a();
+        AlertView.Builder builder = new AlertView.Builder();
         builder
-                .a(getActivity())
-                .a(AlertView.Style.ActionSheet)
-                .a(stringArray)
-                .c("取消")
-                .a("选择环境")
-                .a(new OnItemClickListener() {
+                .setContext(getActivity())
+                .setStyle(AlertView.Style.ActionSheet)
+                .setDestructive(stringArray)
+                .setCancelText("取消")
+                .setTitle("选择环境")
+                .setOnItemClickListener(new OnItemClickListener() {
                     // Forwards the chosen item and its position unchanged.
                     public void onItemClick(Object o, int position) {
                         alertViewClick(o, position);
                     }
                 })
-                .a();
+                .build();
         AlertView alertView = new AlertView(builder);
-        alertView.e();
+        alertView.show();
     }
 
     /**

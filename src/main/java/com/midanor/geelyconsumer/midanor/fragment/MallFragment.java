@@ -201,6 +201,7 @@ public class MallFragment extends BaseFragment {
      */
     private void loadData() {
         loadDialog();
+        mallController.loadBillList(1, 4);
         mallController.logoutAndRedirect();
     }
 

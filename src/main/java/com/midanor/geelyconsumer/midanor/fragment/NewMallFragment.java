@@ -198,7 +198,7 @@ public class NewMallFragment extends BaseFragment {
             case R.id.tv_test_driver:
                 intent = new Intent();
                 intent.setClass(getActivity(), DriverTestActivity.class);
-                intent.putExtra("isFrom", 1);
+                intent.putExtra("from", 1);
                 startActivity(intent);
                 break;
             case R.id.ll_left:
@@ -210,7 +210,7 @@ public class NewMallFragment extends BaseFragment {
                     llRight.setVisibility(View.VISIBLE);
                     mJazzy.setCurrentItem(imagePostion, true);
                     if (imagePostion == 0 || imagePostion == 2 || imagePostion == 4 || imagePostion == 6) {
-                        mTabLayout.setTabMode(imagePostion);
+                        mTabLayout.getTabAt(imagePostion).select();
                     }
                     if (imagePostion == 0) {
                         llLeft.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class NewMallFragment extends BaseFragment {
                     mJazzy.setCurrentItem(imagePostion, true);
                     llLeft.setVisibility(View.VISIBLE);
                     if (imagePostion == 0 || imagePostion == 2 || imagePostion == 4 || imagePostion == 6) {
-                        mTabLayout.setTabMode(imagePostion);
+                        mTabLayout.getTabAt(imagePostion).select();
                     }
                     if (imagePostion == imageList.size() - 1) {
                         llRight.setVisibility(View.GONE);

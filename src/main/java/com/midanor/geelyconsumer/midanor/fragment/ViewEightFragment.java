@@ -49,7 +49,7 @@ public class ViewEightFragment extends BaseFragment {
                     public void run() {
                         Intent intent = new Intent();
                         // When isLoginOut() returns true the test-drive screen opens. Otherwise
-                        // the login screen opens with the extra "isFrom" set to 1.
+                        // the login screen opens with the extra "from" set to 1.
                         if (VolleyRequestUtil.isLoginOut()) {
                             // The menu list is reset before entry 3 is set. positionList is given
                             // the same index, 3.
@@ -60,7 +60,7 @@ public class ViewEightFragment extends BaseFragment {
                             startActivity(intent);
                         } else {
                             intent.setClass(getActivity(), LoginActivity.class);
-                            intent.putExtra("isFrom", 1);
+                            intent.putExtra("from", 1);
                             startActivity(intent);
                         }
                     }

@@ -48,7 +48,7 @@ public class ViewFiveFragment extends BaseFragment {
                     public void run() {
                         Intent intent = new Intent();
                         // When isLoginOut() returns true, MainActivity opens with menu entry 2
-                        // selected. Otherwise the login screen opens with "isFrom" set to 1.
+                        // selected. Otherwise the login screen opens with "from" set to 1.
                         if (VolleyRequestUtil.isLoginOut()) {
                             // The reset comes first so entry 2 is set on a fresh list.
                             // positionList must match that index, 2.
@@ -59,7 +59,7 @@ public class ViewFiveFragment extends BaseFragment {
                             startActivity(intent);
                         } else {
                             intent.setClass(getActivity(), LoginActivity.class);
-                            intent.putExtra("isFrom", 1);
+                            intent.putExtra("from", 1);
                             startActivity(intent);
                         }
                     }

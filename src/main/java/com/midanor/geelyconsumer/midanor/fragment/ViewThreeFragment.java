@@ -47,7 +47,7 @@ public class ViewThreeFragment extends BaseFragment {
                     public void run() {
                         Intent intent = new Intent();
                         // When isLoginOut() returns true, the test-drive screen opens with menu
-                        // entry 1. Otherwise the login screen opens with "isFrom" set to 1.
+                        // entry 1. Otherwise the login screen opens with "from" set to 1.
                         if (VolleyRequestUtil.isLoginOut()) {
                             // The reset comes before entry 1 is set, and positionList is given
                             // that same index, 1.
@@ -58,7 +58,7 @@ public class ViewThreeFragment extends BaseFragment {
                             startActivity(intent);
                         } else {
                             intent.setClass(getActivity(), LoginActivity.class);
-                            intent.putExtra("isFrom", 1);
+                            intent.putExtra("from", 1);
                             startActivity(intent);
                         }
                     }

@@ -264,7 +264,7 @@ public class PartNatureActivity extends BaseActivity implements PartNatureAdapte
      * Builds a single-entry map from SKU id to quantity.
      */
     private OrderInfo getInfo() {
-        Map<Long, Integer> maps = new HashMap<>();
+        HashMap<Long, Integer> maps = new HashMap<>();
         maps.put(Long.parseLong(goodId + ""), number);
         OrderInfo orderInfo = new OrderInfo();
         orderInfo.setSkuAndQuantity(maps);
@@ -333,7 +333,7 @@ public class PartNatureActivity extends BaseActivity implements PartNatureAdapte
      */
     public int getStockQuantity(String goodId) {
         int stockQuantity = 0;
-        JSONObject jsonObject = mStockQuantityController.logoutAndRedirect();
+        JSONObject jsonObject = mStockQuantityController.getStockData();
         if (jsonObject != null && !TextUtils.isEmpty(goodId)) {
             try {
                 stockQuantity = jsonObject.getInt(goodId);

@@ -226,7 +226,6 @@ public class VehicleConfirmActivity extends BaseActivity {
             VehicleItem vehicleItem = vehicleOrder.getVehicle().get(0);
             tvOrderId.setText(items.getOrderId());
             vehicleId = items.getOrderId();
-            tvName.setText(items.getItemName());
             List<AttributeMap> list = new ArrayList<>();
             String attrJson = "";
             if (items.getAttributeMap() != null) {
@@ -314,9 +313,9 @@ public class VehicleConfirmActivity extends BaseActivity {
         if (!shipFee.equals("")) {
             total = total + Double.parseDouble(shipFee);
         }
-        // tranMoney is the wait fee from the order in cents, without point, coupon or shipping
-        // changes, and it is what the pay screen receives as "fee".
-        tranMoney = totalMoney + "";
+        // tranMoney is the payable total in cents, after points, coupon and shipping, and it is
+        // what the pay screen receives as "fee".
+        tranMoney = total + "";
         if (total > 0) {
             tvTotalMoney.setText("￥ " + FormatUtil.formatDouble((Double.parseDouble(total + "")) / 100));
         } else {

@@ -410,15 +410,14 @@ public class VehiclePartDetailActivity extends BaseActivity {
   }
 
   /**
-   * Preselects quantity 1 only when more than one unit is in stock; a stock of exactly 1 leaves
-   * number unchanged.
+   * Preselects quantity 1 when at least one unit is in stock.
    */
   public void setStockQuantity() {
-    JSONObject stockJson = mStockQuantityController.getStockJson();
+    JSONObject stockJson = mStockQuantityController.getStockData();
     if (stockJson != null && !TextUtils.isEmpty(skuId)) {
       try {
         stockQuantity = stockJson.getInt(skuId);
-        if (stockQuantity > 1) {
+        if (stockQuantity > 0) {
           number = 1;
         }
       } catch (JSONException e) {

@@ -103,6 +103,13 @@ public class MessageTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         holder.itemView.setLayoutParams(lp);
+        final int position = i;
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemListener(position, v);
+            }
+        });
 
         // Each branch casts the holder to the class created for the same mType, so both methods
         // must keep the same type-to-holder mapping. mType must not be null here.

@@ -59,7 +59,7 @@ public class MyGridViewAdapter extends RecyclerView.Adapter<EvaluateOrderImageVi
             holder.llAdd.setVisibility(View.GONE);
             holder.ivDelete.setVisibility(View.VISIBLE);
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.e(R.drawable.dt_placeholder_goods).d(true).diskCacheStrategy(DiskCacheStrategy.b);
+            requestOptions.placeholder(R.drawable.dt_placeholder_goods).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
             // Cells are shifted one place from mList, so cell 2 loads mList.get(1).
             Glide.with(mContext)
                     .load(mList.get(position - 1))

@@ -52,7 +52,7 @@ public class ShipFeePresenter extends BaseHost {
     }
 
     @Override
-    public void cancelRequests() {
+    public void initData() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 }

@@ -84,7 +84,7 @@ public class StockPresenter extends BaseHost {
     }
 
     @Override
-    public void cancelRequests() {
+    public void initData() {
         // The tag is constant, so this cancels every pending request sent with that tag.
         MyApplication.cancelAllRequestWithTag(REQUEST_TAG);
     }

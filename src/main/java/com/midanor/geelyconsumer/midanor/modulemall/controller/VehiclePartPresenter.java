@@ -217,7 +217,7 @@ public class VehiclePartPresenter extends BaseHost {
     }
 
     @Override
-    public void cancelRequests() {
+    public void initData() {
         // Cancels only the tag set by the most recently started request.
         MyApplication.cancelAllRequestWithTag(requestTag);
     }

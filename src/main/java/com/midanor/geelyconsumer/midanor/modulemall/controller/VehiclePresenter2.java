@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class VehiclePresenter2 extends BaseHost {
 
     /**
-     * Holds the tag of the latest request. Each method overwrites it, so cancelRequests reaches
+     * Holds the tag of the latest request. Each method overwrites it, so initData reaches
      * only the most recently started kind of request.
      */
     private String requestTag = "";
@@ -164,7 +164,7 @@ public class VehiclePresenter2 extends BaseHost {
     }
 
     @Override
-    public void cancelRequests() {
+    public void initData() {
         // Cancels only the tag of the most recently started request.
         MyApplication.cancelAllRequestWithTag(requestTag);
     }

@@ -169,7 +169,7 @@ public class DealerListFragment extends BaseFragment {
     @OnClick({R.id.ll_net_error})
     void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ll_reload:
+            case R.id.ll_net_error:
                 loadData(mCityCode, pno18, areaType, longitude, latitude);
                 break;
         }

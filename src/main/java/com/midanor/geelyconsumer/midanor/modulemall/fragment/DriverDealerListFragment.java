@@ -164,7 +164,7 @@ public class DriverDealerListFragment extends BaseFragment {
     @OnClick({R.id.ll_net_error})
     void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ll_reload:
+            case R.id.ll_net_error:
                 loadData(mCityCode);
                 break;
         }

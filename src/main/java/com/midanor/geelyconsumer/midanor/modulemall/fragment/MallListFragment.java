@@ -148,7 +148,7 @@ public class MallListFragment extends BaseFragment {
             case R.id.tv_test_driver:
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), DriverTestActivity.class);
-                intent.putExtra("isFrom", 1);
+                intent.putExtra("from", 1);
                 startActivity(intent);
                 break;
             case R.id.btn_more:

@@ -23,7 +23,7 @@ public final class CancelResult implements CallbackResult {
      * 创建一个空的错误CancelResult对象.
      */
     public CancelResult() {
-        this.errorMessage = DEFAULT_FAIL_MESSAGE;
+        this.errorMessage = DEFAULT_CANCEL_MESSAGE;
     }
 
     /**
@@ -43,7 +43,7 @@ public final class CancelResult implements CallbackResult {
         CallbackResultBean cancelResultBean;
         // For this type the result is always an empty string, and only errorMessage differs
         // between instances.
-        cancelResultBean = new CallbackResultBean(CallbackResult.FAIL_CODE, errorMessage, "");
+        cancelResultBean = new CallbackResultBean(CallbackResult.CANCEL_CODE, errorMessage, "");
         // A new Gson is built on each call. The bean's field names become the JSON keys, and Gson
         // leaves out null fields by default.
         return new Gson().toJson(cancelResultBean);
