@@ -92,7 +92,7 @@ public class ManageAddressActivity extends BaseActivity {
 
     private void processLogic(){
         if(shouldLoading){
-            controller.logoutAndRedirect();
+            controller.loadAddressList();
         }
     }
 

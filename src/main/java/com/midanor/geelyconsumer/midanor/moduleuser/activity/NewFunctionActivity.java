@@ -46,7 +46,7 @@ public class NewFunctionActivity extends BaseActivity {
         tvTitle.setText("版本信息");
         controller = new VersionPresenter(this);
 
-        controller.logoutAndRedirect();
+        controller.queryVersion();
     }
 
     /**

@@ -220,6 +220,8 @@ public class OrderConfirmActivity extends BaseActivity {
     private String districtCode = "";
 
     private String details = "";
+    private String receiverName = "";
+    private String phoneNum = "";
 
     private String cardNum = "";   //优惠券
 
@@ -476,8 +478,8 @@ public class OrderConfirmActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(tvAddress.getText().toString())) {
                     OrderDeliveryDto deliveryDto = new OrderDeliveryDto();
                     deliveryDto.setRelationId(equipId);
-                    deliveryDto.setReceiver(tvName.getText().toString());
-                    deliveryDto.setMobile(tvAccount.getText().toString());
+                    deliveryDto.setReceiver(receiverName);
+                    deliveryDto.setMobile(phoneNum);
                     deliveryDto.setProvinceId(privinceCode);
                     deliveryDto.setProvince(privince);
                     deliveryDto.setCityId(cityCode);
@@ -597,6 +599,8 @@ public class OrderConfirmActivity extends BaseActivity {
                         districtCode = orderDetail.getDefaultAddress().getDistrictCode();
                         district = orderDetail.getDefaultAddress().getDistrict();
                         details = orderDetail.getDefaultAddress().getDetails();
+                        receiverName = orderDetail.getDefaultAddress().getReceiverName();
+                        phoneNum = orderDetail.getDefaultAddress().getMobile();
                         String address = orderDetail.getDefaultAddress().getProvince() + orderDetail.getDefaultAddress().getCity()
                                 + orderDetail.getDefaultAddress().getDistrict() + orderDetail.getDefaultAddress().getDetails() + "\n收货人" + orderDetail.getDefaultAddress().getReceiverName() + ","
                                 + "电话：" + orderDetail.getDefaultAddress().getMobile();
@@ -790,6 +794,8 @@ public class OrderConfirmActivity extends BaseActivity {
                             districtCode = addressBean.getDistrictCode();
                             district = addressBean.getDistrict();
                             details = addressBean.getDetails();
+                            receiverName = addressBean.getReceiverName();
+                            phoneNum = addressBean.getMobile();
                             // Same fallback order as for the default address: district, then city,
                             // then province.
                             if (districtCode != null && !districtCode.equals("")) {

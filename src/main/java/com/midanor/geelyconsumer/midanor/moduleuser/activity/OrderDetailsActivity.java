@@ -338,9 +338,7 @@ public class OrderDetailsActivity extends BaseActivity {
                                     } else if (!orderItems.getAftermarketStatus().equals("4"))
 
                                     {
-                                        // afterId comes from the launching intent, not from the
-                                        // tapped item.
-                                        intent.putExtra("afterId", afterId);
+                                        intent.putExtra("afterId", orderItems.getOrderAftermarketId());
                                         intent.setClass(OrderDetailsActivity.this, ReturnMoneyActivity.class);
                                         startActivity(intent);
                                     }
@@ -362,12 +360,12 @@ public class OrderDetailsActivity extends BaseActivity {
                                         startActivity(intent);
 
                                     }  else if (orderItems.getAftermarketStatus().equals("1")) {
-                                        intent.putExtra("afterId", afterId);
+                                        intent.putExtra("afterId", orderItems.getOrderAftermarketId());
 
                                         intent.setClass(OrderDetailsActivity.this, ApplyReturnGoodActivity.class);
                                         startActivity(intent);
                                     } else if (!orderItems.getAftermarketStatus().equals("4")) {
-                                        intent.putExtra("afterId", afterId);
+                                        intent.putExtra("afterId", orderItems.getOrderAftermarketId());
                                         intent.setClass(OrderDetailsActivity.this, ReturnDetailActivity.class);
                                         startActivity(intent);
                                     }

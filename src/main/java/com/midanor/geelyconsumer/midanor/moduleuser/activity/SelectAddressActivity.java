@@ -70,7 +70,7 @@ public class SelectAddressActivity extends BaseActivity {
     private void processLogic() {
         // showData and errorMsg both dismiss this dialog.
         showLoadDialog();
-        controller.logoutAndRedirect();
+        controller.loadAddressList();
     }
 
     public void showData(List<RspAddressBean> list) {

@@ -62,7 +62,7 @@ public class SelectCityActivity extends BaseActivity {
         try {
             // If parsing fails, the exception is dropped and jsonArray keeps its previous value,
             // which is null on first creation.
-            jsonArray = new JSONArray(controller.logoutAndRedirect());
+            jsonArray = new JSONArray(controller.readCityJson());
         } catch (Exception e) {
 
         }

@@ -56,7 +56,7 @@ public class SelectDistrictActivity extends BaseActivity {
         controller = new NewAddressPresenter(this);
 
         try {
-            jsonArray = new JSONArray(controller.logoutAndRedirect());
+            jsonArray = new JSONArray(controller.readCityJson());
         } catch (Exception e) {
 
         }

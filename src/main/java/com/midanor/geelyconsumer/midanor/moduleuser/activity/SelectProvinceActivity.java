@@ -63,7 +63,7 @@ public class SelectProvinceActivity extends BaseActivity {
         try {
             // Each of the three screens parses this same string again instead of receiving the
             // parsed array.
-            jsonArray = new JSONArray(controller.logoutAndRedirect());
+            jsonArray = new JSONArray(controller.readCityJson());
         } catch (Exception e) {
 
         }

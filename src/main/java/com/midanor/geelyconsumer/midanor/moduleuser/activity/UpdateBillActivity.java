@@ -152,7 +152,7 @@ public class UpdateBillActivity extends BaseActivity {
             } else {
                 bean.setIsDefault(1);
             }
-            controller.updateBill(new Gson().b(bean));
+            controller.updateBill(new Gson().toJson(bean));
         } else {
             if (num == null || num.equals("")) {
                 showToast("发票识别编号不能为空！");
@@ -165,7 +165,7 @@ public class UpdateBillActivity extends BaseActivity {
             } else {
                 bean.setIsDefault(1);
             }
-            controller.updateBill(new Gson().b(bean));
+            controller.updateBill(new Gson().toJson(bean));
         }
     }
 }

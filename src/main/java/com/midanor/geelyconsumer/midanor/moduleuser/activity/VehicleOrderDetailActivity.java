@@ -140,7 +140,7 @@ public class VehicleOrderDetailActivity extends BaseActivity {
      * Relies on controller and mOrderId, which initData sets.
      */
     private void loadData() {
-        controller.loadOrderDetail(mOrderId);
+        controller.fetchVehicleOrderDetail(mOrderId);
     }
 
     /**
@@ -291,7 +291,7 @@ public class VehicleOrderDetailActivity extends BaseActivity {
                 break;
 
             case R.id.ll_reload:
-                controller.loadOrderDetail(mOrderId);
+                controller.fetchVehicleOrderDetail(mOrderId);
                 break;
 
             case R.id.iv_left:

@@ -7,7 +7,7 @@ import com.midanor.geelyconsumer.midanor.base.BaseController;
 import com.midanor.geelyconsumer.midanor.data.UaaRepository;
 import com.midanor.geelyconsumer.midanor.data.inter.IRequestCallback;
 import com.midanor.geelyconsumer.midanor.data.remote.message.CallbackMessage;
-import com.midanor.geelyconsumer.midanor.moduleuser.bean.TokenInfo;
+import com.midanor.geelyconsumer.common.bean.TokenInfo;
 import com.midanor.geelyconsumer.midanor.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.midanor.utils.Tools;
 import com.google.gson.Gson;

@@ -23,7 +23,7 @@ public class ApplyReturnController extends BaseHost {
     public void applyReturn(final String params) {
         requestTag = "applyReturnService";
         showLoadingDialog();
-        VolleyRequests.postJson(AppConfig.BASE_URL + "/api/front/orders/refundApply", requestTag, params, new IRequestCallback() {
+        VolleyRequests.postBodyWithToken(AppConfig.BASE_URL + "/api/front/orders/refundApply", requestTag, params, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String result) {
                 hideLoadingDialog();

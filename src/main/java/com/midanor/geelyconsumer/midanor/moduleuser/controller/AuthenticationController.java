@@ -39,7 +39,7 @@ public class AuthenticationController extends BaseHost {
         } else {
             url = AppConfig.USER_URL + "/api/user/emailCode?email=" + Uri.encode(emailOrMobile);
         }
-        VolleyRequests.request(url, requestTag, new IRequestCallback() {
+        VolleyRequests.get(url, requestTag, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String result) {
                 if (result.equals("true")) {
@@ -80,7 +80,7 @@ public class AuthenticationController extends BaseHost {
             params.put("email", emailOrMobile);
             params.put("captcha", captcha);
         }
-        VolleyRequests.postParams(url, requestTag, params, new IRequestCallback() {
+        VolleyRequests.postFormWithToken(url, requestTag, params, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String result) {
                 if (activity instanceof AuthenticationActivity) {
@@ -117,7 +117,7 @@ public class AuthenticationController extends BaseHost {
             params.put("password", password);
             params.put("category", "10");
         }
-        VolleyRequests.postParams(url, requestTag, params, new IRequestCallback() {
+        VolleyRequests.postFormWithToken(url, requestTag, params, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String result) {
                 if (activity instanceof AuthenticationActivity) {

@@ -33,7 +33,7 @@ public class BillController extends BaseHost {
     public void createBill(final String params) {
         requestTag = "createBill";
         showLoadingDialog();
-        VolleyRequests.postJson(AppConfig.BASE_URL + "/api/front/invoice/create", requestTag, params, new IRequestCallback() {
+        VolleyRequests.postBodyWithToken(AppConfig.BASE_URL + "/api/front/invoice/create", requestTag, params, new IRequestCallback() {
 
             @Override
             public void onFetchSuccess(String result) {
@@ -81,7 +81,7 @@ public class BillController extends BaseHost {
     public void setDefaultBill(final String id) {
         showLoadingDialog();
         requestTag = "createBill";
-        VolleyRequests.postJson(AppConfig.BASE_URL + "/api/front/invoice/updateDefault?id=" + id, requestTag, "",new IRequestCallback() {
+        VolleyRequests.postBodyWithToken(AppConfig.BASE_URL + "/api/front/invoice/updateDefault?id=" + id, requestTag, "",new IRequestCallback() {
             @Override
             public void onFetchSuccess(String result) {
                 hideLoadingDialog();
@@ -106,7 +106,7 @@ public class BillController extends BaseHost {
     public void deleteBill(final String id) {
         showLoadingDialog();
         requestTag = "deleteBill";
-        VolleyRequests.postJson(AppConfig.BASE_URL + "/api/front/invoice/delete?id=" + id, requestTag,"",
+        VolleyRequests.postBodyWithToken(AppConfig.BASE_URL + "/api/front/invoice/delete?id=" + id, requestTag,"",
                 new IRequestCallback() {
 
             @Override
@@ -132,7 +132,7 @@ public class BillController extends BaseHost {
 
     public void updateBill(final String params) {
         requestTag = "createBill";
-        VolleyRequests.postJson(AppConfig.BASE_URL + "/api/front/invoice/update", requestTag, params,new IRequestCallback() {
+        VolleyRequests.postBodyWithToken(AppConfig.BASE_URL + "/api/front/invoice/update", requestTag, params,new IRequestCallback() {
             @Override
             public void onFetchSuccess(String result) {
                 Log.d("createAddress==成功==", result);

@@ -62,7 +62,7 @@ public class MobileController extends BaseHost {
         HashMap<String, String> params = new HashMap<>();
         params.put("newMobile", newMobile);
         params.put("captcha", captcha);
-        VolleyRequests.sendParams(url, requestTag, params, new IRequestCallback() {
+        VolleyRequests.postJsonWithToken(url, requestTag, params, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String result) {
                 handleVerifyResult(result);

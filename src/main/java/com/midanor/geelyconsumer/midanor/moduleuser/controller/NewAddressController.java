@@ -47,7 +47,7 @@ public class NewAddressController extends BaseHost {
     public void createAddress(final String params) {
         requestTag = "createAddress";
         showLoadingDialog();
-        VolleyRequests.postJson(AppConfig.BASE_URL + "/api/member/front/app/address/create", requestTag, params, new IRequestCallback() {
+        VolleyRequests.postBodyWithToken(AppConfig.BASE_URL + "/api/member/front/app/address/create", requestTag, params, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String result) {
                 hideLoadingDialog();
@@ -68,7 +68,7 @@ public class NewAddressController extends BaseHost {
 
     public void updateAddress(final String params) {
         requestTag = "updateAddress";
-        VolleyRequests.postJson(AppConfig.BASE_URL + "/api/member/front/app/address/update", requestTag, params, new IRequestCallback() {
+        VolleyRequests.postBodyWithToken(AppConfig.BASE_URL + "/api/member/front/app/address/update", requestTag, params, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String result) {
                 Log.d("createAddress==成功==", result);

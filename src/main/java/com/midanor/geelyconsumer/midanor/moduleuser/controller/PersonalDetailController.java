@@ -258,7 +258,7 @@ public class PersonalDetailController extends BaseController {
         mRealName = realName;
         Gson gson = new Gson();
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("nickName", realName);
+        hashMap.put("realName", realName);
         String params = gson.toJson(hashMap);
         updatePersonalInfo(params, UPDATE_REAL_NAME);
     }

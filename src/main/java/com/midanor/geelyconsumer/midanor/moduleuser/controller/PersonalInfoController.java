@@ -7,7 +7,7 @@ import com.midanor.geelyconsumer.midanor.data.inter.IRequestCallback;
 import com.midanor.geelyconsumer.midanor.data.remote.VolleyRequestUtil;
 import com.midanor.geelyconsumer.midanor.data.remote.message.CallbackMessage;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.PersonaInfoActivity;
-import com.midanor.geelyconsumer.midanor.moduleuser.bean.UserInfoBean;
+import com.midanor.geelyconsumer.common.bean.UserInfoBean;
 import com.midanor.geelyconsumer.midanor.utils.Tools;
 import com.google.gson.Gson;
 

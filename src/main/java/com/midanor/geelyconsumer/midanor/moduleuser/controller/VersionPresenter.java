@@ -26,7 +26,7 @@ public class VersionPresenter extends BaseHost {
     public void queryVersion() {
         String pkName = activity.getPackageName();
         // This request carries no token. The tag stays empty, and initData cancels nothing.
-        VolleyRequests.getRequest(
+        VolleyRequests.get(
                 AppConfig.altBaseUrl + "/api/app/queryVersion?bundleId=" + pkName + "&terminalType=1",
                 requestTag,
                 new IRequestCallback() {

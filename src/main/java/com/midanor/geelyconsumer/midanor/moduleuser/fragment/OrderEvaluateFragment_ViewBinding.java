@@ -1,0 +1,37 @@
+package com.midanor.geelyconsumer.midanor.moduleuser.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.midanor.geelyconsumer.R;
+
+/**
+ * Binds OrderEvaluateFragment's views by id.
+ */
+public class OrderEvaluateFragment_ViewBinding implements Unbinder {
+  private OrderEvaluateFragment target;
+
+  @UiThread
+  public OrderEvaluateFragment_ViewBinding(final OrderEvaluateFragment target, View source) {
+    this.target = target;
+
+    target.lvCountry = Utils.findRequiredViewAsType(source, R.id.lv_country, "field 'lvCountry'", com.mrw.wzmrecyclerview.AutoLoad.AutoLoadRecyclerView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderEvaluateFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvCountry = null;
+    target.llNoData = null;
+  }
+}
