@@ -233,11 +233,11 @@ public class ApplyReturnActivity extends BaseActivity {
         bean.setFee(FormatUtil.formatDouble(Double.parseDouble(fee) / 100));
         // Uploaded ids live under key 0, the key every uploadImages call here uses; empty entries
         // are stripped in place before they are attached.
-        if (mUploadImgController.getUploadedFiles().get(0) != null && !mUploadImgController.getUploadedFiles().get(0).isEmpty()) {
-            List<String> uploadFiles = mUploadImgController.getUploadedFiles().get(0);
+        if (mUploadImgController.getSparseArray().get(0) != null && !mUploadImgController.getSparseArray().get(0).isEmpty()) {
+            List<String> uploadFiles = mUploadImgController.getSparseArray().get(0);
             FormatUtil.removeEmpty(uploadFiles);
-            new Gson().toJson(mUploadImgController.getUploadedFiles().get(0));
-            bean.setFileId(mUploadImgController.getUploadedFiles().get(0));
+            new Gson().toJson(mUploadImgController.getSparseArray().get(0));
+            bean.setFileId(mUploadImgController.getSparseArray().get(0));
         }
         applyReturnController.applyReturn(new Gson().toJson(bean));
     }
@@ -373,8 +373,8 @@ public class ApplyReturnActivity extends BaseActivity {
                                 showToast("最多选择五张图片");
                                 return;
                             }
-                            mUploadImgController.setMaxSelectCount(num);
-                            mUploadImgController.openAlbum();
+                            mUploadImgController.setNum(num);
+                            mUploadImgController.initAlertView();
                         }
 
                         break;
@@ -392,8 +392,8 @@ public class ApplyReturnActivity extends BaseActivity {
                     case R.id.iv_delete:
                         // Uploaded ids are removed by the same index only while both lists have
                         // the same length; otherwise only the preview list shrinks.
-                        if (mUploadImgController.getUploadedFiles().get(0).size() == mList.size()) {
-                            mUploadImgController.getUploadedFiles().get(0).remove(position - 1);
+                        if (mUploadImgController.getSparseArray().get(0).size() == mList.size()) {
+                            mUploadImgController.getSparseArray().get(0).remove(position - 1);
                         }
                         mList.remove(position - 1);
                         adapter.notifyDataSetChanged();
@@ -445,7 +445,7 @@ public class ApplyReturnActivity extends BaseActivity {
                         mList.add(photoFile.getAbsolutePath());
                         List<String> picturePath = new ArrayList<>();
                         picturePath.add(photoFile.getAbsolutePath());
-                        mUploadImgController.uploadImages(picturePath, 0);
+                        mUploadImgController.uploadFile(picturePath, 0);
                         initAdapter();
                     }
                     break;
@@ -462,9 +462,9 @@ public class ApplyReturnActivity extends BaseActivity {
             case 0:
                 if (Activity.RESULT_OK == resultCode) {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                        String path = mUploadImgController.getCameraImagePath();
-                        mUploadImgController.setHandler(mImageHandler);
-                        mUploadImgController.handleCameraResult(path);
+                        String path = mUploadImgController.getPath();
+                        mUploadImgController.setImageHandler(mImageHandler);
+                        mUploadImgController.compressImage(path);
                     } else {
                         showToast("没有SD卡");
                     }
@@ -476,7 +476,7 @@ public class ApplyReturnActivity extends BaseActivity {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     List<String> pathList = Matisse.obtainPathResult(data);
                     mList.addAll(pathList);
-                    mUploadImgController.uploadImages(pathList, 0);
+                    mUploadImgController.uploadFile(pathList, 0);
                     initAdapter();
                 }
                 break;
@@ -488,7 +488,7 @@ public class ApplyReturnActivity extends BaseActivity {
         // Pending camera messages are dropped before the controller is released, so none reach
         // mList after teardown.
         mImageHandler.removeCallbacksAndMessages(null);
-        mUploadImgController.release();
+        mUploadImgController.deleteFile();
         super.onDestroy();
     }
 }

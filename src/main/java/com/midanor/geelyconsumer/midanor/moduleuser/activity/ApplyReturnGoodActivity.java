@@ -206,8 +206,8 @@ public class ApplyReturnGoodActivity extends BaseActivity implements OptionalPic
                                 showToast("最多选择五张图片");
                                 return;
                             }
-                            mUploadImgController.setMaxCount(num);
-                            mUploadImgController.selectImages();
+                            mUploadImgController.setNum(num);
+                            mUploadImgController.initAlertView();
 
                         }
                         break;
@@ -223,8 +223,8 @@ public class ApplyReturnGoodActivity extends BaseActivity implements OptionalPic
                     case R.id.iv_delete:
                         mList.remove(position - 1);
                         adapter.notifyDataSetChanged();
-                        if (mUploadImgController.getImageLists().get(0).size() == mList.size()) {
-                            mUploadImgController.getImageLists().get(0).remove(position - 1);
+                        if (mUploadImgController.getSparseArray().get(0).size() == mList.size()) {
+                            mUploadImgController.getSparseArray().get(0).remove(position - 1);
                         }
                         break;
                 }
@@ -416,7 +416,7 @@ public class ApplyReturnGoodActivity extends BaseActivity implements OptionalPic
                         // storage. Its result arrives through mImageHandler.
                         String mPhotoPath = Environment.getExternalStorageDirectory() + "/image.jpg";
                         mUploadImgController.setImageHandler(mImageHandler);
-                        mUploadImgController.handleCapturedImage(mPhotoPath);
+                        mUploadImgController.compressImage(mPhotoPath);
                     } else {
                         showToast("没有SD卡");
                     }
@@ -428,7 +428,7 @@ public class ApplyReturnGoodActivity extends BaseActivity implements OptionalPic
                 if (resultCode == RESULT_OK && data != null) {
                     List<String> mSelected = Matisse.obtainPathResult(data);
                     mList.addAll(mSelected);
-                    mUploadImgController.addImages(mSelected, 0);
+                    mUploadImgController.uploadFile(mSelected, 0);
                     initAdapter();
                 }
                 break;
@@ -448,7 +448,7 @@ public class ApplyReturnGoodActivity extends BaseActivity implements OptionalPic
                         mList.add(file.getAbsolutePath());
                         List<String> str = new ArrayList<>();
                         str.add(file.getAbsolutePath());
-                        mUploadImgController.addImages(str, 0);
+                        mUploadImgController.uploadFile(str, 0);
                         initAdapter();
                     }
                     break;
@@ -467,7 +467,7 @@ public class ApplyReturnGoodActivity extends BaseActivity implements OptionalPic
     protected void onDestroy() {
         // Pending image messages are dropped so the handler does not touch views after destroy.
         mImageHandler.removeCallbacksAndMessages(null);
-        mUploadImgController.release();
+        mUploadImgController.deleteFile();
         super.onDestroy();
     }
 }

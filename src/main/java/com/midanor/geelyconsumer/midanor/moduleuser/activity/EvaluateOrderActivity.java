@@ -263,10 +263,10 @@ public class EvaluateOrderActivity extends BaseActivity {
                 if (RESULT_OK == resultCode) {
                     // 判断存储卡是否可以用，可用进行存储
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                        String path = mUploadImgController.getImagePath();
+                        String path = mUploadImgController.getPath();
                         Log.e("path", path);
-                        mUploadImgController.setHandler(mImageHandler);
-                        mUploadImgController.uploadImage(path);
+                        mUploadImgController.setImageHandler(mImageHandler);
+                        mUploadImgController.compressImage(path);
                     } else {
                         showToast("没有SD卡");
                     }
@@ -343,7 +343,7 @@ public class EvaluateOrderActivity extends BaseActivity {
         // Pending upload messages are dropped before the controller is released, so the handler
         // cannot reach the adapter after destroy.
         mImageHandler.removeCallbacksAndMessages(null);
-        mUploadImgController.release();
+        mUploadImgController.deleteFile();
         super.onDestroy();
     }
 
@@ -370,9 +370,9 @@ public class EvaluateOrderActivity extends BaseActivity {
             assessDataBeanX.setContent((String) adapter.getStringArray().get(i));
             // Items with no attachment list keep whatever attachments they already had. Otherwise
             // the list is passed through FormatUtil.removeEmpty before it is attached.
-            if (mUploadImgController.getAttachmentLists().get(i) != null) {
-                FormatUtil.removeEmpty(mUploadImgController.getAttachmentLists().get(i));
-                assessDataBeanX.setAttachments(mUploadImgController.getAttachmentLists().get(i));
+            if (mUploadImgController.getSparseArray().get(i) != null) {
+                FormatUtil.removeEmpty(mUploadImgController.getSparseArray().get(i));
+                assessDataBeanX.setAttachments(mUploadImgController.getSparseArray().get(i));
             }
         }
     }

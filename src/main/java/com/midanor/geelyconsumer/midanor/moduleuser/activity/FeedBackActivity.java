@@ -202,8 +202,8 @@ public class FeedBackActivity extends BaseActivity {
                             if (limitNum == 0) {
                                 showToast("最多选择五张图片");
                             } else {
-                                mUploadImgController.selectImages(limitNum);
-                                mUploadImgController.openGallery();
+                                mUploadImgController.setNum(limitNum);
+                                mUploadImgController.initAlertView();
                             }
                         }
                         break;
@@ -222,8 +222,8 @@ public class FeedBackActivity extends BaseActivity {
                     case R.id.iv_delete:
                         // The same index is removed from the controller's first path list only
                         // while its size equals mList's. Otherwise only mList shrinks.
-                        if (mUploadImgController.getSelectedPaths().get(0).size() == mList.size()) {
-                            mUploadImgController.getSelectedPaths().get(0).remove(position - 1);
+                        if (mUploadImgController.getSparseArray().get(0).size() == mList.size()) {
+                            mUploadImgController.getSparseArray().get(0).remove(position - 1);
                         }
                         mList.remove(position - 1);
                         adapter.notifyDataSetChanged();
@@ -319,11 +319,11 @@ public class FeedBackActivity extends BaseActivity {
                     // The photo is processed only when external storage is mounted. Otherwise it
                     // is dropped with a toast.
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                        String path = mUploadImgController.getCameraPath();
+                        String path = mUploadImgController.getPath();
                         // The handler is set before takePhoto so that the finished-file message
                         // reaches mImageHandler.
-                        mUploadImgController.setHandler(mImageHandler);
-                        mUploadImgController.takePhoto(path);
+                        mUploadImgController.setImageHandler(mImageHandler);
+                        mUploadImgController.compressImage(path);
                     } else {
                         showToast("没有SD卡");
                     }
@@ -334,7 +334,7 @@ public class FeedBackActivity extends BaseActivity {
                     List<String> selectedPaths = Matisse.obtainPathResult(data);
                     // Picked paths are shown at once and uploaded as one batch.
                     mList.addAll(selectedPaths);
-                    mUploadImgController.uploadImages(selectedPaths, 0);
+                    mUploadImgController.uploadFile(selectedPaths, 0);
                     initAdapter();
                 }
                 break;
@@ -353,7 +353,7 @@ public class FeedBackActivity extends BaseActivity {
                     mList.add(file.getAbsolutePath());
                     List<String> imagePaths = new ArrayList<>();
                     imagePaths.add(file.getAbsolutePath());
-                    mUploadImgController.uploadImages(imagePaths, 0);
+                    mUploadImgController.uploadFile(imagePaths, 0);
                     initAdapter();
                 }
             }
@@ -365,7 +365,7 @@ public class FeedBackActivity extends BaseActivity {
         // Pending messages are cleared before the controller is released, so a late photo message
         // cannot reach it.
         mImageHandler.removeCallbacksAndMessages(null);
-        mUploadImgController.release();
+        mUploadImgController.deleteFile();
         super.onDestroy();
     }
 

@@ -147,8 +147,8 @@ public class EvaluateAdapter extends ArrayAdapter {
                         if (num == 0) {
                             ((EvaluateOrderActivity)mContext).showToast("最多选择五张！");
                         } else {
-                            mController.setMaxCount(num);
-                            mController.openGallery();
+                            mController.setNum(num);
+                            mController.initAlertView();
                         }
                         break;
                     case R.id.iv_image:
@@ -160,8 +160,8 @@ public class EvaluateAdapter extends ArrayAdapter {
                         oldPosition = position;
                         // The controller's list for this row is trimmed only when its size matches
                         // the local list.
-                        if (mController.getImageLists().get(position).size() == mListSparseArray.get(position).size()) {
-                            mController.getImageLists().get(position).remove(p-1);
+                        if (mController.getSparseArray().get(position).size() == mListSparseArray.get(position).size()) {
+                            mController.getSparseArray().get(position).remove(p-1);
                         }
                         mListSparseArray.get(position).remove(p-1);
                         notifyDataChanged();
@@ -177,7 +177,7 @@ public class EvaluateAdapter extends ArrayAdapter {
      */
     public void setList(List<String> list) {
         mListSparseArray.get(oldPosition).addAll(list);
-        mController.addImages(list, oldPosition);
+        mController.uploadFile(list, oldPosition);
     }
 
     public void notifyDataChanged() {

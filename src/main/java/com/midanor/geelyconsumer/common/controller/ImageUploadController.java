@@ -1,4 +1,4 @@
-package com.midanor.geelyconsumer.midanor.moduleuser.controller;
+package com.midanor.geelyconsumer.common.controller;
 
 import android.Manifest;
 import android.content.DialogInterface;
@@ -20,15 +20,15 @@ import android.util.SparseArray;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.midanor.geelyconsumer.R;
-import com.midanor.geelyconsumer.midanor.app.ApiContext;
-import com.midanor.geelyconsumer.midanor.base.BaseActivity;
-import com.midanor.geelyconsumer.midanor.base.BaseController;
-import com.midanor.geelyconsumer.midanor.data.inter.IRequestCallback;
-import com.midanor.geelyconsumer.midanor.data.remote.VolleyRequestUtil;
-import com.midanor.geelyconsumer.midanor.data.remote.message.CallbackMessage;
-import com.midanor.geelyconsumer.midanor.utils.PhotoBitmapUtils;
-import com.midanor.geelyconsumer.midanor.utils.ThreadPoolUtils;
-import com.midanor.geelyconsumer.midanor.utils.Tools;
+import com.midanor.geelyconsumer.common.app.AppConfig;
+import com.midanor.geelyconsumer.common.base.BaseActivity;
+import com.midanor.geelyconsumer.common.base.BaseHost;
+import com.midanor.geelyconsumer.common.data.error.ApiError;
+import com.midanor.geelyconsumer.common.data.inter.IRequestCallback;
+import com.midanor.geelyconsumer.common.data.remote.VolleyRequests;
+import com.midanor.geelyconsumer.common.utils.PhotoBitmapUtils;
+import com.midanor.geelyconsumer.common.utils.ThreadPoolUtils;
+import com.midanor.geelyconsumer.common.utils.Tools;
 import com.orhanobut.logger.Logger;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
@@ -51,9 +51,9 @@ import org.json.JSONObject;
  * Lets the user take or pick images, compresses them, and uploads them. The returned file ids are
  * collected per position in mSparseArray.
  */
-public class UploadImgController extends BaseController {
+public class ImageUploadController extends BaseHost {
 
-    private static final String TAG = "UploadImgController";
+    private static final String TAG = "ImageUploadController";
 
     private Handler mImageHandler;
     private int num;
@@ -78,7 +78,7 @@ public class UploadImgController extends BaseController {
     private static final int PHOTO = 4598;
     private String path;
 
-    public UploadImgController(BaseActivity baseActivity) {
+    public ImageUploadController(BaseActivity baseActivity) {
         super(baseActivity);
     }
 
@@ -96,7 +96,7 @@ public class UploadImgController extends BaseController {
     }
 
     @Override
-    public void cancelRequest() {
+    public void initData() {
 
     }
 
@@ -121,11 +121,11 @@ public class UploadImgController extends BaseController {
             files.add(new File(p));
         }
         for (File file : files) {
-            String url = ApiContext.BASE_UC_URL + "/api/front/attachment/addAvatarForUnderIE10";
+            String url = AppConfig.apiBaseUrl + "/api/front/attachment/addAvatarForUnderIE10";
             Log.e(TAG, url);
             // temp changes only in callbacks, so every file sent in one call shares the same
             // request tag.
-            VolleyRequestUtil.requestSingle(url, "uploadFile" + temp, "file", file, new HashMap<String, String>(), new IRequestCallback() {
+            VolleyRequests.uploadFile(url, "uploadFile" + temp, "file", file, new HashMap<String, String>(), new IRequestCallback() {
                 @Override
                 public void onFetchSuccess(String data) {
                     parseJson(data);
@@ -133,7 +133,7 @@ public class UploadImgController extends BaseController {
                 }
 
                 @Override
-                public void onFetchFail(CallbackMessage errorMessage) {
+                public void onFetchFail(ApiError errorMessage) {
                     temp++;
                     mSparseArray.get(position).add("");
                 }
@@ -157,7 +157,7 @@ public class UploadImgController extends BaseController {
     public void initAlertView() {
         AlertView.Builder builder = new AlertView.Builder();
         final String[] content = {"拍照", "相册选取"};
-        builder.setContext(mBaseActivity)
+        builder.setContext(activity)
                 .setStyle(AlertView.Style.ActionSheet)
                 .setDestructive(content)
                 .setCancelText("取消")
@@ -195,14 +195,14 @@ public class UploadImgController extends BaseController {
         if (type == CAMERA) {
             // Camera also asks for write storage because the photo is saved to a file on external
             // storage.
-            AndPermission.with(mBaseActivity)
+            AndPermission.with(activity)
                     .callback(listener)
                     .permission(Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .requestCode(CAMERA)
                     .start();
         } else {
-            AndPermission.with(mBaseActivity)
+            AndPermission.with(activity)
                     .callback(listener)
                     .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     .requestCode(PHOTO)
@@ -214,7 +214,7 @@ public class UploadImgController extends BaseController {
      * maxSelectable uses num, so setNum must be called before this runs.
      */
     private void initImageConfig() {
-        Matisse.from(mBaseActivity)
+        Matisse.from(activity)
                 .choose(MimeType.ofImage())
                 .maxSelectable(num)
                 .spanCount(3)
@@ -237,7 +237,7 @@ public class UploadImgController extends BaseController {
                     .getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg"));
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             path = imageUri.getPath();
-            mBaseActivity.startActivityForResult(intent, CAMERA_REQUEST);
+            activity.startActivityForResult(intent, CAMERA_REQUEST);
         } else {
             Tools.showToast("SD卡不可用");
         }
@@ -307,15 +307,15 @@ public class UploadImgController extends BaseController {
         // settings.
         @Override
         public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
-            new AlertDialog.Builder(mBaseActivity).setTitle("友好提醒")
+            new AlertDialog.Builder(activity).setTitle("友好提醒")
                     .setMessage(R.string.no_permission)
                     .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                            Uri uri = Uri.fromParts("package", mBaseActivity.getPackageName(), null);
+                            Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
                             intent.setData(uri);
-                            mBaseActivity.startActivity(intent);
+                            activity.startActivity(intent);
                         }
                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
