@@ -257,21 +257,21 @@ public class ApplyReturnActivity extends BaseActivity {
      * alertViewClick.
      */
     private void initAlertView(final String[] type, String message) {
-        AlertView.a alertBuilder = new AlertView.a();
-        alertBuilder.a(this)
-                .a(AlertView.Style.ActionSheet)
-                .a(type)
-                .c("取消")//设置取消按钮
-                .a(new OnItemClickListener() {
+        AlertView.Builder alertBuilder = new AlertView.Builder();
+        alertBuilder.setContext(this)
+                .setStyle(AlertView.Style.ActionSheet)
+                .setDestructive(type)
+                .setCancelText("取消")//设置取消按钮
+                .setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int position) {
                         alertViewClick(o, position);
                     }
                 })
-                .a();
+                .build();
         AlertView alertView = new AlertView(alertBuilder);
-        alertView.a(message);
-        alertView.e();
+        alertView.setTag(message);
+        alertView.show();
     }
 
     /**
@@ -280,7 +280,7 @@ public class ApplyReturnActivity extends BaseActivity {
      */
     private void alertViewClick(Object o, int position) {
         if (position == -1) {
-            ((AlertView) o).g();
+            ((AlertView) o).dismiss();
         } else {
             if (applyType == 1) {
                 tvReason.setText(reasonGood[position]);
