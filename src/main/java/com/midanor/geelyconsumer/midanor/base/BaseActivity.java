@@ -30,7 +30,7 @@ import butterknife.Unbinder;
 import com.midanor.geelyconsumer.MyApplication;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.midanor.activity.MainActivity;
-import com.midanor.geelyconsumer.midanor.adapter.MenuAdapter;
+import com.midanor.geelyconsumer.common.base.adapter.MenuAdapter;
 import com.midanor.geelyconsumer.midanor.app.ApiContext;
 import com.midanor.geelyconsumer.midanor.data.remote.VolleyRequestUtil;
 import com.midanor.geelyconsumer.midanor.ddhybridgengine.BridgeActivity;
@@ -261,7 +261,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 // The switch keys on the label text held by the row's view holder, not on
                 // position, so renaming a menu label in the adapter's data silently drops that
                 // entry out of the switch.
-                switch ((String) holder.getTvTag().getText()) {
+                switch ((String) holder.getTagView().getText()) {
                     // Home is the only entry not guarded by positionList, so it always relaunches
                     // MainActivity as a launcher intent in a new or reset task.
                     case "首页":

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.midanor.geelyconsumer.R;
-import com.midanor.geelyconsumer.midanor.adapter.FragmentAdapter;
+import com.midanor.geelyconsumer.common.base.adapter.FragmentAdapter;
 import com.midanor.geelyconsumer.midanor.base.BaseFragment;
 import com.midanor.geelyconsumer.midanor.modulemall.bean.NewsInfo;
 import com.midanor.geelyconsumer.midanor.modulemall.controller.NewsController;

@@ -1,0 +1,46 @@
+package com.midanor.geelyconsumer.midanor.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import com.midanor.geelyconsumer.midanor.view.AnimatedTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.midanor.geelyconsumer.R;
+
+public class ViewSevenFragment_ViewBinding implements Unbinder {
+  private ViewSevenFragment target;
+  private View viewBtnBuy;
+
+  @UiThread
+  public ViewSevenFragment_ViewBinding(final ViewSevenFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.btn_buy, "field 'btNext' and method 'onClick'");
+    target.btNext = Utils.castView(view, R.id.btn_buy, "field 'btNext'", AnimatedTextView.class);
+    viewBtnBuy = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ViewSevenFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btNext = null;
+
+    viewBtnBuy.setOnClickListener(null);
+    viewBtnBuy = null;
+  }
+}
