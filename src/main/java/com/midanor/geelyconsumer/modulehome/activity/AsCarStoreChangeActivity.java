@@ -137,7 +137,7 @@ public class AsCarStoreChangeActivity extends BaseActivity implements LoadListVi
      * 初始化界面数据
      */
     private void setViewData(){
-        Glide.with(AsCarStoreChangeActivity.this).load(listBean.getServiceAvatarUrl()).apply(RequestOptions.c().e(R.mipmap.ic_launcher).g(R.mipmap.ic_launcher).priority(Priority.HIGH).t()).into(im_store_change_head);
+        Glide.with(AsCarStoreChangeActivity.this).load(listBean.getServiceAvatarUrl()).apply(RequestOptions.centerCropTransform().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).priority(Priority.HIGH).dontAnimate()).into(im_store_change_head);
 
         // Null fields are shown as empty text.
         tv_change_carmodel.setText(listBean.getVehicleTypeName() != null ? listBean.getVehicleTypeName() : "");
@@ -244,7 +244,7 @@ public class AsCarStoreChangeActivity extends BaseActivity implements LoadListVi
     private void setViewData(AsDealerDetailBean.ServiceBean dealerDetailBean){
         tv_store_change_name.setText(dealerDetailBean.getDisplayName());
 
-        Glide.with(AsCarStoreChangeActivity.this).load(dealerDetailBean.getAvatarUrl()).apply(RequestOptions.c().e(R.mipmap.ic_launcher).g(R.mipmap.ic_launcher).priority(Priority.HIGH).t()).into(im_store_change_head);
+        Glide.with(AsCarStoreChangeActivity.this).load(dealerDetailBean.getAvatarUrl()).apply(RequestOptions.centerCropTransform().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).priority(Priority.HIGH).dontAnimate()).into(im_store_change_head);
         try {
             //根据小数部分取整或显示半星
             String scoreString_tmp = DeviceUtils.formatTwoDecimals(dealerDetailBean.getScore()+"");

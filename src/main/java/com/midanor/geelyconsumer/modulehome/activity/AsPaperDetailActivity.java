@@ -1,5 +1,6 @@
 package com.midanor.geelyconsumer.modulehome.activity;
 
+import java.text.DateFormat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,7 +22,7 @@ import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpCallback;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpRequests;
-import com.midanor.geelyconsumer.common.utils.DateDeserializer;
+import com.midanor.geelyconsumer.modulehome.net.DateDeserializer;
 import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.common.utils.Tools;
 import com.midanor.geelyconsumer.common.view.AnimatedTextView;
@@ -404,10 +405,10 @@ public class AsPaperDetailActivity extends BaseActivity {
                     try {
                         JSONObject jsonObject1 = new JSONObject(t);
                         JSONObject jsonObject2 = jsonObject1.getJSONObject("pageInfo");
-                        GsonBuilder gsonBuilder = new GsonBuilder().c();
+                        GsonBuilder gsonBuilder = new GsonBuilder().serializeNulls();
                         // Date fields in pageInfo are read through DateDeserializer. Any other
                         // JSON error is only printed, so asPaperNewBean keeps its empty default.
-                        gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer()).a(1);
+                        gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer()).setDateFormat(DateFormat.LONG);
                         Gson gson = gsonBuilder.create();
                         asPaperNewBean = gson.fromJson(jsonObject2.toString(), AsPaperNewBean.class);
                     } catch (JSONException e) {

@@ -199,7 +199,7 @@ public class AsStoreDetailsActivity extends BaseActivity implements OnPullToRefr
         star1.setChoose(0);
         star2.setChoose(0);
         star3.setChoose(0);
-        Glide.with(this).load(addressUrl).apply(RequestOptions.c().e(R.mipmap.geely).g(R.mipmap.geely).priority(Priority.HIGH)).into(image);
+        Glide.with(this).load(addressUrl).apply(RequestOptions.centerCropTransform().placeholder(R.mipmap.geely).error(R.mipmap.geely).priority(Priority.HIGH)).into(image);
     }
 
     private void initViewPager() {
@@ -278,7 +278,7 @@ public class AsStoreDetailsActivity extends BaseActivity implements OnPullToRefr
                 // A null or empty number shows a toast instead of calling.
                 if (asDealerListBean.getTel() != null) {
                     if (asDealerListBean.getTel() == null || !asDealerListBean.getTel().equals("")) {
-                        DeviceUtils.callPhone(this,asDealerListBean.getTel(), asDealerListBean.getFullName() != null ? asDealerListBean.getFullName() : "");
+                        DeviceUtils.showCallDialog(this,asDealerListBean.getTel(), asDealerListBean.getFullName() != null ? asDealerListBean.getFullName() : "");
                     } else {
                         ToastUtils.showToast(AsStoreDetailsActivity.this, "该经销商无电话号码");
                     }

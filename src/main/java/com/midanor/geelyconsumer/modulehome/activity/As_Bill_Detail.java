@@ -322,9 +322,9 @@ public class As_Bill_Detail extends BaseActivity {
 
     }
     private void setBillDetail(){
-        Glide.with(getApplication()).load(asBillDetailBean.getPhotourl()).apply(RequestOptions.c()
-                .e(R.mipmap.ic_car)
-                .g(R.mipmap.ic_car)
+        Glide.with(getApplication()).load(asBillDetailBean.getPhotourl()).apply(RequestOptions.centerCropTransform()
+                .placeholder(R.mipmap.ic_car)
+                .error(R.mipmap.ic_car)
                 .priority(Priority.HIGH))
                 .into(bdCarPhotoIv);
 

@@ -10,10 +10,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.c.c;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.e;
-import com.bumptech.glide.request.b;
+import com.bumptech.glide.signature.MediaStoreSignature;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.view.AnimatedTextView;
@@ -51,35 +51,33 @@ public class As_ImageActivity extends BaseActivity {
         if (!imageurl.endsWith("/preview.png")){
             // Both branches pass the same arguments, except e.a versus e.b and the extra c(...)
             // argument built from the current time in the else branch.
-            c_2.a(this)
-                    .g()
-                    .a(imageurl)
-                    .a(b.
-                            c().
-                            n().
-                            g(R.mipmap.ic_launcher).
-                            t().
-                            b(e.a).
-                            b(960,1200).
-                            b(Priority.HIGH))
-                    .a(0.5F)
-                    .a(image);
+            Glide.with(this)
+                    .asBitmap()
+                    .load(imageurl)
+                    .apply(RequestOptions.centerCropTransform().
+                            centerCrop().
+                            error(R.mipmap.ic_launcher).
+                            dontAnimate().
+                            diskCacheStrategy(DiskCacheStrategy.ALL).
+                            override(960, 1200).
+                            priority(Priority.HIGH))
+                    .thumbnail(0.5F)
+                    .into(image);
         }else{
             // preview images are loaded with other options, keyed to the current time
-            c_2.a(this)
-                    .g()
-                    .a(imageurl)
-                    .a(b.
-                            c().
-                            n().
-                            g(R.mipmap.ic_launcher).
-                            t().
-                            b(e.b).
-                            b(960,1200).
-                            b(new c(String.valueOf(System.currentTimeMillis()), 10000L, 100)).
-                            b(Priority.HIGH))
-                    .a(0.5F)
-                    .a(image);
+            Glide.with(this)
+                    .asBitmap()
+                    .load(imageurl)
+                    .apply(RequestOptions.centerCropTransform().
+                            centerCrop().
+                            error(R.mipmap.ic_launcher).
+                            dontAnimate().
+                            diskCacheStrategy(DiskCacheStrategy.NONE).
+                            override(960, 1200).
+                            signature(new MediaStoreSignature(String.valueOf(System.currentTimeMillis()), 10000L, 100)).
+                            priority(Priority.HIGH))
+                    .thumbnail(0.5F)
+                    .into(image);
         }
 
     }

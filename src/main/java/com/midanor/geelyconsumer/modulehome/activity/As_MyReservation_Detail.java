@@ -258,7 +258,7 @@ public class As_MyReservation_Detail extends BaseActivity implements INaviInfoCa
         amapTTSController = AmapTtsController.getInstance(getApplicationContext());
         // The TTS controller is taken from the application context so it is not tied to this
         // activity's views.
-        amapTTSController.start();
+        amapTTSController.init();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class As_MyReservation_Detail extends BaseActivity implements INaviInfoCa
         // well.
         getData();
         amapTTSController = AmapTtsController.getInstance(getApplicationContext());
-        amapTTSController.start();
+        amapTTSController.init();
 
     }
 
@@ -689,13 +689,13 @@ public class As_MyReservation_Detail extends BaseActivity implements INaviInfoCa
     @Override
     public void onGetNavigationText(String s) {
         // Spoken navigation text from the route page is forwarded to the shared TTS controller.
-        amapTTSController.speak(s);
+        amapTTSController.playText(s);
     }
 
     @Override
     public void onStopSpeaking() {
         // Speech is stopped when the route page asks for it.
-        amapTTSController.stop();
+        amapTTSController.stopSpeaking();
     }
 
     @Override

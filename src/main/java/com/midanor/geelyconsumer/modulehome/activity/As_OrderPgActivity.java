@@ -1,5 +1,6 @@
 package com.midanor.geelyconsumer.modulehome.activity;
 
+import java.text.DateFormat;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -18,9 +19,9 @@ import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpCallback;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpRequests;
-import com.midanor.geelyconsumer.common.utils.DateDeserializer;
-import com.midanor.geelyconsumer.modulehome.adapter.As_OrderPg1Adapter;
-import com.midanor.geelyconsumer.modulehome.adapter.As_OrderPgAdapter;
+import com.midanor.geelyconsumer.modulehome.net.DateDeserializer;
+import com.midanor.geelyconsumer.modulehome.adapter.As_OrderPg1Aaapter;
+import com.midanor.geelyconsumer.modulehome.adapter.As_OrderPgAaapter;
 import com.midanor.geelyconsumer.modulehome.bean.AsErrorBean;
 import com.midanor.geelyconsumer.modulehome.bean.AsResultOkBean;
 import com.midanor.geelyconsumer.modulehome.bean.As_MyReservationBean;
@@ -86,8 +87,8 @@ public class As_OrderPgActivity extends BaseActivity {
      */
     boolean islayout1 = true;
     boolean islayout2 = true;
-    As_OrderPgAdapter asOrderPgAaapter;
-    As_OrderPg1Adapter asOrderPg1Aaapter;
+    As_OrderPgAaapter asOrderPgAaapter;
+    As_OrderPg1Aaapter asOrderPg1Aaapter;
 
     /**
      * Replaced in initView by the "bean" extra. getData reads its batch and system order.
@@ -240,7 +241,7 @@ public class As_OrderPgActivity extends BaseActivity {
 
         if (addItemBeanList.size() > 0) {
             listPg.setLayoutManager(new LinearLayoutManager(As_OrderPgActivity.this));
-            asOrderPgAaapter = new As_OrderPgAdapter(As_OrderPgActivity.this, addItemBeanList);
+            asOrderPgAaapter = new As_OrderPgAaapter(As_OrderPgActivity.this, addItemBeanList);
             listPg.setAdapter(asOrderPgAaapter);
             listPg.addItemDecoration(new RecyclerViewDivider());
 
@@ -255,7 +256,7 @@ public class As_OrderPgActivity extends BaseActivity {
         }
         if (addPartBeanList.size() > 0) {
             listPj.setLayoutManager(new LinearLayoutManager(As_OrderPgActivity.this));
-            asOrderPg1Aaapter = new As_OrderPg1Adapter(As_OrderPgActivity.this, addPartBeanList);
+            asOrderPg1Aaapter = new As_OrderPg1Aaapter(As_OrderPgActivity.this, addPartBeanList);
             listPj.setAdapter(asOrderPg1Aaapter);
             listPj.addItemDecoration(new RecyclerViewDivider());
 
@@ -412,9 +413,9 @@ public class As_OrderPgActivity extends BaseActivity {
             for (int i = 0; i < goodsArray.length(); i++) {
                 JSONObject productObject = goodsArray.getJSONObject(i);
 
-                GsonBuilder gson = new GsonBuilder().c();
-                gson.registerTypeAdapter(Date.class, new DateDeserializer()).a(1);
-                T mGoods_bean = gson.j().fromJson(productObject.toString(), clazz);
+                GsonBuilder gson = new GsonBuilder().serializeNulls();
+                gson.registerTypeAdapter(Date.class, new DateDeserializer()).setDateFormat(DateFormat.LONG);
+                T mGoods_bean = gson.create().fromJson(productObject.toString(), clazz);
                 mList.add(mGoods_bean);
             }
         } catch (JSONException e) {

@@ -77,7 +77,7 @@ public class As_TechnicianActivity extends BaseActivity {
         ivBack.setVisibility(View.VISIBLE);
         tvChoice.setVisibility(View.INVISIBLE);
         Glide.with(this).load("https://ss0.bdstatic.com/94oJfD_bAAcT8t7mm9GUKT-xh_/timg?image&quality=100&size=b4000_4000&sec=1490956468&di=2b430f79401934b4dfd2dca8011515bd&src=http://a0.att.hudong.com/58/71/01300001098064129501717363948.jpg")
-                .apply(RequestOptions.c().e(R.drawable.ic_launcher).g(R.drawable.ic_launcher).priority(Priority.HIGH).t())
+                .apply(RequestOptions.centerCropTransform().placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).priority(Priority.HIGH).dontAnimate())
                 .into(personImage);
         rbNormal1.setRating(5);
 

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.modulehome.bean.AsEvaluateDetailedBean;
 import com.midanor.geelyconsumer.modulehome.utils.DateUtils2;
@@ -99,7 +99,7 @@ public class AsDetailsAdapter extends BaseAdapter {
         detailsViewHolder.starView.setChoose((int) details_list.get(position).getScore());
         detailsViewHolder.scoreText.setText(((int) details_list.get(position).getScore())+".0");
         // 获取头像
-        c_2.c(context).a(details_list.get(position).getAvatarUrl()).a(b.c().e(R.mipmap.ic_launcher).g(R.mipmap.ic_launcher).b(Priority.HIGH).t()).a(detailsViewHolder.avatar);
+        Glide.with(context).load(details_list.get(position).getAvatarUrl()).apply(RequestOptions.centerCropTransform().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).priority(Priority.HIGH).dontAnimate()).into(detailsViewHolder.avatar);
 
         return convertView;
     }

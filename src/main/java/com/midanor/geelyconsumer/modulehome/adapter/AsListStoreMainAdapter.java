@@ -14,7 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.modulehome.activity.AsStoreDetailsActivity;
 import com.midanor.geelyconsumer.modulehome.bean.AsDealerListBean;
@@ -376,13 +377,13 @@ public class AsListStoreMainAdapter extends BaseExpandableListAdapter {
         childViewHolder.checkBox.setChecked(getPositionHashMap().get(groupPosition).get(childPosition));
 
         childViewHolder.starView.setClickable(false);
-        c_2.c(context)
-                .a(mDatas.get(groupPosition).getService().get(childPosition).getAvatarUrl())
-                .a(com.bumptech.glide.request.b.c()
-                        .e(R.mipmap.ic_launcher)
-                        .g(R.mipmap.ic_launcher)
-                        .b(Priority.HIGH))
-                .a(childViewHolder.avatarImage);
+        Glide.with(context)
+                .load(mDatas.get(groupPosition).getService().get(childPosition).getAvatarUrl())
+                .apply(RequestOptions.centerCropTransform()
+                        .placeholder(R.mipmap.ic_launcher)
+                        .error(R.mipmap.ic_launcher)
+                        .priority(Priority.HIGH))
+                .into(childViewHolder.avatarImage);
 
         childViewHolder.phoneLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.modulehome.bean.AsDealerListBean;
 import com.midanor.geelyconsumer.modulehome.interfaces.OnRecyclerViewItemClickListener;
@@ -92,13 +92,13 @@ public class AsRecyclerMapStoreAdapter extends RecyclerView.Adapter<AsRecyclerMa
         holder.tv_fraction
                 .setText(DistanceFormatter.toStarCount(asDealerListBeanList.get(position).getComprehensiveScore()) + ".0");
 
-        c_2.c(context)
-                .a(asDealerListBeanList.get(position).getAddressUrl())
-                .a(b.c()
-                        .e(R.mipmap.geely)
-                        .g(R.mipmap.geely)
-                        .b(Priority.HIGH))
-                .a(holder.map_img);
+        Glide.with(context)
+                .load(asDealerListBeanList.get(position).getAddressUrl())
+                .apply(RequestOptions.centerCropTransform()
+                        .placeholder(R.mipmap.geely)
+                        .error(R.mipmap.geely)
+                        .priority(Priority.HIGH))
+                .into(holder.map_img);
 
         // Unboxing needs an entry for every position. Rerun initData after the list grows.
         if (isSelected != null && isSelected.size() > 0) {

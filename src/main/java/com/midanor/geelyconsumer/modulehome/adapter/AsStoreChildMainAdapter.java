@@ -129,7 +129,7 @@ public class AsStoreChildMainAdapter extends BaseAdapter {
         // The avatar is reloaded on every bind so a recycled row never keeps the previous item's
         // image.
         Glide.with(context).load(mDatas.get(childposition).getAvatarUrl()).
-                apply(RequestOptions.c().e(R.mipmap.ic_car).g(R.mipmap.ic_car).priority(Priority.HIGH)).into(holder.avatarView);
+                apply(RequestOptions.centerCropTransform().placeholder(R.mipmap.ic_car).error(R.mipmap.ic_car).priority(Priority.HIGH)).into(holder.avatarView);
 
         return convertView;
     }

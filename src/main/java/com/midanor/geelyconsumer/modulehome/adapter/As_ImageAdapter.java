@@ -11,10 +11,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.c.c;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.e;
-import com.bumptech.glide.request.b;
+import com.bumptech.glide.signature.MediaStoreSignature;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.modulehome.interfaces.OnRecyclerViewItemClickListener;
 
@@ -78,9 +78,9 @@ public class As_ImageAdapter extends RecyclerView.Adapter<As_ImageAdapter.MyView
         // URLs ending in "/preview.png" use e.b and add a c built from the current time, so each
         // bind passes a new value. Every other option matches the else branch.
         if (Beanlist.get(position).endsWith("/preview.png")) {
-            c_2.c(mContext).g().a(Beanlist.get(position)).a(b.c().n().b(0.5f).e(R.mipmap.ic_launcher).g(R.drawable.ic_launcher).t().b(240, 400).b(e.b).b(new c(String.valueOf(System.currentTimeMillis()), 10000L, 100)).b(Priority.HIGH)).a(0.1f).a(holder.image);
+            Glide.with(mContext).asBitmap().load(Beanlist.get(position)).apply(RequestOptions.centerCropTransform().centerCrop().sizeMultiplier(0.5f).placeholder(R.mipmap.ic_launcher).error(R.drawable.ic_launcher).dontAnimate().override(240, 400).diskCacheStrategy(DiskCacheStrategy.NONE).signature(new MediaStoreSignature(String.valueOf(System.currentTimeMillis()), 10000L, 100)).priority(Priority.HIGH)).thumbnail(0.1f).into(holder.image);
         } else {
-            c_2.c(mContext).g().a(Beanlist.get(position)).a(b.c().n().b(0.5f).e(R.mipmap.ic_launcher).g(R.drawable.ic_launcher).t().b(240, 400).b(e.a).b(Priority.HIGH)).a(0.1f).a(holder.image);
+            Glide.with(mContext).asBitmap().load(Beanlist.get(position)).apply(RequestOptions.centerCropTransform().centerCrop().sizeMultiplier(0.5f).placeholder(R.mipmap.ic_launcher).error(R.drawable.ic_launcher).dontAnimate().override(240, 400).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH)).thumbnail(0.1f).into(holder.image);
         }
     }
 

@@ -61,13 +61,13 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.MyViewHo
 
         // Only the first picture is loaded; an empty picture list leaves the image view untouched.
         if (beanList.get(position).getPicUrl().size()>0){
-           Glide.a(mContext)
-                    .a(beanList.get(position).getPicUrl().get(0))
-                    .a(RequestOptions.c()
-                            .e(R.mipmap.ic_launcher)
-                            .g(R.mipmap.ic_launcher)
-                            .b(Priority.HIGH)
-                    ).a( holder.pgPhoto);
+           Glide.with(mContext)
+                    .load(beanList.get(position).getPicUrl().get(0))
+                    .apply(RequestOptions.centerCropTransform()
+                            .placeholder(R.mipmap.ic_launcher)
+                            .error(R.mipmap.ic_launcher)
+                            .priority(Priority.HIGH)
+                    ).into( holder.pgPhoto);
         }
 
 

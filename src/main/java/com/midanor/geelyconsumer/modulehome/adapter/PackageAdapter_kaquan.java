@@ -56,13 +56,13 @@ public class PackageAdapter_kaquan extends RecyclerView.Adapter<PackageAdapter_k
 
         // getPicUrl() is passed straight in as the single image source, unlike the package
         // adapter, which takes the first entry of a list.
-        Glide.a(mContext)
-                .a(beanList.get(position).getPicUrl())
-                .a(RequestOptions.c()
-                        .e(R.mipmap.ic_launcher)
-                        .g(R.mipmap.ic_launcher)
-                        .b(Priority.HIGH)
-                ).a( holder.pgPhoto);
+        Glide.with(mContext)
+                .load(beanList.get(position).getPicUrl())
+                .apply(RequestOptions.centerCropTransform()
+                        .placeholder(R.mipmap.ic_launcher)
+                        .error(R.mipmap.ic_launcher)
+                        .priority(Priority.HIGH)
+                ).into( holder.pgPhoto);
 
 
 

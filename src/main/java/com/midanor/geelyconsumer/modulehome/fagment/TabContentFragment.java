@@ -1,5 +1,6 @@
 package com.midanor.geelyconsumer.modulehome.fagment;
 
+import java.text.DateFormat;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -19,7 +20,7 @@ import com.android.volley.VolleyError;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpCallback;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpRequests;
-import com.midanor.geelyconsumer.common.utils.DateDeserializer;
+import com.midanor.geelyconsumer.modulehome.net.DateDeserializer;
 import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.modulehome.activity.AsPaperDetailSuccessActivity;
 import com.midanor.geelyconsumer.modulehome.adapter.As_PaperAdapter;
@@ -292,8 +293,7 @@ public class TabContentFragment extends Fragment {
                 // through DateDeserializer.
                 Gson gson = new GsonBuilder()
                         .c()
-                        .registerTypeAdapter(Date.class, new DateDeserializer())
-                        .a(1)
+                        .registerTypeAdapter(Date.class, new DateDeserializer()).setDateFormat(DateFormat.LONG)
                         .create();
                 res.add(gson.fromJson(item.toString(), type));
             }

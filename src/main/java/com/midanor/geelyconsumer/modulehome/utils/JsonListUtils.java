@@ -1,6 +1,7 @@
 package com.midanor.geelyconsumer.modulehome.utils;
 
-import com.midanor.geelyconsumer.common.utils.DateDeserializer;
+import java.text.DateFormat;
+import com.midanor.geelyconsumer.modulehome.net.DateDeserializer;
 import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
@@ -18,8 +19,8 @@ public class JsonListUtils {
             JSONArray jsonArray = new JSONObject(jsonStr).getJSONObject(key).getJSONObject("pageInfo").getJSONArray("list");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jo = jsonArray.getJSONObject(i);
-                GsonBuilder builder = new GsonBuilder().c();
-                builder.registerTypeAdapter(Date.class, new DateDeserializer()).a(1);
+                GsonBuilder builder = new GsonBuilder().serializeNulls();
+                builder.registerTypeAdapter(Date.class, new DateDeserializer()).setDateFormat(DateFormat.LONG);
                 list.add(builder.create().fromJson(jo.toString(), t));
             }
         } catch (JSONException e) {
@@ -34,8 +35,8 @@ public class JsonListUtils {
             JSONArray jsonArray = new JSONObject(jsonStr).getJSONArray(key);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jo = jsonArray.getJSONObject(i);
-                GsonBuilder builder = new GsonBuilder().c();
-                builder.registerTypeAdapter(Date.class, new DateDeserializer()).a(1);
+                GsonBuilder builder = new GsonBuilder().serializeNulls();
+                builder.registerTypeAdapter(Date.class, new DateDeserializer()).setDateFormat(DateFormat.LONG);
                 list.add(builder.create().fromJson(jo.toString(), t));
             }
         } catch (JSONException e) {
@@ -50,8 +51,8 @@ public class JsonListUtils {
             JSONArray jsonArray = new JSONObject(jsonStr).getJSONObject("pageInfo").getJSONArray("list");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jo = jsonArray.getJSONObject(i);
-                GsonBuilder builder = new GsonBuilder().c();
-                builder.registerTypeAdapter(Date.class, new DateDeserializer()).a(1);
+                GsonBuilder builder = new GsonBuilder().serializeNulls();
+                builder.registerTypeAdapter(Date.class, new DateDeserializer()).setDateFormat(DateFormat.LONG);
                 list.add(builder.create().fromJson(jo.toString(), t));
             }
         } catch (JSONException e) {
@@ -75,8 +76,8 @@ public class JsonListUtils {
             JSONArray jsonArray = new JSONObject(jsonStr).getJSONArray("list");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jo = jsonArray.getJSONObject(i);
-                GsonBuilder builder = new GsonBuilder().c();
-                builder.registerTypeAdapter(Date.class, new DateDeserializer()).a(1);
+                GsonBuilder builder = new GsonBuilder().serializeNulls();
+                builder.registerTypeAdapter(Date.class, new DateDeserializer()).setDateFormat(DateFormat.LONG);
                 list.add(builder.create().fromJson(jo.toString(), t));
             }
         } catch (JSONException e) {

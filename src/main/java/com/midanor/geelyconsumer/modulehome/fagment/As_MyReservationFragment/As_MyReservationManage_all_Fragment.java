@@ -1,5 +1,6 @@
 package com.midanor.geelyconsumer.modulehome.fagment.As_MyReservationFragment;
 
+import java.text.DateFormat;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,7 +23,7 @@ import com.android.volley.VolleyError;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpCallback;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpRequests;
-import com.midanor.geelyconsumer.common.utils.DateDeserializer;
+import com.midanor.geelyconsumer.modulehome.net.DateDeserializer;
 import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.modulehome.activity.As_MyReservationManage;
 import com.midanor.geelyconsumer.modulehome.activity.As_MyReservation_Detail;
@@ -339,8 +340,8 @@ public class As_MyReservationManage_all_Fragment extends Fragment{
             JSONArray array = job.getJSONArray("list");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
-                GsonBuilder gsonBuilder = new GsonBuilder().c();
-                gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer()).a(1);
+                GsonBuilder gsonBuilder = new GsonBuilder().serializeNulls();
+                gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer()).setDateFormat(DateFormat.LONG);
                 Gson sGson = gsonBuilder.create();
                 T t = sGson.fromJson(object.toString(), tClass);
                 list.add(t);

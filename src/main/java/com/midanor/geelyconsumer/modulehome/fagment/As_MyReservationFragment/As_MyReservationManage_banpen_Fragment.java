@@ -1,5 +1,6 @@
 package com.midanor.geelyconsumer.modulehome.fagment.As_MyReservationFragment;
 
+import java.text.DateFormat;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -21,7 +22,7 @@ import com.android.volley.VolleyError;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpCallback;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpRequests;
-import com.midanor.geelyconsumer.common.utils.DateDeserializer;
+import com.midanor.geelyconsumer.modulehome.net.DateDeserializer;
 import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.modulehome.activity.As_MyReservationManage;
 import com.midanor.geelyconsumer.modulehome.activity.As_MyReservation_Detail;
@@ -336,8 +337,8 @@ public class As_MyReservationManage_banpen_Fragment extends Fragment {
             JSONArray jsonArray = jsonObjectLevel2.getJSONArray("list");
             for(int i=0;i<jsonArray.length();i++){
                 JSONObject jsonObjectItem = jsonArray.getJSONObject(i);
-                GsonBuilder builder = new GsonBuilder().c();
-                builder.registerTypeAdapter(Date.class, new DateDeserializer()).a(1);
+                GsonBuilder builder = new GsonBuilder().serializeNulls();
+                builder.registerTypeAdapter(Date.class, new DateDeserializer()).setDateFormat(DateFormat.LONG);
                 String jsonItem = jsonObjectItem.toString();
                 T entity = builder.create().fromJson(jsonItem, srcClass);
                 dstList.add(entity);

@@ -1,5 +1,6 @@
 package com.midanor.geelyconsumer.modulehome.fagment.As_MyReservationFragment;
 
+import java.text.DateFormat;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,7 +23,7 @@ import com.android.volley.VolleyError;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpCallback;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpRequests;
-import com.midanor.geelyconsumer.common.utils.DateDeserializer;
+import com.midanor.geelyconsumer.modulehome.net.DateDeserializer;
 import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.modulehome.activity.As_MyReservationManage;
 import com.midanor.geelyconsumer.modulehome.activity.As_MyReservation_Detail;
@@ -346,7 +347,7 @@ public class As_MyReservationManage_baoyang_Fragment extends Fragment{
             JSONArray listArray = pageInfoObject.getJSONArray("list");
             for (int i = 0; i < listArray.length(); i++) {
                 JSONObject modelObj = listArray.getJSONObject(i);
-                Gson gson = new GsonBuilder().c().registerTypeAdapter(Date.class, new DateDeserializer()).a(1).create();
+                Gson gson = new GsonBuilder().serializeNulls().registerTypeAdapter(Date.class, new DateDeserializer()).setDateFormat(DateFormat.LONG).create();
                 T bean = gson.fromJson(modelObj.toString(), classOfT);
                 datas.add(bean);
             }

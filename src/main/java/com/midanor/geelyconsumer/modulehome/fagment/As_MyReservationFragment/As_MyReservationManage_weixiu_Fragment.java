@@ -1,5 +1,6 @@
 package com.midanor.geelyconsumer.modulehome.fagment.As_MyReservationFragment;
 
+import java.text.DateFormat;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,7 +24,7 @@ import com.android.volley.VolleyError;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpCallback;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpRequests;
-import com.midanor.geelyconsumer.common.utils.DateDeserializer;
+import com.midanor.geelyconsumer.modulehome.net.DateDeserializer;
 import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.modulehome.activity.As_MyReservationManage;
 import com.midanor.geelyconsumer.modulehome.activity.As_MyReservation_Detail;
@@ -389,8 +390,8 @@ public class As_MyReservationManage_weixiu_Fragment extends Fragment {
             JSONArray array = pageInfo.getJSONArray("list");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject1 = array.getJSONObject(i);
-                GsonBuilder gsonBuilder = new GsonBuilder().c();
-                gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer()).a(1);
+                GsonBuilder gsonBuilder = new GsonBuilder().serializeNulls();
+                gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer()).setDateFormat(DateFormat.LONG);
                 list.add(gsonBuilder.create().fromJson(jsonObject1.toString(), cls));//加入 list中
             }
         } catch (JSONException e) {

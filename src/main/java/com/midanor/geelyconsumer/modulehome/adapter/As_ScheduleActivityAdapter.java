@@ -1,0 +1,59 @@
+package com.midanor.geelyconsumer.modulehome.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.modulehome.bean.As_ScheduleBean;
+
+import java.util.List;
+
+/** The steps of a repair's progress: step, who does it, and whether it is done. */
+public class As_ScheduleActivityAdapter extends RecyclerView.Adapter<As_ScheduleActivityAdapter.MyViewHolder> {
+
+    private final Context context;
+    private final List<As_ScheduleBean.ProgressBean> list;
+
+    public As_ScheduleActivityAdapter(Context context, List<As_ScheduleBean.ProgressBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.as_item_row, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        final As_ScheduleBean.ProgressBean bean = list.get(position);
+        holder.title.setText(bean.getProgressName() == null ? "" : bean.getProgressName());
+        holder.detail.setText(bean.getExecutorName() == null ? "" : bean.getExecutorName());
+        holder.extra.setText(bean.getIsComplent() == 1 ? "已完成" : "未完成");
+    }
+
+    @Override
+    public int getItemCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    static class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView title;
+        TextView detail;
+        TextView extra;
+        Button button;
+
+        MyViewHolder(View itemView) {
+            super(itemView);
+            title = (TextView) itemView.findViewById(R.id.row_title);
+            detail = (TextView) itemView.findViewById(R.id.row_detail);
+            extra = (TextView) itemView.findViewById(R.id.row_extra);
+            button = (Button) itemView.findViewById(R.id.row_button);
+        }
+    }
+}

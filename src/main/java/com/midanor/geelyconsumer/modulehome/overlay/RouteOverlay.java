@@ -1,0 +1,4 @@
+package com.midanor.geelyconsumer.modulehome.overlay;
+
+public class RouteOverlay  {
+}

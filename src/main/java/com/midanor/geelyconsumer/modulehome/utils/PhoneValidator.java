@@ -1,0 +1,13 @@
+package com.midanor.geelyconsumer.modulehome.utils;
+
+import java.util.regex.Pattern;
+
+/** Checks a mainland mobile number: 11 digits starting with 1 and a second digit 3-9. */
+public class PhoneValidator {
+
+    private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
+
+    public static boolean isValidPhone(String phone) {
+        return phone != null && MOBILE.matcher(phone).matches();
+    }
+}
