@@ -3,7 +3,7 @@ package com.hikvision.sdk;
 import android.support.annotation.Keep;
 import android.view.SurfaceView;
 
-import com.hikvision.sdk.net.callback.PreviewSession;
+import com.hikvision.sdk.net.callback.LiveController;
 import com.hikvision.sdk.net.callback.ResultCallback;
 
 import java.util.LinkedList;
@@ -16,7 +16,7 @@ import java.util.List;
 @Keep
 public class PreviewManager {
     private static PreviewManager instance = null;
-    private List<PreviewSession> sessions = new LinkedList();
+    private List<LiveController> sessions = new LinkedList();
 
     private PreviewManager() {
     }
@@ -37,58 +37,58 @@ public class PreviewManager {
     }
 
     public void startPreview(int index, String url, SurfaceView surfaceView, ResultCallback callback) {
-        getSession(index).startPreview(url, surfaceView, callback);
+        getSession(index).startRealLive(url, surfaceView, callback);
     }
 
     public boolean isPlaying(int index) {
-        return getSession(index).isPlaying();
+        return getSession(index).stopLive();
     }
 
     public int login(int index, String host, String username) {
-        return getSession(index).login(host, username);
+        return getSession(index).capture(host, username);
     }
 
     public int logout(int index, String host, String username) {
-        return getSession(index).logout(host, username);
+        return getSession(index).startRecord(host, username);
     }
 
     public void stop(int index) {
-        getSession(index).stop();
+        getSession(index).stopRecord();
     }
 
     public boolean isRecording(int index) {
-        return getSession(index).isRecording();
+        return getSession(index).startAudio();
     }
 
     public boolean isPaused(int index) {
-        return getSession(index).isPaused();
+        return getSession(index).stopAudio();
     }
 
     public void startStream(int index, String url, String host, String password, int port, boolean isSecure, String identifier, int timeout, ResultCallback callback) {
         // A zero or negative timeout selects startStream, which takes no timeout; only positive
         // values reach startStreamWithTimeout.
         if (timeout <= 0) {
-            getSession(index).startStream(url, host, password, port, isSecure, identifier, callback);
+            getSession(index).ptzControlExt(url, host, password, port, isSecure, identifier, callback);
         } else {
-            getSession(index).startStreamWithTimeout(url, host, password, port, isSecure, identifier, timeout, callback);
+            getSession(index).ptzPresetControlExt(url, host, password, port, isSecure, identifier, timeout, callback);
         }
     }
 
     public void startPlayback(int index, String url, int startTime, int endTime, ResultCallback callback) {
-        getSession(index).startPlayback(url, startTime, endTime, callback);
+        getSession(index).openTalkDirect(url, startTime, endTime, callback);
     }
 
     public void close(int index) {
-        getSession(index).release();
+        getSession(index).closeTalk();
     }
 
     // Sessions are addressed by a 1-based index and created on first use
-    private PreviewSession getSession(int index) {
+    private LiveController getSession(int index) {
         // Indices must first appear in order: add(index - 1) works only when index - 1 equals the
         // current size, so size 0 with index 3 throws. Index 0 or less reaches get(-1) and throws
         // too.
         if (this.sessions.size() < index) {
-            PreviewSession session = new PreviewSession();
+            LiveController session = new LiveController();
             this.sessions.add(index - 1, session);
         }
         return this.sessions.get(index - 1);

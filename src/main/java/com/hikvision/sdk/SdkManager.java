@@ -9,9 +9,9 @@ import com.hikvision.sdk.consts.SDKConstant;
 import com.hikvision.sdk.net.bean.CameraInfo;
 import com.hikvision.sdk.net.bean.Region;
 import com.hikvision.sdk.net.bean.SubResourceNodeBean;
+import com.hikvision.sdk.net.callback.LiveController;
 import com.hikvision.sdk.net.callback.LoginManager;
 import com.hikvision.sdk.net.callback.PlaybackManager;
-import com.hikvision.sdk.net.callback.PreviewSession;
 import com.hikvision.sdk.net.callback.ResourceService;
 import com.hikvision.sdk.net.callback.ResultCallback;
 import com.hikvision.sdk.net.live.PlaybackController;
@@ -29,7 +29,7 @@ public class SdkManager {
     private static Application appContext;
     private static SdkManager instance = null;
 
-    private List<PreviewSession> previewSessions;
+    private List<LiveController> previewSessions;
     private List<PlaybackManager> playbackSessions;
     private PlaybackController sdkCore;
 
@@ -94,111 +94,111 @@ public class SdkManager {
     }
 
     public void startPreview(int sdk, String module, SurfaceView surfaceView, int windowType, ResultCallback callback) {
-        getPreviewSession(sdk).startPreviewInWindow("", module, surfaceView, windowType, callback);
+        getPreviewSession(sdk).startLive("", module, surfaceView, windowType, callback);
     }
 
     public boolean isPlaying(int sdk) {
-        return getPreviewSession(sdk).isPlaying();
+        return getPreviewSession(sdk).stopLive();
     }
 
     public int loginDevice(int sdk, String host, String username) {
-        return getPreviewSession(sdk).login(host, username);
+        return getPreviewSession(sdk).capture(host, username);
     }
 
     public int logoutDevice(int sdk, String host, String username) {
-        return getPreviewSession(sdk).logout(host, username);
+        return getPreviewSession(sdk).startRecord(host, username);
     }
 
     public void stopPreview(int sdk) {
-        getPreviewSession(sdk).stop();
+        getPreviewSession(sdk).stopRecord();
     }
 
     public boolean isRecording(int sdk) {
-        return getPreviewSession(sdk).isRecording();
+        return getPreviewSession(sdk).startAudio();
     }
 
     public boolean isPaused(int sdk) {
-        return getPreviewSession(sdk).isPaused();
+        return getPreviewSession(sdk).stopAudio();
     }
 
     public boolean configure(int sdk, boolean state, Region p1, Region p2) {
-        return getPreviewSession(sdk).configure(state, p1, p2);
+        return getPreviewSession(sdk).setDisplayRegion(state, p1, p2);
     }
 
     public void startRecord(int sdk, boolean useUrl, String recordId, int savedUrl, int duration, ResultCallback callback) {
         // When useUrl is true the duration argument is ignored and startRecord is called; only
         // false passes duration on to startRecordWithDuration.
         if (useUrl) {
-            getPreviewSession(sdk).startRecord(recordId, savedUrl, callback);
+            getPreviewSession(sdk).ptzControl(recordId, savedUrl, callback);
         } else {
-            getPreviewSession(sdk).startRecordWithDuration(recordId, savedUrl, duration, callback);
+            getPreviewSession(sdk).ptzPresetControl(recordId, savedUrl, duration, callback);
         }
     }
 
     public int getStatus(int sdk) {
-        return getPreviewSession(sdk).getStatus();
+        return getPreviewSession(sdk).getTalkChannels();
     }
 
     public void setVolume(int sdk, int volume, ResultCallback callback) {
-        getPreviewSession(sdk).setVolume(volume, callback);
+        getPreviewSession(sdk).openTalk(volume, callback);
     }
 
     public void release(int sdk) {
-        getPreviewSession(sdk).release();
+        getPreviewSession(sdk).closeTalk();
     }
 
     public void startPlayback(int sdk, String url, String deviceId, ResultCallback callback) {
-        getPlaybackSession(sdk).startPlayback(url, deviceId, callback);
+        getPlaybackSession(sdk).getCameraInfo2(url, deviceId, callback);
     }
 
     public void startPlaybackByTime(int sdk, CameraInfo cameraInfo, Calendar start, Calendar end, int position, String uuid, ResultCallback callback) {
         // SDKConstant.version is converted to a double on every call and passed as the first
         // argument.
-        getPlaybackSession(sdk).startPlaybackByTime(Double.valueOf(SDKConstant.version).doubleValue(), cameraInfo, start, end, position, uuid, callback);
+        getPlaybackSession(sdk).queryRecordInfo2(Double.valueOf(SDKConstant.version).doubleValue(), cameraInfo, start, end, position, uuid, callback);
     }
 
     public void startPlaybackRange(int sdk, SurfaceView surfaceView, String uuid, Calendar start, Calendar end, ResultCallback callback) {
-        getPlaybackSession(sdk).startPlaybackRange(surfaceView, uuid, start, end, callback);
+        getPlaybackSession(sdk).getAuthorityToken2(surfaceView, uuid, start, end, callback);
     }
 
     public boolean isPlaybackActive(int sdk) {
-        return getPlaybackSession(sdk).isActive();
+        return getPlaybackSession(sdk).isPlayerReady();
     }
 
     public boolean isPlaybackPaused(int sdk) {
-        return getPlaybackSession(sdk).isPaused();
+        return getPlaybackSession(sdk).isPlayerPaused();
     }
 
     public boolean setSurface(int sdk, SurfaceHolder surfaceHolder) {
-        return getPlaybackSession(sdk).setSurface(surfaceHolder);
+        return getPlaybackSession(sdk).setDisplay(surfaceHolder);
     }
 
     public boolean isPlaybackStopped(int sdk) {
-        return getPlaybackSession(sdk).isStopped();
+        return getPlaybackSession(sdk).stopPlayback();
     }
 
     public int playbackLogin(int sdk, String value, String password) {
-        return getPlaybackSession(sdk).login(value, password);
+        return getPlaybackSession(sdk).openStream(value, password);
     }
 
     public int playbackLogout(int sdk, String key, String value) {
-        return getPlaybackSession(sdk).logout(key, value);
+        return getPlaybackSession(sdk).playStream(key, value);
     }
 
     public void stopPlayback(int sdk) {
-        getPlaybackSession(sdk).stop();
+        getPlaybackSession(sdk).destroyPlayer();
     }
 
     public boolean isPlaybackSaving(int sdk) {
-        return getPlaybackSession(sdk).isSaving();
+        return getPlaybackSession(sdk).isSoundOn();
     }
 
     public boolean isPlaybackAudioOn(int sdk) {
-        return getPlaybackSession(sdk).isAudioOn();
+        return getPlaybackSession(sdk).isPlayerOpen();
     }
 
     public boolean configurePlayback(int sdk, boolean state, Region p1, Region p2) {
-        return getPlaybackSession(sdk).configure(state, p1, p2);
+        return getPlaybackSession(sdk).setPlayOptions(state, p1, p2);
     }
 
     public long getPlaybackTime(int sdk) {
@@ -206,11 +206,11 @@ public class SdkManager {
     }
 
     // Sessions are addressed by a 1-based index and created on first use
-    private PreviewSession getPreviewSession(int sdk) {
+    private LiveController getPreviewSession(int sdk) {
         // As in PreviewManager, each index must first be used in order, since add(sdk - 1) needs
         // sdk - 1 to equal the list size; sdk 0 or less throws at get.
         if (previewSessions.size() < sdk) {
-            PreviewSession session = new PreviewSession();
+            LiveController session = new LiveController();
             previewSessions.add(sdk - 1, session);
         }
         return previewSessions.get(sdk - 1);

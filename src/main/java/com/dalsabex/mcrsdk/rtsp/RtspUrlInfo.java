@@ -15,6 +15,7 @@ public class RtspUrlInfo {
      */
     private int quality = 1;
     private String rtspUrl;
+    private int port;
     private String user;
 
     private String sdpText;
@@ -25,6 +26,14 @@ public class RtspUrlInfo {
 
     public void setRtspUrl(String rtspUrl2) {
         this.rtspUrl = rtspUrl2;
+    }
+
+    public int getPort() {
+        return this.port;
+    }
+
+    public void setPort(int port2) {
+        this.port = port2;
     }
 
     public int getCodec() {

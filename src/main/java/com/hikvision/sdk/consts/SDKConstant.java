@@ -7,11 +7,11 @@ public class SDKConstant {
   
 
   /**
-   * baseUrl, token and version are shared, mutable static state with no synchronization.
+   * loginAddress, sessionId and version are shared, mutable static state with no synchronization.
    */
-  public static String baseUrl = "";
+  public static String loginAddress = "";
 
-  public static String token = "";
+  public static String sessionId = "";
 
   public final static double VERSION_NUMBER =2.6;
   

@@ -28,9 +28,10 @@ import com.hikvision.sdk.net.http.RequestManager;
 import com.hikvision.sdk.net.live.LivePreview;
 import com.hikvision.sdk.util.SdkLogger;
 import com.hikvision.sdk.util.SdkUtils;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.w;
-import com.loopj.android.http.x;
+import com.loopj.android.http.SyncHttpClient;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.apache.http.Header;
 
@@ -107,7 +108,7 @@ public class LiveController extends SessionBase {
                                 SdkLogger.error("Live::startLive()-->网络连接失败:[status:" + statusCode + " msg:" + responseBody + "]");
                             }
                         },
-                        new w());
+                        new SyncHttpClient());
 
             } catch (Exception ex) {
                 SdkLogger.error("Live::startLive()-->http请求异常:[" + ex.getMessage() + "]");
@@ -176,7 +177,7 @@ public class LiveController extends SessionBase {
                                 SdkLogger.error("Live::getDeviceInfo()-->网络连接失败:[status:" + statusCode + " msg:" + responseBody + "]");
                             }
                         },
-                        new w());
+                        new SyncHttpClient());
 
             } catch (Exception ex) {
                 SdkLogger.error("Live::getDeviceInfo()-->http请求异常:[" + ex.getMessage() + "]");
@@ -195,6 +196,7 @@ public class LiveController extends SessionBase {
             authToken = "";
             SdkLogger.error("Live::getAuthorityToken()-->请求mLoginAddress或mSessionId为空");
             startPlayer(callback);
+            return;
         }
         try {
             String url = String.format("%s/msp/mobile/getAuthToken",
@@ -203,10 +205,10 @@ public class LiveController extends SessionBase {
             SdkLogger.info("Live::getAuthorityToken()-->url:" + url);
 
             RequestParams params = new RequestParams();
-            params.a("sessionID", sessionId);
-            params.a("mimeType", "json");
+            params.put("sessionID", sessionId);
+            params.put("mimeType", "json");
 
-            RequestManager.getInstance().get(url, params, new EmptyResponseHandler() {
+            RequestManager.getInstance().postUsing(url, params, new EmptyResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String responseBody) {
                     // The token reply is read as JSON because mimeType=json is sent. It counts as
@@ -235,7 +237,7 @@ public class LiveController extends SessionBase {
                     SdkLogger.error("Live::getAuthorityToken()-->网络连接失败:[status:" + statusCode + " msg:" + responseBody + "]");
                     startPlayer(callback);
                 }
-            },new w());
+            },new SyncHttpClient());
         } catch (Exception ex) {
             ex.printStackTrace();
             SdkLogger.error("Live::getAuthorityToken()-->http请求异常:[" + ex.getMessage() + "]");
@@ -525,16 +527,16 @@ public class LiveController extends SessionBase {
             sb.append("<Param4>").append(17).append("</Param4>");
             sb.append("</PTZControl>");
         }
-        x showStatusHttpResponseHandler
-                = new x() {
+        TextHttpResponseHandler showStatusHttpResponseHandler
+                = new TextHttpResponseHandler() {
             @Override
-            public void a(int statusCode, Header[] headers,
+            public void onSuccess(int statusCode, Header[] headers,
                                   String responseBody) {
                 callback.onSuccess(true);
             }
 
             @Override
-            public void a(int statusCode, Header[] headers,
+            public void onFailure(int statusCode, Header[] headers,
                                   String responseBody, Throwable error) {
                 SdkLogger.error("Live::ptzCtrl()-->网络连接失败:[status:" + statusCode + " msg:" + responseBody + "]");
                 callback.onFailure();
@@ -566,8 +568,8 @@ public class LiveController extends SessionBase {
             data = RequestManager.getInstance().buildXmlMessage(commandFlag, sb.toString());
             RequestParams params = new RequestParams();
 
-            params.b("param", data);
-            params.b("method", isCascade ? "ncgPtz" : "ptz");
+            params.add("param", data);
+            params.add("method", isCascade ? "ncgPtz" : "ptz");
             RequestManager.getInstance()
                     .post(url, params, showStatusHttpResponseHandler);
         }
@@ -643,16 +645,16 @@ public class LiveController extends SessionBase {
             sb.append("<Param4>").append(17).append("</Param4>");
             sb.append("</PTZControl>");
         }
-        x showStatusHttpResponseHandler
-                = new x() {
+        TextHttpResponseHandler showStatusHttpResponseHandler
+                = new TextHttpResponseHandler() {
             @Override
-            public void a(int statusCode, Header[] headers,
+            public void onSuccess(int statusCode, Header[] headers,
                                   String responseBody) {
                 callback.onSuccess(true);
             }
 
             @Override
-            public void a(int statusCode, Header[] headers,
+            public void onFailure(int statusCode, Header[] headers,
                                   String responseBody, Throwable error) {
                 SdkLogger.error("Live::ptzCtrl()-->网络连接失败:[status:" + statusCode + " msg:" + responseBody + "]");
                 callback.onFailure();
@@ -669,8 +671,8 @@ public class LiveController extends SessionBase {
         data = RequestManager.getInstance().buildXmlMessage(commandFlag, sb.toString());
         RequestParams params = new RequestParams();
 
-        params.b("param", data);
-        params.b("method", isCascade ? "ncgPtz" : "ptz");
+        params.add("param", data);
+        params.add("method", isCascade ? "ncgPtz" : "ptz");
         RequestManager.getInstance()
                 .post(url, params, showStatusHttpResponseHandler);
         SdkLogger.info("Live::ptzCtrl()-->url:" + url + " commandFlag:" + commandFlag + " stringBuffer:" + sb.toString());
@@ -772,15 +774,15 @@ public class LiveController extends SessionBase {
         }
         // The handler takes byte[] bodies, so unlike ptzControl no response text is logged on
         // failure.
-        com.loopj.android.http.c showStatusHttpResponseHandler
-                = new com.loopj.android.http.c() {
+        AsyncHttpResponseHandler showStatusHttpResponseHandler
+                = new AsyncHttpResponseHandler() {
             @Override
-            public void a(int statusCode, Header[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 callback.onSuccess(true);
             }
 
             @Override
-            public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 SdkLogger.error("Live::ptzPresetCtrl()-->网络连接失败:[status:" + statusCode + "]");
                 callback.onFailure();
             }
@@ -794,7 +796,7 @@ public class LiveController extends SessionBase {
                             "http://%s:%d/mag/ncgPtz" : "http://%s:%d/mag/ptz",
                     magServer.getAddr(), magServer.getHttpPort());
             RequestManager.getInstance()
-                    .sendCommandUsing(SdkManager.getAppContext(), url, commandFlag, sb.toString(), showStatusHttpResponseHandler, new w());
+                    .sendCommandUsing(SdkManager.getAppContext(), url, commandFlag, sb.toString(), showStatusHttpResponseHandler, new SyncHttpClient());
         } else {
             url = String.format(isCascade ?
                             "%s/msp/mobile/mag/ncgPtz" :
@@ -803,10 +805,10 @@ public class LiveController extends SessionBase {
             data = RequestManager.getInstance().buildXmlMessage(commandFlag, sb.toString());
             RequestParams params = new RequestParams();
 
-            params.b("param", data);
-            params.b("method", isCascade ? "ncgPtz" : "ptz");
+            params.add("param", data);
+            params.add("method", isCascade ? "ncgPtz" : "ptz");
             RequestManager.getInstance()
-                    .postUsing(url, params, showStatusHttpResponseHandler, new w());
+                    .postUsing(url, params, showStatusHttpResponseHandler, new SyncHttpClient());
         }
         SdkLogger.info("Live::ptzPresetCtrl()-->url:" + url + " commandFlag:" + commandFlag);
     }
@@ -886,15 +888,15 @@ public class LiveController extends SessionBase {
             sb.append("<Param4>").append(17).append("</Param4>");
             sb.append("</PTZControl>");
         }
-        com.loopj.android.http.c showStatusHttpResponseHandler
-                = new com.loopj.android.http.c() {
+        AsyncHttpResponseHandler showStatusHttpResponseHandler
+                = new AsyncHttpResponseHandler() {
             @Override
-            public void a(int statusCode, Header[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 callback.onSuccess(true);
             }
 
             @Override
-            public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 SdkLogger.error("Live::ptzPresetCtrl()-->网络连接失败:[status:" + statusCode + "]");
                 callback.onFailure();
             }
@@ -910,10 +912,10 @@ public class LiveController extends SessionBase {
         data = RequestManager.getInstance().buildXmlMessage(commandFlag, sb.toString());
         RequestParams params = new RequestParams();
 
-        params.b("param", data);
-        params.b("method", isCascade ? "ncgPtz" : "ptz");
+        params.add("param", data);
+        params.add("method", isCascade ? "ncgPtz" : "ptz");
         RequestManager.getInstance()
-                .postUsing(url, params, showStatusHttpResponseHandler, new w());
+                .postUsing(url, params, showStatusHttpResponseHandler, new SyncHttpClient());
 
         SdkLogger.info("Live::ptzPresetCtrl()-->url:" + url + " commandFlag:" + commandFlag + " stringBuffer:" + sb.toString());
     }

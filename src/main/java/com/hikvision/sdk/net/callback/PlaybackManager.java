@@ -272,7 +272,7 @@ public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
                         if (start <= 0 || start >= end) {
                             callBack.onFailure();
                         } else {
-                            String result = response.substring(start, end);
+                            String result = response.substring(start, end + "</Params>".length());
                             if (cameraInfo.getCascadeFlag() == 0) {
                                 NodeResponse body2 = (NodeResponse) RequestManager
                                     .getInstance().parseXml(result, NodeResponse.class);
@@ -356,8 +356,8 @@ public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
                     String msg =
                         RequestManager.getInstance().buildXmlMessage(commandKey, params.toString());
                     RequestParams reqParams = new RequestParams();
-                    reqParams.b("param", msg);
-                    reqParams.b("method",
+                    reqParams.add("param", msg);
+                    reqParams.add("method",
                         cameraInfo.getCascadeFlag() == 0 ? "queryVrmRecording" : "queryNcgRecording");
                     SdkLogger.info("Playback::queryRecordInfo()-->url" + queryUrl
                         + "?" + params.toString());
@@ -401,8 +401,8 @@ public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
                 String url = queryUrl;
                 SdkLogger.info("Playback::getAuthorityToken()-->url:" + url);
                 RequestParams params = new RequestParams();
-                params.a("sessionID",sessionId);
-                params.a("mimeType","json");
+                params.put("sessionID",sessionId);
+                params.put("mimeType","json");
                 RequestManager.getInstance().post(url, params, new EmptyResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String response,
@@ -451,7 +451,7 @@ public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
             player.stopPlayBack2();
         }
         if (player.getPlayState() == 0) {
-            player.startPlayback(playParams, callBack);
+            player.startPlayBack(playParams, callBack);
         } else {
             callBack.onFailure();
             SdkLogger.error("Playback::startRealPlayBack()-->" + "非初始化状态无法开启播放库");
@@ -526,11 +526,11 @@ public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
     }
 
     public boolean isPlayerReady() {
-        return player.isReady();
+        return player.pausePlayBack2();
     }
 
     public boolean isPlayerPaused() {
-        return player.isPaused();
+        return player.resumePlayBack2();
     }
 
 
@@ -543,7 +543,7 @@ public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
     }
 
     public int openStream(String host, String password) {
-        return player.openStream(host, password);
+        return player.capture4(host, password);
     }
 
     public int playStream(String user, String password) {
@@ -563,7 +563,7 @@ public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
     }
 
     public boolean setPlayOptions(boolean isPause, Region oldRegion, Region newRegion) {
-        return player.setPlayOptions(isPause, oldRegion, newRegion);
+        return player.setDisplayRegion(isPause, oldRegion, newRegion);
     }
 
     public long getPlaybackTime() {

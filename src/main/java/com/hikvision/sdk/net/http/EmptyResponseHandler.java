@@ -1,6 +1,6 @@
 package com.hikvision.sdk.net.http;
 
-import com.loopj.android.http.x;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.apache.http.Header;
 
@@ -9,15 +9,15 @@ import org.apache.http.Header;
  *
  */
 
-public class EmptyResponseHandler extends x {
+public class EmptyResponseHandler extends TextHttpResponseHandler {
 
 	@Override
-    public void a(int statusCode, Header[] headers, String responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, String responseBody) {
         // None     
     }
     
 	@Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
     		String responseBody, Throwable error) {
         // None
     }

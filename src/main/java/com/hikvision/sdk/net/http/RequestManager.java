@@ -4,9 +4,12 @@ import android.content.Context;
 
 import com.hikvision.sdk.SdkManager;
 import com.hikvision.sdk.util.SdkUtils;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.MySSLSocketFactory;
 import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.w;
+import com.loopj.android.http.SyncHttpClient;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
@@ -28,7 +31,7 @@ import org.simpleframework.xml.core.Persister;
 public class RequestManager {
 	private static volatile RequestManager instance = null;
 	// 异步http网络请求客户端
-    private com.loopj.android.http.a asyncClient;
+    private AsyncHttpClient asyncClient;
     // 完成请求时同步本地cookie
     private CookieStore cookieStore;
     // HTTPS请求证书配置
@@ -37,20 +40,21 @@ public class RequestManager {
     // 初始化Https
     private RequestManager() {
     	// 异步请求
-    	asyncClient = new com.loopj.android.http.a();
+    	asyncClient = new AsyncHttpClient();
     	cookieStore = new PersistentCookieStore(SdkManager.getAppContext().getApplicationContext());
     	try {
             KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
-            sslSocketFactory = new HttpsSocketFactory(trustStore);        
+            trustStore.load(null, null);
+            sslSocketFactory = new MySSLSocketFactory(trustStore);        
             sslSocketFactory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
-            asyncClient.a(sslSocketFactory);
+            asyncClient.setSSLSocketFactory(sslSocketFactory);
         } catch (Exception e) {
             e.printStackTrace();
         }
     	// 同步cookie，设置超时时间
-        asyncClient.a(cookieStore);
-        asyncClient.b(10000);
-        asyncClient.a(1); 
+        asyncClient.setCookieStore(cookieStore);
+        asyncClient.setTimeout(10000);
+        asyncClient.setMaxConnections(1);
     }
 
     // 单例模式
@@ -90,9 +94,9 @@ public class RequestManager {
      * @param url 地址
      * @param handler 回调
      */
-    public void get(String url, com.loopj.android.http.c handler){
+    public void get(String url, AsyncHttpResponseHandler handler){
     	if(handler != null){  		
-    		asyncClient.c(url, handler);
+    		asyncClient.get(url, handler);
     	}
     }
     
@@ -102,9 +106,9 @@ public class RequestManager {
      * @param params 参数
      * @param handler 回调
      */
-    public void post(String url, RequestParams params, com.loopj.android.http.c handler){
+    public void post(String url, RequestParams params, AsyncHttpResponseHandler handler){
     	if(params != null && handler != null){
-    		asyncClient.c(url, params, handler);
+    		asyncClient.post(url, params, handler);
     	}
     }
   
@@ -116,17 +120,17 @@ public class RequestManager {
      * @param client 请求客户端
      */	
     public void postUsing(String url,RequestParams params,
-                          com.loopj.android.http.c handler,w client){
+                          AsyncHttpResponseHandler handler,SyncHttpClient client){
     	if(params != null && handler != null && client != null){
         	try {
         		// 同步cookie
-        		client.a(cookieStore);      		
+        		client.setCookieStore(cookieStore);      		
         		// 配置ssl
-        		client.a(sslSocketFactory);
+        		client.setSSLSocketFactory(sslSocketFactory);
         		// 设置超时时间
-        		client.b(10000);
-        		client.a(1);
-        		client.c(url, params, handler);    
+        		client.setTimeout(10000);
+        		client.setMaxConnections(1);
+        		client.post(url, params, handler);    
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -139,17 +143,17 @@ public class RequestManager {
      * @param handler 回调
      * @param client 请求客户端
      */	
-    public void getUsing(String url,com.loopj.android.http.c handler, w client){
+    public void getUsing(String url,AsyncHttpResponseHandler handler, SyncHttpClient client){
     	if(handler != null && client != null){
     		try {
     			// 同步cookie
-        		client.a(cookieStore);     		
+        		client.setCookieStore(cookieStore);     		
         		// 配置ssl
-        		client.a(sslSocketFactory);
+        		client.setSSLSocketFactory(sslSocketFactory);
         		// 设置超时时间
-        		client.b(10000);
-        		client.a(1);
-        		client.c(url, handler);
+        		client.setTimeout(10000);
+        		client.setMaxConnections(1);
+        		client.get(url, handler);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -166,18 +170,18 @@ public class RequestManager {
      * @param client 请求客户端
      */
     public void sendCommandUsing(Context context, String url, int command,
-    		String Params,com.loopj.android.http.c handler, w client){	
+    		String Params,AsyncHttpResponseHandler handler, SyncHttpClient client){	
     	StringBuilder builder = new StringBuilder(); 
     	builder.append(buildXmlMessage(command, Params));  
     	try {
     		 // 同步cookie
-    		client.a(cookieStore);
+    		client.setCookieStore(cookieStore);
     		// 配置ssl
-        	client.a(sslSocketFactory);
+        	client.setSSLSocketFactory(sslSocketFactory);
         	// 设置超时时间
-        	client.b(10000);
-        	client.a(1);
-        	client.a(context, url, buildHeaders(), buildEntity(builder.toString()), null, handler);   		
+        	client.setTimeout(10000);
+        	client.setMaxConnections(1);
+        	client.post(context, url, buildHeaders(), buildEntity(builder.toString()), null, handler);   		
 		} catch (Exception e) {
 			e.printStackTrace();
 		}   	
@@ -192,10 +196,10 @@ public class RequestManager {
      * @param handler 回调
      */
     public void sendCommand(Context context, String url, int command, 
-    		String Params, com.loopj.android.http.c handler){    	  	
+    		String Params, AsyncHttpResponseHandler handler){    	  	
     	StringBuilder builder = new StringBuilder(); 
     	builder.append(buildXmlMessage(command, Params)); 
-    	asyncClient.a(context, url, buildHeaders(), 
+    	asyncClient.post(context, url, buildHeaders(), 
     			buildEntity(builder.toString()), null, handler);
     }
     

@@ -30,10 +30,11 @@ import com.midanor.geelyconsumer.modulehome.bean.As_ScheduleBean;
 import com.midanor.geelyconsumer.modulehome.monitor.Constants;
 import com.midanor.geelyconsumer.modulehome.monitor.MonitorManager;
 import com.midanor.geelyconsumer.modulehome.utils.LoadingDialogUtils;
-import com.hikvision.sdk.util.d;
-import com.hikvision.sdk.b_2;
+import com.hikvision.sdk.util.SdkUtils;
+import com.hikvision.sdk.SdkManager;
 import com.hikvision.sdk.net.bean.SubResourceNodeBean;
-import com.hikvision.sdk.net.bean.k;
+import com.hikvision.sdk.net.bean.LoginData;
+import com.hikvision.sdk.net.callback.ResultCallback;
 
 import static android.util.TypedValue.COMPLEX_UNIT_DIP;
 
@@ -141,19 +142,19 @@ public class SimpleVideoPlayerView extends FrameLayout implements SurfaceHolder.
 		}
 		final String loginUrl = "https://" + serverAddress;
 		Toast.makeText(mContext, "加载中", Toast.LENGTH_SHORT).show();
-		b_2.a()
-				.a(loginUrl, serverName, serverPwd, mac, new com.hikvision.sdk.net.c.a() {
+		SdkManager.getInstance()
+				.login(loginUrl, serverName, serverPwd, mac, new ResultCallback() {
 					@Override
-					public void a() {
+					public void onFailure() {
 						handler.sendEmptyMessage(LOGIN_FAILED);
 					}
 
 					@Override
-					public void a(Object data) {
-						if (data instanceof k) {
+					public void onSuccess(Object data) {
+						if (data instanceof LoginData) {
 							handler.sendEmptyMessage(LOGIN_SUCCESS);
 							MonitorManager.getInstance()
-									.setLoginData(((k) data));
+									.setLoginData(((LoginData) data));
 							MonitorManager.getInstance()
 									.setServerAddress(serverAddress);
 							SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -161,7 +162,7 @@ public class SimpleVideoPlayerView extends FrameLayout implements SurfaceHolder.
 							editor.putString(Constants.KEY_LOGIN_PWD, SimpleVideoPlayerView.this.serverPwd);
 							editor.putString(Constants.KEY_SERVER_ADDRESS, serverAdd);
 							editor.apply();
-							d.a(((k) data).n());
+							SdkUtils.parseVersionList(((LoginData) data).getVersion());
 						}
 					}
 				});
@@ -171,8 +172,8 @@ public class SimpleVideoPlayerView extends FrameLayout implements SurfaceHolder.
 	 * close player
 	 */
 	public void closeSimpleVideoPlayerView() {
-		if (b_2.a()
-				.a(1)) {
+		if (SdkManager.getInstance()
+				.isPlaying(1)) {
 			LoadingDialogUtils.showToastRes(mContext, R.string.live_stop_success);
 		}
 		setVisibility(GONE);
@@ -227,8 +228,8 @@ public class SimpleVideoPlayerView extends FrameLayout implements SurfaceHolder.
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		if (b_2.a()
-				.a(1)) {
+		if (SdkManager.getInstance()
+				.isPlaying(1)) {
 			LoadingDialogUtils.showToastRes(mContext, R.string.live_stop_success);
 		}
 	}
@@ -258,16 +259,16 @@ public class SimpleVideoPlayerView extends FrameLayout implements SurfaceHolder.
 				@Override
 				public void run() {
 					Looper.prepare();
-					b_2.a()
-							.a(PLAY_WINDOW_ONE, subResourceNodeBean.getSysCode(), mVideoView, mStreamType,
-									new com.hikvision.sdk.net.c.a() {
+					SdkManager.getInstance()
+							.startPreview(PLAY_WINDOW_ONE, subResourceNodeBean.getSysCode(), mVideoView, mStreamType,
+									new ResultCallback() {
 										@Override
-										public void a() {
+										public void onFailure() {
 											Toast.makeText(mContext, "网络过差,启动取流失败,请确定当前网络可用", Toast.LENGTH_SHORT).show();
 										}
 
 										@Override
-										public void a(Object o) {
+										public void onSuccess(Object o) {
 											Toast.makeText(mContext, "启动取流成功", Toast.LENGTH_SHORT).show();
 
 										}

@@ -1,0 +1,8 @@
+package com.hikvision.sdk.net.bean;
+
+/**
+ * 语音对讲状态.
+ */
+public enum TalkState {
+    stoped, starting, started, stoping
+}
