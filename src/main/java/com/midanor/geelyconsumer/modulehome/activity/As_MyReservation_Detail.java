@@ -368,7 +368,7 @@ public class As_MyReservation_Detail extends BaseActivity implements INaviInfoCa
      * The ids in this annotation must stay in step with the R.id cases in the switch below. A view
      * that is not listed never reaches the switch, and a listed id with no case does nothing.
      */
-    @OnClick({2131820999, 2131821080, 2131821082, 2131820884, 2131820883, 2131821083, 2131821078, 2131821018,
+    @OnClick({2131820999, R.id.iv_right, 2131821082, 2131820884, 2131820883, 2131821083, 2131821078, R.id.look,
             2131821081, 2131821065, 2131821189})
     public void onClick(View view) {
         switch (view.getId()) {
