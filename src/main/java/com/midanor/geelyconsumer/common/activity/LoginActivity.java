@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity {
         // getCodeError runs. This stops repeat requests while one is pending.
         tvGetCode.setTextColor(getResources().getColor(R.color.text_gray));
         tvGetCode.setEnabled(false);
-        codeContoller.requestCode(phone, "get_code_phone");
+        codeContoller.requestLoginCode(phone, "get_code_phone");
     }
 
     /**
@@ -313,20 +313,20 @@ public class LoginActivity extends BaseActivity {
      */
     private void initAlertView(String[] strings, String tag) {
         // Builds an action sheet listing the environment labels, with a cancel entry.
-        AlertView.a builder = new AlertView.a();
-        builder.a(this)
-                .a(AlertView.Style.ActionSheet)
-                .a(strings)
-                .c("取消")
-                .a("选择环境")
-                .a(new OnItemClickListener() {
+        AlertView.Builder builder = new AlertView.Builder();
+        builder.setContext(this)
+                .setStyle(AlertView.Style.ActionSheet)
+                .setDestructive(strings)
+                .setCancelText("取消")
+                .setTitle("选择环境")
+                .setOnItemClickListener(new OnItemClickListener() {
                     // Every choice, including cancel, goes through alertViewClick.
                     public void onItemClick(Object o, int position) {
                         alertViewClick(o, position);
                     }
-                }).a();
+                }).build();
         AlertView alertView = new AlertView(builder);
-        alertView.e();
+        alertView.show();
     }
 
     private void alertViewClick(Object o, int position) {
@@ -334,7 +334,7 @@ public class LoginActivity extends BaseActivity {
             // -1 is the cancel entry. It only dismisses the sheet and returns before anything is
             // cleared or restarted.
             case -1:
-                ((AlertView) o).g();
+                ((AlertView) o).dismiss();
                 return;
             // Positions 0 to 4 follow the label order passed in from the tv_chang click.
             case 0:

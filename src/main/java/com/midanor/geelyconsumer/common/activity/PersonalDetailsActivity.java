@@ -303,27 +303,27 @@ public class PersonalDetailsActivity extends BaseActivity {
     }
 
     private void initAlertView(String[] stringArr, String tag) {
-        AlertView.a builder = new AlertView.a();
-        builder.a(this).a(AlertView.Style.ActionSheet).a(stringArr)
-                .c("取消")
-                .a(new OnItemClickListener() {
+        AlertView.Builder builder = new AlertView.Builder();
+        builder.setContext(this).setStyle(AlertView.Style.ActionSheet).setDestructive(stringArr)
+                .setCancelText("取消")
+                .setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int position) {
                         alertViewClick(o, position);
                     }
-                }).a();
+                }).build();
         AlertView alertView = new AlertView(builder);
-        alertView.a(tag);
-        alertView.e();
+        alertView.setTag(tag);
+        alertView.show();
     }
 
     private void alertViewClick(Object o, int position) {
         AlertView alertView = (AlertView) o;
-        if (alertView.k().equals(P_AVATAR)) {
+        if (alertView.getTag().equals(P_AVATAR)) {
             switch (position) {
                 // -1 is handled apart from the list items and only dismisses the sheet.
                 case -1:
-                    alertView.g();
+                    alertView.dismiss();
                     break;
                 case 0:
                     checkPermission(1);
@@ -332,7 +332,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                     checkPermission(2);
                     break;
             }
-        } else if (alertView.k().equals(P_GENDER)) {
+        } else if (alertView.getTag().equals(P_GENDER)) {
             // Only positions 0 and 1 come from the items above. Any other non-negative position is
             // stored and shown as 保密.
             if (position != -1) {
@@ -346,7 +346,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                 mIsChange = true;
                 granderPosition = position;
             } else {
-                alertView.g();
+                alertView.dismiss();
             }
         }
     }

@@ -83,17 +83,17 @@ public class SettingActivity extends BaseActivity {
      * used.
      */
     private void initAlertView(String[] name, String title){
-        AlertView.a builder = new AlertView.a();
-        builder.a(SettingActivity.this).a(AlertView.Style.ActionSheet).a(name)
-                .c("取消").a("选择环境").a(new OnItemClickListener() {
+        AlertView.Builder builder = new AlertView.Builder();
+        builder.setContext(SettingActivity.this).setStyle(AlertView.Style.ActionSheet).setDestructive(name)
+                .setCancelText("取消").setTitle("选择环境").setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
                 alertViewClick(o, position);
             }
         }).
-                a();
+                build();
         AlertView alertView = new AlertView(builder);
-        alertView.e();
+        alertView.show();
     }
 
     /**
@@ -115,7 +115,7 @@ public class SettingActivity extends BaseActivity {
                 AppConfig.setEnvironment(3);
                 break;
             case -1:
-                ((AlertView) o).g();
+                ((AlertView) o).dismiss();
                 break;
         }
         startActivity(new Intent(SettingActivity.this, LoginActivity.class));

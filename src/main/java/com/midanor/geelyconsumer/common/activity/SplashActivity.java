@@ -93,6 +93,8 @@ public class SplashActivity extends AppCompatActivity {
         });
 
         parseIntent();
+        controller = new VersionChecker(this);
+        controller.checkVersion();
     }
 
     private void parseIntent() {
@@ -133,7 +135,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
         if (videoview != null) {
             videoview.start();
             // Seeking after start restores the position saved in onPause.
@@ -149,7 +151,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
         videoview.pause();
         currentPosition = videoview.getCurrentPosition();
     }

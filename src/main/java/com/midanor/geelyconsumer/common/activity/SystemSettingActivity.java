@@ -178,7 +178,7 @@ public class SystemSettingActivity extends BaseActivity {
                 myDialog.dismiss();
                 // Rows in the cache DAO are removed along with the image cache before the size is
                 // shown again.
-                MyApplication.getInstance().getDaoSession().getCacheDao().deleteAll();
+                MyApplication.getInstance().getDaoSession().getUaaDataDao().deleteAll();
                 tvShowData.setText(GlideCacheUtil.getInstance().getCacheSize(SystemSettingActivity.this));
             }
         }, 2000);

@@ -28,7 +28,7 @@ public class AppConfig {
     /** news, H5 pages and static content */
     public static String newsBase, baseUrl, consumerBaseUrl, h5BaseUrl, h5Host;
     /** H5 pages opened in the hybrid browser */
-    public static String url, carShareUrl, imUrl;
+    public static String carShareUrl, imUrl;
 
     static {
         setEnvironment(environment);
@@ -58,7 +58,7 @@ public class AppConfig {
         messageBase = messageBaseUrl = message;
         versionBase = altBaseUrl = version;
         newsBase = baseUrl = consumerBaseUrl = h5BaseUrl = h5Host = web;
-        url = carShareUrl = web + "/carshare/index.html";
+        carShareUrl = web + "/carshare/index.html";
         imUrl = web + "/im/index.html";
     }
 }

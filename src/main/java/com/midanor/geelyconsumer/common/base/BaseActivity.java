@@ -57,6 +57,7 @@ import com.qiyukf.unicorn.api.YSFUserInfo;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -325,7 +326,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -548,7 +549,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     public void showCenterToast(String msg) {
@@ -577,9 +578,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 jsobj = jsonArray.getJSONObject(i);
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 Gson gson = gsonBuilder
-                        .c()
+                        .serializeNulls()
                         .registerTypeAdapter(Date.class, new DateDeserializer())
-                        .a(1).create();
+                        .setDateFormat(DateFormat.LONG).create();
                 T obj = gson.fromJson(jsobj.toString(), clazz);
                 list.add(obj);
             }
@@ -604,9 +605,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 jsobj = jsonArray.getJSONObject(i);
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 Gson gson = gsonBuilder
-                        .c()
+                        .serializeNulls()
                         .registerTypeAdapter(Date.class, new DateDeserializer())
-                        .a(1).create();
+                        .setDateFormat(DateFormat.LONG).create();
                 T obj = gson.fromJson(jsobj.toString(), clazz);
                 list.add(obj);
             }
@@ -654,9 +655,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 jsobj = jsonArray.getJSONObject(i);
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 Gson gson = gsonBuilder
-                        .c()
+                        .serializeNulls()
                         .registerTypeAdapter(Date.class, new DateDeserializer())
-                        .a(1).create();
+                        .setDateFormat(DateFormat.LONG).create();
                 T obj = gson.fromJson(jsobj.toString(), clazz);
                 list.add(obj);
             }

@@ -82,10 +82,6 @@ public class LoginPresenter extends BaseHost {
                 Tools.showToast("登录成功!");
                 try {
                     saveToken(result);
-                    if(activity instanceof LoginActivity){
-                        ((LoginActivity)(activity)).turnToNextActivity();
-                        logoutAndRedirect();
-                    }
                 } catch (Exception e) {
                     Tools.showToast("登录出错请稍后再试");
                 }
@@ -141,7 +137,7 @@ public class LoginPresenter extends BaseHost {
         fetchAuthz();
     }
     private void fetchAuthz() {
-        Map<String, String> params = new LinkedHashMap<>();
+        Map<String, Object> params = new LinkedHashMap<>();
         params.put("openId", "" + SharedPreferencesUtil.getLong("user_id", 0L));
         params.put("accessToken", SharedPreferencesUtil.getString("access_token", ""));
         params.put("refreshToken", SharedPreferencesUtil.getString("refresh_token", ""));

@@ -30,7 +30,7 @@ public class VersionChecker {
     public void checkVersion(){
         tag = "getVersonCode";
         bundleId = activity.getPackageName();
-        VolleyRequests.getRequest(AppConfig.versionBase+"/api/app/queryVersion?bundleId="+bundleId+"&terminalType="+terminalType, tag, new IRequestCallback() {
+        VolleyRequests.get(AppConfig.versionBase+"/api/app/queryVersion?bundleId="+bundleId+"&terminalType="+terminalType, tag, new IRequestCallback() {
 
             @Override
             public void onFetchSuccess(String result) {

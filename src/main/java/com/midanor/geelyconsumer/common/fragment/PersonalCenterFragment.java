@@ -27,7 +27,7 @@ import com.midanor.geelyconsumer.common.view.NoScrollListView;
 import com.midanor.geelyconsumer.common.view.SofiaProTextView;
 import com.midanor.geelyconsumer.midanor.presenter.UserInfoPresenter;
 import com.midanor.geelyconsumer.midanor.moduleuser.controller.CardListPresenter;
-import com.umeng.socialize.sina.b.b;
+import com.umeng.socialize.sina.helper.MD5;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -210,7 +210,7 @@ public class PersonalCenterFragment extends BaseFragment {
         // strings must change together.
         String str = "vin=&p=101012&t=" + timeStamp;
         String url = "http://testv.example/baoxian/brand/orderlist?vin=&p=101012&t="
-                + timeStamp + "&sign=" + b.a(str);
+                + timeStamp + "&sign=" + MD5.hexdigest(str);
         return url;
     }
 

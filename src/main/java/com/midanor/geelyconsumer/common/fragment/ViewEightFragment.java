@@ -63,9 +63,10 @@ public class ViewEightFragment extends BaseFragment {
                             intent.setPackage(AppHelper.getPackageName(getActivity()));
                             ViewEightFragment.this.startActivity(intent);
                         } else {
-                            // Otherwise the login screen opens, with isFrom 1.
+                            // Otherwise the login screen opens and returns here (TAG "driver") after login.
+                            LoginActivity.TAG = "driver";
                             mIntent.setClass(getActivity(), LoginActivity.class);
-                            mIntent.putExtra("isFrom", 1);
+                            mIntent.putExtra("from", 1);
                             startActivity(mIntent);
                         }
                     }

@@ -56,16 +56,17 @@ public class ViewFiveFragment extends BaseFragment {
                             Tools.resetMenuList();
                             // The menu position is found by the label "车主服务", so the highlight and
                             // positionList follow that entry wherever it sits in the menu.
-                            Tools.setMenuList(Tools.getPositon("车主服务"), true, R.drawable.dt_icon_menu_test_drive_white);
+                            Tools.setMenuList(Tools.getPositon("车主服务"), true, R.drawable.dt_icomn_menu_reservation_white);
                             MyApplication.positionList = Tools.getPositon("车主服务");//页面定位位置
 
                             Intent intent = new Intent("com.midanor.geelyconsumer.modulehome.activity.MainActivity");
                             intent.setPackage(AppHelper.getPackageName(getActivity()));
                             ViewFiveFragment.this.startActivity(intent);
                         } else {
-                            // Otherwise the login screen opens, with isFrom 1.
+                            // Otherwise the login screen opens and returns here (TAG "sales") after login.
+                            LoginActivity.TAG = "sales";
                             mIntent.setClass(getActivity(), LoginActivity.class);
-                            mIntent.putExtra("isFrom", 1);
+                            mIntent.putExtra("from", 1);
                             startActivity(mIntent);
                         }
                     }

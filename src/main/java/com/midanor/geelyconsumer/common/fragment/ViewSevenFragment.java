@@ -43,10 +43,11 @@ public class ViewSevenFragment extends BaseFragment {
 
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                    Tools.resetMenuList();
                     Tools.setMenuList(Tools.getPositon("车分享"), true, R.drawable.dt_icon_menu_car_share_white);
                     MyApplication.positionList = Tools.getPositon("车分享");
 
-                    String url = AppConfig.url;
+                    String url = AppConfig.carShareUrl;
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
                     turnToNext("com.midanor.geelyconsumer.midanor.ddhybridgengine.BridgeActivity", bundle,"CAR_SHARE");

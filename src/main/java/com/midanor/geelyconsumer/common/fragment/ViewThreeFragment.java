@@ -57,8 +57,9 @@ public class ViewThreeFragment extends BaseFragment {
                             mIntent.setPackage(AppHelper.getPackageName(getActivity()));
                             startActivity(mIntent);
                         } else {
+                            LoginActivity.TAG = "driver";
                             i.setClass(getActivity(), LoginActivity.class);
-                            i.putExtra("isFrom", 1);
+                            i.putExtra("from", 1);
                             startActivity(i);
                         }
                     }
