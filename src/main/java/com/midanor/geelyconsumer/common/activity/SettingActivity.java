@@ -156,6 +156,7 @@ public class SettingActivity extends BaseActivity {
                             Intent menuIntent = new Intent();
                             // Tells registered receivers that the user has logged out.
                             menuIntent.setAction(ActionKeys.actionMainLoginout);
+                            menuIntent.setPackage(getPackageName());
                             sendBroadcast(menuIntent);
                             // Resets the menu selection to the first entry so MainActivity reopens
                             // on home.

@@ -709,6 +709,7 @@ public class VolleyRequests {
                             Tools.clearSp();
                             Intent intent = new Intent();
                             intent.setAction(ActionKeys.actionMainLoginout);
+                            intent.setPackage(MyApplication.getInstance().getPackageName());
                             MyApplication.getInstance().getApplicationContext().sendBroadcast(intent);
 
                             Intent intent1 = new Intent();
