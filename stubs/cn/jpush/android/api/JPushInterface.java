@@ -11,15 +11,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
-import java.util.regex.Pattern;
 
 public class JPushInterface {
     static final String PREFS = "jpush_standin";
-    /** A tag or an alias: letters, digits, _ ! @ # $ & * + = . | and up to 40 bytes. */
-    private static final Pattern VALID_TAG = Pattern.compile("[\\p{L}0-9_!@#$&*+=.|]+");
+    /** A tag or an alias is 1 to 40 bytes; a device has at most 1000 tags. */
+    private static final int MAX_BYTES = 40;
     private static final int MAX_TAGS = 1000;
 
     static BasicPushNotificationBuilder notificationBuilder;
@@ -99,8 +99,8 @@ public class JPushInterface {
     }
 
     static boolean isValid(String value) {
-        return value != null && VALID_TAG.matcher(value).matches()
-                && value.getBytes(java.nio.charset.StandardCharsets.UTF_8).length <= 40;
+        return value != null && !value.isEmpty()
+                && value.getBytes(StandardCharsets.UTF_8).length <= MAX_BYTES;
     }
 
     static SharedPreferences prefs(Context context) {
