@@ -8,6 +8,7 @@ package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
@@ -84,6 +85,13 @@ public class SlidingMenu extends FrameLayout {
             above.addView(child);
         }
         content.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The content keeps the window's background, so the menu's colours don't show through it.
+        TypedArray a = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
+        int background = a.getResourceId(0, 0);
+        a.recycle();
+        if (background != 0) {
+            above.setBackgroundResource(background);
+        }
     }
 
     public void setMenu(int layoutResId) {
