@@ -2,16 +2,18 @@ package com.midanor.geelyconsumer.common.geely.data.response;
 
 import com.midanor.geelyconsumer.common.geely.data.entity.VehicleStatus;
 
+/**
+ * Answer of vehicle/status/{vin}: the status and the call's result.
+ */
 public class VehicleStatusResponse extends BaseResponse {
-    private String result;
+    private RemoteControlResponse result;
     private VehicleStatus vehicleStatus;
-    private ServiceResult serviceResult;
 
-    public String getResult() {
+    public RemoteControlResponse getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(RemoteControlResponse result) {
         this.result = result;
     }
 
@@ -23,16 +25,8 @@ public class VehicleStatusResponse extends BaseResponse {
         this.vehicleStatus = vehicleStatus;
     }
 
-    public ServiceResult getServiceResult() {
-        return serviceResult;
-    }
-
-    public void setServiceResult(ServiceResult serviceResult) {
-        this.serviceResult = serviceResult;
-    }
-
     @Override
     public boolean isTokenUnavailable() {
-        return serviceResult != null && serviceResult.isTokenUnavailable();
+        return result != null && result.isTokenUnavailable();
     }
 }

@@ -1,0 +1,450 @@
+package com.midanor.standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * Stand-in for the car-net service (/geelyTCAccess/tcservices/...). It is not the real service
+ * that commands vehicles: it keeps accounts, bound vehicles and each vehicle's state in memory,
+ * applies remote commands to that state, and queues the result of each command as the push
+ * message the app waits for (pendingPushes), for the push stand-in to deliver.
+ */
+public class GeelyCarService {
+    public static final String BASE = "/geelyTCAccess/tcservices/";
+    private static final String[] CAPABILITIES = {"remote_centra_lockstatus", "door_lock_switch_control",
+            "honk_flash", "remote_start_engine", "remote_climate_control", "remote_trunk_open",
+            "remote_window_open", "remote_window_close", "remote_air_condition_switch",
+            "remote_seat_preheat_switch", "vehicle_position", "total_mileage", "fuel_capacity",
+            "fuel_consumption_per_hundred_kilometers", "drving_log", "send_to_car", "pickup_friends",
+            "remote_control_activate_switch", "vehicle_status_report", "vehiecle_doors_status"};
+
+    static class User {
+        String userId;
+        String password;
+        String pin;
+        String token;
+        final List<String> vins = new ArrayList<>();
+        final List<JsonObject> pushes = new ArrayList<>();
+    }
+
+    static class Vehicle {
+        String vin;
+        String plateNo = "";
+        String owner;
+        String colorCode = "01";
+        boolean activated = true;
+        boolean locked = true;
+        boolean engineRunning;
+        boolean trunkOpen;
+        boolean windowsOpen;
+        boolean climateOn;
+        boolean journalLog = true;
+        int odometer = 12000;
+        long updateTime = System.currentTimeMillis();
+    }
+
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, Vehicle> vehicles = new LinkedHashMap<>();
+    private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private final List<JsonObject> gathered = new ArrayList<>();
+    private final Random random = new Random();
+    private final Gson gson = new Gson();
+
+    /** An account as if registered earlier. */
+    public synchronized void addUser(String userId, String password) {
+        User user = new User();
+        user.userId = userId;
+        user.password = password;
+        users.put(userId, user);
+    }
+
+    /** A vehicle bound to an account, as the dealer binds it. */
+    public synchronized void addVehicle(String userId, String vin, String plateNo) {
+        Vehicle vehicle = new Vehicle();
+        vehicle.vin = vin;
+        vehicle.plateNo = plateNo;
+        vehicle.owner = userId;
+        vehicles.put(vin, vehicle);
+        users.get(userId).vins.add(vin);
+    }
+
+    public synchronized void setActivated(String vin, boolean activated) {
+        vehicles.get(vin).activated = activated;
+    }
+
+    /** The push messages waiting for the account's device, oldest first; taking them empties the queue. */
+    public synchronized List<String> takePushes(String userId) {
+        List<String> out = new ArrayList<>();
+        User user = users.get(userId);
+        if (user != null) {
+            for (JsonObject push : user.pushes) {
+                out.add(push.toString());
+            }
+            user.pushes.clear();
+        }
+        return out;
+    }
+
+    /** The last SMS code sent to a phone, as the phone would show it. */
+    public synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    public synchronized boolean isLocked(String vin) {
+        return vehicles.get(vin).locked;
+    }
+
+    public synchronized boolean isEngineRunning(String vin) {
+        return vehicles.get(vin).engineRunning;
+    }
+
+    public synchronized String plateNo(String vin) {
+        return vehicles.get(vin).plateNo;
+    }
+
+    public synchronized String owner(String vin) {
+        return vehicles.get(vin).owner;
+    }
+
+    public synchronized String pin(String userId) {
+        return users.get(userId).pin;
+    }
+
+    public synchronized List<JsonObject> gathered() {
+        return new ArrayList<>(gathered);
+    }
+
+    /**
+     * Answers one call: the path after BASE, the query as a map, the body text. Returns the JSON
+     * text of the answer.
+     */
+    public synchronized String handle(String method, String path, Map<String, String> query, String body) {
+        String[] p = path.split("/");
+        JsonObject in = body == null || body.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        if (path.equals("user/login") && method.equals("POST")) {
+            return login(in).toString();
+        } else if (path.equals("user/logout")) {
+            User user = users.get(str(in, "account"));
+            if (user != null) {
+                user.token = null;
+            }
+            JsonObject out = result(0);
+            out.addProperty("success", true);
+            return out.toString();
+        } else if (path.equals("alias/bind/record") || path.startsWith("behavior/gather/")) {
+            if (path.startsWith("behavior/gather/")) {
+                gathered.add(in);
+            }
+            return serviceResult(0).toString();
+        } else if (path.equals("user") && method.equals("POST")) {
+            return register(in).toString();
+        } else if (p[0].equals("verification") && p[1].equals("mobilePhone")) {
+            String code = String.format("%06d", random.nextInt(1000000));
+            smsCodes.put(p[2], code);
+            return result(0).toString();
+        } else if (p[0].equals("verification")) {
+            return serviceResult(code(p[1], query.get("verificationcode"))).toString();
+        } else if (p[0].equals("identity") && p[1].equals("resetPassword")) {
+            User user = users.get(p[2]);
+            int code = user == null ? 2 : code(p[2], query.get("verificationcode"));
+            if (code == 0) {
+                user.password = str(in, "newPassword");
+            }
+            return serviceResult(code).toString();
+        } else if (path.startsWith("user/pin/verify/")) {
+            User user = users.get(p[3]);
+            JsonObject out = result(0);
+            boolean exists = user != null && user.pin != null;
+            out.addProperty("verifyResult", p.length > 4 ? exists && user.pin.equals(p[4]) : exists);
+            return out.toString();
+        } else if (path.startsWith("user/pin/setup/")) {
+            users.get(p[3]).pin = query.get("pin");
+            return serviceResult(0).toString();
+        } else if (p[0].equals("user") && p.length == 2 && method.equals("GET")) {
+            return userInfo(p[1]).toString();
+        } else if (p[0].equals("user") && p.length == 2 && method.equals("PUT")) {
+            return bindOperation(p[1], query.get("operation"), in).toString();
+        } else if (path.equals("user/session/update")) {
+            return serviceResult(0).toString();
+        } else if (path.equals("data/dictionary")) {
+            JsonObject dict = new JsonObject();
+            for (String key : new String[]{"rdlwaitTime", "rduwaitTime", "rhlwaitTime", "rshwaitTime", "rcewaitTime",
+                    "reswaitTime", "rtlwaitTime", "jouwaitTime", "rwswaitTime", "rtuwaitTime", "rpcwaitTime"}) {
+                dict.addProperty(key, 30000);
+            }
+            dict.addProperty("pm25", 75);
+            return list(dict).toString();
+        } else if (path.startsWith("data/dictionary/csp/")) {
+            JsonObject color = new JsonObject();
+            color.addProperty("key", p[3]);
+            color.addProperty("value", "COLOR.01".equals(p[3]) ? "White" : "Black");
+            return list(color).toString();
+        } else if (p[0].equals("capability")) {
+            JsonArray caps = new JsonArray();
+            int id = 1;
+            for (String function : CAPABILITIES) {
+                JsonObject cap = new JsonObject();
+                cap.addProperty("vin", p[1]);
+                cap.addProperty("id", id++);
+                cap.addProperty("functionId", function);
+                cap.addProperty("valueEnable", true);
+                caps.add(cap);
+            }
+            JsonObject out = result(0);
+            out.add("list", caps);
+            return out.toString();
+        } else if (path.equals("vehicle")) {
+            return vehicleList(query).toString();
+        } else if (path.startsWith("customer/vehicle/plantNo/")) {
+            vehicles.get(p[3]).plateNo = str(in, "plateNo");
+            return serviceResult(0).toString();
+        } else if (path.startsWith("vehicle/status/state/")) {
+            JsonObject out = result(0);
+            JsonObject state = new JsonObject();
+            state.addProperty("journalLog", vehicles.get(p[3]).journalLog);
+            out.add("vehicleState", state);
+            return out.toString();
+        } else if (path.startsWith("vehicle/status/journalLog/") && method.equals("PUT")) {
+            return serviceResult(0).toString();
+        } else if (p[0].equals("vehicle") && p[1].equals("status") && p.length == 3) {
+            return vehicleStatus(p[2]).toString();
+        } else if (path.startsWith("nev/vehicle/status/") && p.length == 4) {
+            JsonObject out = new JsonObject();
+            out.add("result", result(0));
+            JsonObject status = new JsonObject();
+            status.addProperty("odometer", vehicles.get(p[3]).odometer);
+            status.addProperty("stateOfCharge", 80f);
+            out.add("vehicleStatus", status);
+            return out.toString();
+        } else if (path.startsWith("vehicle/telematics/activate/")) {
+            Vehicle vehicle = vehicles.get(p[3]);
+            if (method.equals("PUT")) {
+                vehicle.activated = Boolean.parseBoolean(query.get("activate"));
+            }
+            JsonObject out = result(0);
+            out.addProperty("activated", vehicle.activated);
+            return out.toString();
+        } else if (p[0].equals("vehicle") && p[1].equals("telematics")) {
+            return remoteControl(p[2], in).toString();
+        } else if (path.startsWith("user/") && path.endsWith("/volume")) {
+            JsonObject out = result(0);
+            out.addProperty("code", 0);
+            out.addProperty("usedDataVolume", 1024.0);
+            out.addProperty("totalDataVolume", 5120.0);
+            return out.toString();
+        }
+        JsonObject error = new JsonObject();
+        error.addProperty("code", 404);
+        error.addProperty("message", "no such service: " + method + " " + path);
+        JsonObject sr = new JsonObject();
+        sr.addProperty("operationResult", 2);
+        sr.add("error", error);
+        JsonObject out = new JsonObject();
+        out.add("serviceResult", sr);
+        return out.toString();
+    }
+
+    private JsonObject login(JsonObject in) {
+        User user = users.get(str(in, "account"));
+        JsonObject out;
+        if (user == null) {
+            out = serviceResultError(30002, "account or password wrong");
+            out.addProperty("success", false);
+            return out;
+        }
+        user.token = UUID.randomUUID().toString();
+        out = result(0);
+        out.addProperty("success", true);
+        out.addProperty("userId", user.userId);
+        out.addProperty("alias", "alias_" + user.userId);
+        out.addProperty("accessToken", user.token);
+        out.addProperty("idToken", "id-" + user.token);
+        out.addProperty("tcToken", "tc-" + user.token);
+        out.addProperty("refreshToken", "refresh-" + user.token);
+        out.addProperty("expiresIn", "7200");
+        return out;
+    }
+
+    private JsonObject register(JsonObject in) {
+        String userId = str(in, "userId");
+        if (users.containsKey(userId)) {
+            return serviceResultError(30001, "account exists").getAsJsonObject("serviceResult");
+        }
+        addUser(userId, str(in, "password"));
+        return serviceResult(0);
+    }
+
+    private int code(String mobile, String code) {
+        return code != null && code.equals(smsCodes.get(mobile)) ? 0 : 2;
+    }
+
+    private JsonObject userInfo(String userId) {
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", userId);
+        info.addProperty("mobilePhone", userId);
+        return users.containsKey(userId) ? list(info) : serviceResultError(30003, "no such user");
+    }
+
+    private JsonObject bindOperation(String userId, String operation, JsonObject in) {
+        User user = users.get(userId);
+        if ("unbind".equals(operation)) {
+            String vin = str(in, "vin");
+            user.vins.remove(vin);
+            vehicles.get(vin).owner = null;
+        }
+        return serviceResult(0);
+    }
+
+    private JsonObject vehicleList(Map<String, String> query) {
+        JsonArray list = new JsonArray();
+        String userId = query.containsKey("userId") ? query.get("userId") : query.get("customerMobileNo");
+        for (Vehicle vehicle : vehicles.values()) {
+            boolean match = query.containsKey("vin") ? vehicle.vin.equals(query.get("vin"))
+                    : userId != null && userId.equals(vehicle.owner);
+            if (match) {
+                JsonObject profile = new JsonObject();
+                profile.addProperty("vin", vehicle.vin);
+                profile.addProperty("plateNo", vehicle.plateNo);
+                profile.addProperty("colorCode", vehicle.colorCode);
+                profile.addProperty("seriesName", "Stand-in series");
+                profile.addProperty("modelCode", "SI-1");
+                profile.addProperty("ihuId", "ihu-" + vehicle.vin);
+                profile.addProperty("msisdn", "1440000" + vehicle.vin.substring(vehicle.vin.length() - 4));
+                profile.addProperty("vehicleType", 0);
+                profile.addProperty("fuelTankCapacity", 50);
+                list.add(profile);
+            }
+        }
+        JsonObject out = result(0);
+        out.add("list", list);
+        return out;
+    }
+
+    private JsonObject vehicleStatus(String vin) {
+        Vehicle vehicle = vehicles.get(vin);
+        JsonObject basic = new JsonObject();
+        basic.addProperty("engineStatus", vehicle.engineRunning ? "engine_running" : "engine_off");
+        basic.addProperty("distanceToEmpty", 420);
+        JsonObject position = new JsonObject();
+        position.addProperty("latitude", 111052800);
+        position.addProperty("longitude", 437580000);
+        position.addProperty("posCanBeTrusted", true);
+        basic.add("position", position);
+        JsonObject safety = new JsonObject();
+        safety.addProperty("centralLocked", vehicle.locked);
+        for (String door : new String[]{"doorAllOpenNormal", "doorDriverOpenNormal", "doorPassengerOpenNormal",
+                "doorDriverRearOpenNormal", "doorPassengerRearOpenNormal", "engineHoodNormal"}) {
+            safety.addProperty(door, true);
+        }
+        safety.addProperty("doorAllLockNormal", vehicle.locked);
+        safety.addProperty("trunkNormal", !vehicle.trunkOpen);
+        JsonObject maintenance = new JsonObject();
+        maintenance.addProperty("odometer", vehicle.odometer);
+        JsonObject additional = new JsonObject();
+        additional.add("drivingSafetyStatus", safety);
+        additional.add("maintenanceStatus", maintenance);
+        JsonObject status = new JsonObject();
+        status.add("basicVehicleStatus", basic);
+        status.add("additionalVehicleStatus", additional);
+        status.addProperty("updateTime", vehicle.updateTime);
+        JsonObject out = new JsonObject();
+        out.add("result", result(0));
+        out.add("vehicleStatus", status);
+        return out;
+    }
+
+    /**
+     * Takes the command, answers "submitted" with a session, applies it to the vehicle and queues
+     * the result push for the owner. An unactivated vehicle answers 16031; a wrong PIN fails.
+     */
+    private JsonObject remoteControl(String vin, JsonObject in) {
+        Vehicle vehicle = vehicles.get(vin);
+        if (vehicle == null) {
+            return serviceResultError(10031, "vehicle not bound");
+        }
+        if (!vehicle.activated) {
+            return serviceResultError(16031, "remote service not activated");
+        }
+        User owner = users.get(vehicle.owner);
+        String pin = str(in, "pin");
+        if (pin != null && owner.pin != null && !owner.pin.equals(pin)) {
+            return serviceResultError(30011, "wrong PIN");
+        }
+        String serviceId = str(in, "serviceId");
+        boolean start = !"stop".equals(str(in, "command"));
+        if ("RDL".equals(serviceId)) {
+            vehicle.locked = true;
+        } else if ("RDU".equals(serviceId)) {
+            vehicle.locked = false;
+        } else if ("RES".equals(serviceId)) {
+            vehicle.engineRunning = start;
+        } else if ("RTU".equals(serviceId)) {
+            vehicle.trunkOpen = true;
+        } else if ("RWS".equals(serviceId)) {
+            vehicle.windowsOpen = start;
+        } else if ("RCC".equals(serviceId) || "RCE".equals(serviceId)) {
+            vehicle.climateOn = start;
+        } else if ("JOU".equals(serviceId)) {
+            vehicle.journalLog = start;
+        }
+        vehicle.updateTime = System.currentTimeMillis();
+        String sessionId = UUID.randomUUID().toString();
+        JsonObject out = result(1);
+        out.addProperty("vin", vin);
+        out.addProperty("serviceId", serviceId);
+        out.addProperty("sessionId", sessionId);
+        JsonObject push = result(0);
+        push.addProperty("vin", vin);
+        push.addProperty("serviceId", serviceId);
+        push.addProperty("sessionId", sessionId);
+        push.addProperty("content", serviceId + " done");
+        owner.pushes.add(push);
+        return out;
+    }
+
+    private static String str(JsonObject in, String key) {
+        JsonElement e = in.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static JsonObject serviceResult(int operationResult) {
+        JsonObject out = new JsonObject();
+        out.addProperty("operationResult", operationResult);
+        return out;
+    }
+
+    private static JsonObject result(int operationResult) {
+        JsonObject out = new JsonObject();
+        out.add("serviceResult", serviceResult(operationResult));
+        return out;
+    }
+
+    private static JsonObject serviceResultError(int code, String message) {
+        JsonObject sr = serviceResult(2);
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        sr.add("error", error);
+        JsonObject out = new JsonObject();
+        out.add("serviceResult", sr);
+        return out;
+    }
+
+    private static JsonObject list(JsonObject item) {
+        JsonObject out = result(0);
+        JsonArray list = new JsonArray();
+        list.add(item);
+        out.add("list", list);
+        return out;
+    }
+}
