@@ -60,6 +60,19 @@ public class GeelyCarService {
     private final Random random = new Random();
     private final Gson gson = new Gson();
 
+    /** The car service of this server, made afresh after each reset of the server's store. */
+    public static GeelyCarService of(StandInServer server) {
+        List<Map<String, Object>> holder = server.collection("geely");
+        synchronized (holder) {
+            if (holder.isEmpty()) {
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("service", new GeelyCarService());
+                holder.add(entry);
+            }
+            return (GeelyCarService) holder.get(0).get("service");
+        }
+    }
+
     /** An account as if registered earlier. */
     public synchronized void addUser(String userId, String password) {
         User user = new User();

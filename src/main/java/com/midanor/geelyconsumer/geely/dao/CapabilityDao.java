@@ -25,9 +25,9 @@ public class CapabilityDao extends EntityDao<Capability, Integer> {
         if (TextUtils.isEmpty(vin))
             return;
         try {
-            DeleteBuilder<Capability, Integer> builder = getDao().deleteBuilder();
+            DeleteBuilder<Capability, Integer> builder = getDao2().deleteBuilder();
             builder.where().eq("vin", vin);
-            getDao().delete(builder.prepare());
+            getDao2().delete(builder.prepare());
             for (Capability capability : capabilities) {
                 capability.setVin(vin);
             }
@@ -46,7 +46,7 @@ public class CapabilityDao extends EntityDao<Capability, Integer> {
         if (TextUtils.isEmpty(Vin))
             return capabilities;
         try {
-            capabilities = getDao().queryBuilder().where().eq("vin", Vin).query();
+            capabilities = getDao2().queryBuilder().where().eq("vin", Vin).query();
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import com.midanor.geelyconsumer.common.geely.data.response.TripToken;
 import com.midanor.geelyconsumer.common.geely.netapi.RetrofitClient;
 import com.midanor.geelyconsumer.geely.utils.DateUtils2;
 import com.midanor.geelyconsumer.geely.utils.SignatureUtils;
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 
@@ -70,7 +70,7 @@ public class HttpServiceApi {
         return getHttpService().collectInfo(userId, params);
     }
 
-    public static Observable<h> getAchievementList2(String vin, String mobile, String token, String language,
+    public static Observable<JsonObject> getAchievementList2(String vin, String mobile, String token, String language,
                                                              String channel, String version) {
         return getHttpService().getAchievementList(vin, channel, version);
     }
@@ -79,7 +79,7 @@ public class HttpServiceApi {
         return getHttpService().getFlow(userId, mobile);
     }
 
-    public static Observable<h> getAir2(String areaId, String type) {
+    public static Observable<JsonObject> getAir2(String areaId, String type) {
 
         String appId = "YOUR_WEATHER_APP_ID";
 

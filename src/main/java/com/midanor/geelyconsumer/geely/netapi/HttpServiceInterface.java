@@ -5,7 +5,7 @@ import com.midanor.geelyconsumer.common.geely.data.response.FlowResponse;
 import com.midanor.geelyconsumer.common.geely.data.response.ServiceResult;
 import com.midanor.geelyconsumer.common.geely.data.response.SignMsgResponse;
 import com.midanor.geelyconsumer.common.geely.data.response.TripToken;
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 
@@ -28,7 +28,7 @@ public interface HttpServiceInterface {
 
 
     @GET("/geelyTCAccess/tcservices/user/{userId}/achievements")
-    Observable<h> getAchievementList(@Path("userId") String id, @Query("page") String page, @Query("rows") String rows);
+    Observable<JsonObject> getAchievementList(@Path("userId") String id, @Query("page") String page, @Query("rows") String rows);
 
     /**
      * startDate and endDate are written into the query as decimal long values.
@@ -41,7 +41,7 @@ public interface HttpServiceInterface {
      * host. The other paths here use the base host.
      */
     @GET("http://data.fuwu.weather.com.cn/pserverapi/")
-    Observable<h> getAir(@Query("areaid") String areaid, @Query("type") String type, @Query("date") String date,
+    Observable<JsonObject> getAir(@Query("areaid") String areaid, @Query("type") String type, @Query("date") String date,
                                   @Query("appid") String appid, @Query("key") String key);
 
     @GET("/geelyTCAccess/tcservices/user/{userId}/achievements/{id}")

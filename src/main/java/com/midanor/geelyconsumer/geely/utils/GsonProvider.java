@@ -2,7 +2,7 @@ package com.midanor.geelyconsumer.geely.utils;
 
 public class GsonProvider {
 
-    public static com.google.gson.c getGson() {
+    public static com.google.gson.Gson getGson() {
         return GsonHolder.gson;
     }
 
@@ -11,7 +11,7 @@ public class GsonProvider {
      * with concurrent callers.
      */
     private static class GsonHolder {
-        private static final com.google.gson.c gson = new com.google.gson.c();
+        private static final com.google.gson.Gson gson = new com.google.gson.Gson();
     }
 
 }

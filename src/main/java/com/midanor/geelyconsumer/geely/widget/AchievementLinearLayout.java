@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.geely.data.response.Achievement;
 import com.midanor.geelyconsumer.geely.activity.achievement.AchievementAdapter;
-import com.google.gson.e;
+import com.google.gson.JsonArray;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class AchievementLinearLayout extends LinearLayout {
         ButterKnife.bind(this, view);
     }
 
-    public void bindData(String achievementType, e achievements) {
+    public void bindData(String achievementType, JsonArray achievements) {
         // The type must have at least two characters. Its first two, lowercased, must name a
         // string resource, e.g. "Driving" gives "dr".
         String achievementTypeId = achievementType.substring(0, 2).toLowerCase();

@@ -2,6 +2,7 @@ package com.midanor.geelyconsumer.common.geely.netapi;
 
 import android.util.Pair;
 
+import com.midanor.geelyconsumer.common.app.AppConfig;
 import com.midanor.geelyconsumer.common.geely.prefs.DefaultPrefHelper;
 
 public class UrlConfig {
@@ -58,7 +59,8 @@ public class UrlConfig {
     }
 
     public static String getAccessUrl() {
-        return DefaultPrefHelper.getInstance().getStringOrDefault("accessUrl", ENV_PAIR_7.first);
+        String standIn = AppConfig.standInUrl();
+        return standIn != null ? standIn : DefaultPrefHelper.getInstance().getStringOrDefault("accessUrl", ENV_PAIR_7.first);
     }
 
     public static String getResourceUrl() {

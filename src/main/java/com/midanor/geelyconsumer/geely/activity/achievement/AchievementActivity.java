@@ -25,8 +25,8 @@ import com.midanor.geelyconsumer.geely.dialog.GeelyAlertDialog;
 import com.midanor.geelyconsumer.geely.netapi.HttpServiceApi;
 import com.midanor.geelyconsumer.geely.utils.GsonProvider;
 import com.midanor.geelyconsumer.geely.widget.AchievementLinearLayout;
-import com.google.gson.e;
-import com.google.gson.h;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -113,7 +113,7 @@ public class AchievementActivity extends BaseActivity
 
         @Override
         public void onNext(Object o) {
-            handleResponse((h) o);
+            handleResponse((JsonObject) o);
         }
 
         @Override
@@ -138,13 +138,13 @@ public class AchievementActivity extends BaseActivity
             txtEmptyAchieve.setText(R.string.no_data);
         }
 
-        public void handleResponse(h response) {
+        public void handleResponse(JsonObject response) {
             if (null != response) {
                 Log.d("leiving_achievement", response.toString());
                 try {
-                    h dataJson = response.f("data");
-                    LinkedHashMap<String, e> dataMap
-                            = GsonProvider.getGson().a(dataJson.toString(), new com.google.gson.a.a<LinkedHashMap<String, e>>() {
+                    JsonObject dataJson = response.getAsJsonObject("data");
+                    LinkedHashMap<String, JsonArray> dataMap
+                            = GsonProvider.getGson().fromJson(dataJson.toString(), new com.google.gson.reflect.TypeToken<LinkedHashMap<String, JsonArray>>() {
                     }.getType());
                     updateView(dataMap);
                     mSRLAchievement.setEnabled(false);
@@ -201,16 +201,16 @@ public class AchievementActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void tokenError(h response) {
+    private void tokenError(JsonObject response) {
         try {
-            h errorhObject = response.f("error");
-            showCenterToast(errorhObject.c("message").d());
+            JsonObject errorhObject = response.getAsJsonObject("error");
+            showCenterToast(errorhObject.get("message").getAsString());
         } catch (Exception e1) {
             e1.printStackTrace();
         }
     }
 
-    private void updateView(LinkedHashMap<String, e> dataMap) {
+    private void updateView(LinkedHashMap<String, JsonArray> dataMap) {
         for (String str : dataMap.keySet()) {
             AchievementLinearLayout achievementLayout = new AchievementLinearLayout(this);
             achievementLayout.bindData(str, dataMap.get(str));
