@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.midanor.geelyconsumer.MyApplication;
-import com.midanor.geelyconsumer.midanor.data.local.entity.UaaData;
-import com.midanor.geelyconsumer.midanor.data.local.greendao.UaaDataDao;
+import com.midanor.geelyconsumer.common.data.local.entity.UaaData;
+import com.midanor.geelyconsumer.common.data.local.greendao.UaaDataDao;
 import com.midanor.geelyconsumer.midanor.data.remote.message.CallbackMessage;
 import com.midanor.geelyconsumer.midanor.dialog.DialogView;
 import com.midanor.geelyconsumer.midanor.dialog.LoadingUtil;

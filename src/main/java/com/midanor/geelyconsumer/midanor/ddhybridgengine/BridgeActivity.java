@@ -33,6 +33,7 @@ import com.zhihu.matisse.Matisse;
 
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.util.List;
 
@@ -283,7 +284,11 @@ public class BridgeActivity extends HybridActivity {
                 if (mChromeClient.getUploadMessages() != null) {
                     Uri[] uris = null;
                     if (resultCode == RESULT_OK && data != null) {
-                        uris = Matisse.obtainResult(data).toArray(new Uri[0]);
+                        List<String> paths = Matisse.obtainPathResult(data);
+                        uris = new Uri[paths.size()];
+                        for (int i = 0; i < paths.size(); i++) {
+                            uris[i] = Uri.fromFile(new File(paths.get(i)));
+                        }
                     }
                     mChromeClient.getUploadMessages().onReceiveValue(uris);
                     mChromeClient.setUploadMessages(null);
@@ -292,8 +297,8 @@ public class BridgeActivity extends HybridActivity {
             case Hybrid.UPLOAD_MESSAGE:
                 if (mChromeClient.getUploadMessage() != null) {
                     Uri uri = null;
-                    if (resultCode == RESULT_OK && data != null && !Matisse.obtainResult(data).isEmpty()) {
-                        uri = Matisse.obtainResult(data).get(0);
+                    if (resultCode == RESULT_OK && data != null && !Matisse.obtainPathResult(data).isEmpty()) {
+                        uri = Uri.fromFile(new File(Matisse.obtainPathResult(data).get(0)));
                     }
                     mChromeClient.getUploadMessage().onReceiveValue(uri);
                     mChromeClient.setUploadMessage(null);
@@ -306,8 +311,8 @@ public class BridgeActivity extends HybridActivity {
                 answer(resultCode == RESULT_OK && Hybrid.sImgPath != null ? imageData(Uri.parse(Hybrid.sImgPath)) : null);
                 break;
             case 23: // device.notification.selectImg, gallery
-                answer(resultCode == RESULT_OK && data != null && !Matisse.obtainResult(data).isEmpty()
-                        ? imageData(Matisse.obtainResult(data).get(0)) : null);
+                answer(resultCode == RESULT_OK && data != null && !Matisse.obtainPathResult(data).isEmpty()
+                        ? imageData(Uri.fromFile(new File(Matisse.obtainPathResult(data).get(0)))) : null);
                 break;
             default:
                 break;

@@ -15,8 +15,4 @@ public class AnimatedTextView extends com.midanor.geelyconsumer.common.view.Anim
     public AnimatedTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public AnimatedTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -15,8 +15,4 @@ public class CircleImageView extends com.midanor.geelyconsumer.common.view.Circl
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

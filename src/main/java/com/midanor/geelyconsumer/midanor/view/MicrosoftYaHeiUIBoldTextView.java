@@ -15,8 +15,4 @@ public class MicrosoftYaHeiUIBoldTextView extends com.midanor.geelyconsumer.comm
     public MicrosoftYaHeiUIBoldTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public MicrosoftYaHeiUIBoldTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -15,8 +15,4 @@ public class NoScrollListView extends com.midanor.geelyconsumer.common.view.NoSc
     public NoScrollListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public NoScrollListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

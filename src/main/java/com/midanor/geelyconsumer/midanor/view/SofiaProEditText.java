@@ -15,8 +15,4 @@ public class SofiaProEditText extends com.midanor.geelyconsumer.common.view.Sofi
     public SofiaProEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public SofiaProEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

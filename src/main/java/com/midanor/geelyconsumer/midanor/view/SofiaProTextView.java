@@ -15,8 +15,4 @@ public class SofiaProTextView extends com.midanor.geelyconsumer.common.view.Sofi
     public SofiaProTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public SofiaProTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

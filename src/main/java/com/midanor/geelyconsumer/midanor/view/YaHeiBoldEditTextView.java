@@ -15,8 +15,4 @@ public class YaHeiBoldEditTextView extends com.midanor.geelyconsumer.common.view
     public YaHeiBoldEditTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public YaHeiBoldEditTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -4,9 +4,10 @@ import android.support.annotation.NonNull;
 
 import com.midanor.geelyconsumer.MyApplication;
 import com.midanor.geelyconsumer.midanor.data.inter.IRequestCallback;
+import com.midanor.geelyconsumer.midanor.data.inter.ApiContract;
 import com.midanor.geelyconsumer.midanor.data.inter.IUaaDataSource;
-import com.midanor.geelyconsumer.midanor.data.local.entity.UaaData;
-import com.midanor.geelyconsumer.midanor.data.local.greendao.UaaDataDao;
+import com.midanor.geelyconsumer.common.data.local.entity.UaaData;
+import com.midanor.geelyconsumer.common.data.local.greendao.UaaDataDao;
 import com.midanor.geelyconsumer.midanor.data.remote.message.CallbackMessage;
 import com.midanor.geelyconsumer.midanor.utils.Tools;
 
@@ -36,7 +37,7 @@ public class LocalUaaDataSource extends BaseLocalDataSource<UaaData> implements 
 
     @Override
     public void getPhoneNumber(boolean forceRefresh, IRequestCallback callback) {
-        UaaData uaaData = getData(Tools.getDataKey("http://uaa.example:8090/api/user/obtainMobile"));
+        UaaData uaaData = getData(Tools.getDataKey(ApiContract.U_API_OBTAIN_MOBILE));
         if (uaaData != null) {
             callback.onFetchSuccess(uaaData.getData() + "来自本地缓存" );
         } else {

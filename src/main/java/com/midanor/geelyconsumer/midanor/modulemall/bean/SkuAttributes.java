@@ -5,13 +5,15 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 /**
- * One value of an accessory attribute, and whether the user has picked it or may pick it.
+ * One value of an accessory attribute: whether it may be picked (checked), whether the user has picked it (select), its label (tag) and its stock status.
  */
 public class SkuAttributes implements Parcelable, Serializable {
 
     private String attrKey;
     private String attrVal;
+    private String tag;
     private boolean checked;
+    private boolean select;
     private int status;
 
     public String getAttrKey() {
@@ -30,12 +32,28 @@ public class SkuAttributes implements Parcelable, Serializable {
         this.attrVal = attrVal;
     }
 
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
     public boolean isChecked() {
         return checked;
     }
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 
     public int getStatus() {
@@ -52,7 +70,9 @@ public class SkuAttributes implements Parcelable, Serializable {
     protected SkuAttributes(Parcel in) {
         this.attrKey = in.readString();
         this.attrVal = in.readString();
+        this.tag = in.readString();
         this.checked = in.readByte() != 0;
+        this.select = in.readByte() != 0;
         this.status = in.readInt();
     }
 
@@ -65,7 +85,9 @@ public class SkuAttributes implements Parcelable, Serializable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.attrKey);
         dest.writeString(this.attrVal);
+        dest.writeString(this.tag);
         dest.writeByte(this.checked ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.select ? (byte) 1 : (byte) 0);
         dest.writeInt(this.status);
     }
 
