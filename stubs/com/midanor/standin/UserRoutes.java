@@ -1,10 +1,665 @@
 package com.midanor.standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import static com.midanor.standin.StandInServer.json;
+import static com.midanor.standin.StandInServer.map;
+
 /**
- * The stand-in server's endpoints for the user part (see StandInServer).
+ * The stand-in server's endpoints for the user part (see StandInServer): account codes, register,
+ * password and mobile changes, delivery addresses, invoice titles, the cart, orders (confirm, pay,
+ * list, cancel, detail, logistics, evaluation, refund and return), points, coupons, test-drive
+ * records, feedback and the version query. It keeps what the app posts in the server's
+ * collections ("users", "captchas", "addresses", "invoices", "carts", "orders", "assessments",
+ * "aftermarkets", "pointFlows", "coupons", "reservations", "feedback") and answers in the shapes the
+ * user module's beans read. Payment is not done here: an online-pay request gets a redirect URL and
+ * the orders stay unpaid.
  */
 class UserRoutes {
 
+    private static final Random RANDOM = new Random();
+
     static void register(StandInServer s) {
+        account(s);
+        addresses(s);
+        invoices(s);
+        carts(s);
+        orders(s);
+        afterSales(s);
+        member(s);
+    }
+
+    // ---------------------------------------------------------------- account
+
+    private static void account(StandInServer s) {
+        // a code is kept per mobile or e-mail; a real server would send it by SMS or e-mail
+        s.route("GET", "/api/user/sms", r -> json(String.valueOf(newCaptcha(s, r.param("mobile")))));
+        s.route("GET", "/api/user/emailCode", r -> json(String.valueOf(newCaptcha(s, r.param("email")))));
+        s.route("POST", "/api/user/registerByMobile", r -> register(s, r, "mobile"));
+        s.route("POST", "/api/user/registerByEmail", r -> register(s, r, "email"));
+        s.route("POST", "/api/user/verifyMobile", r -> {
+            String target = r.param("mobile") != null ? r.param("mobile") : r.param("email");
+            return checkCaptcha(s, target, r.param("captcha")) ? json("true") : error(400, "验证码错误");
+        });
+        s.route("POST", "/api/user/forgotPasswordByMobile", r -> forgotPassword(s, r, "mobile"));
+        s.route("POST", "/api/user/forgotPasswordByEmail", r -> forgotPassword(s, r, "email"));
+        s.route("GET", "/api/user/verifyMobileByPassword", r -> {
+            Map<String, Object> user = find(s.collection("users"), "mobile", r.param("mobile"));
+            return json(String.valueOf(user != null && String.valueOf(user.get("password")).equals(r.param("password"))));
+        });
+        s.route("POST", "/api/user/resetPassword", r -> {
+            Map<String, Object> user = currentUser(s, r);
+            if (user == null) {
+                return error(401, "unauthorized");
+            }
+            user.put("password", r.jsonField("password"));
+            return json("true");
+        });
+        s.route("POST", "/api/user/resetMobile", r -> {
+            Map<String, Object> user = currentUser(s, r);
+            String newMobile = r.jsonField("newMobile");
+            if (user == null) {
+                return error(401, "unauthorized");
+            }
+            if (!checkCaptcha(s, newMobile, r.jsonField("captcha"))) {
+                return json("false");
+            }
+            user.put("mobile", newMobile);
+            return json("true");
+        });
+    }
+
+    private static int newCaptcha(StandInServer s, String target) {
+        int code = 100000 + RANDOM.nextInt(900000);
+        List<Map<String, Object>> captchas = s.collection("captchas");
+        synchronized (captchas) {
+            captchas.removeIf(c -> String.valueOf(c.get("target")).equals(target));
+            captchas.add(map("target", target, "code", String.valueOf(code)));
+        }
+        return code;
+    }
+
+    private static boolean checkCaptcha(StandInServer s, String target, String code) {
+        Map<String, Object> captcha = find(s.collection("captchas"), "target", target);
+        return captcha != null && captcha.get("code").equals(code);
+    }
+
+    private static StandInServer.Response register(StandInServer s, StandInServer.Request r, String key) {
+        String target = r.jsonField(key);
+        if (!checkCaptcha(s, target, r.jsonField("captcha"))) {
+            return error(400, "验证码错误");
+        }
+        if (find(s.collection("users"), key, target) != null) {
+            return error(400, "用户已存在");
+        }
+        Map<String, Object> user = map("id", s.nextId(), key, target, "password", r.jsonField("passwd"),
+                "nickname", r.jsonField("nickname"), "invitationCode", r.jsonField("invitationCode"));
+        s.collection("users").add(user);
+        return json("true");
+    }
+
+    private static StandInServer.Response forgotPassword(StandInServer s, StandInServer.Request r, String key) {
+        String target = r.param(key);
+        Map<String, Object> user = find(s.collection("users"), key, target);
+        if (user == null || !checkCaptcha(s, target, r.param("captcha"))) {
+            return error(400, "验证码错误");
+        }
+        user.put("password", r.param("password"));
+        return json("true");
+    }
+
+    private static Map<String, Object> currentUser(StandInServer s, StandInServer.Request r) {
+        String name = s.userOf(r);
+        return name == null ? null : find(s.collection("users"), "mobile", name);
+    }
+
+    // ---------------------------------------------------------------- addresses
+
+    private static void addresses(StandInServer s) {
+        List<Map<String, Object>> addresses = s.collection("addresses");
+        s.route("GET", "/api/member/front/address/list", r -> json(snapshot(addresses)));
+        s.route("POST", "/api/member/front/app/address/create", r -> {
+            Map<String, Object> address = bodyMap(r);
+            address.put("id", s.nextId());
+            if (num(address.get("isDefault")) == 1) {
+                setDefault(addresses, "isDefault", address.get("id"), 1, 0);
+            }
+            addresses.add(address);
+            return json("true");
+        });
+        s.route("POST", "/api/member/front/app/address/update", r -> {
+            Map<String, Object> changes = bodyMap(r);
+            Map<String, Object> address = find(addresses, "id", changes.get("id"));
+            if (address == null) {
+                return error(404, "地址不存在");
+            }
+            address.putAll(changes);
+            if (num(address.get("isDefault")) == 1) {
+                setDefault(addresses, "isDefault", address.get("id"), 1, 0);
+            }
+            return json("true");
+        });
+        s.route("POST", "/api/member/front/{id}/default", r -> {
+            if (find(addresses, "id", r.pathParams.get("id")) == null) {
+                return error(404, "地址不存在");
+            }
+            setDefault(addresses, "isDefault", r.pathParams.get("id"), 1, 0);
+            return json("true");
+        });
+        s.route("POST", "/api/member/front/{id}/delete", r -> {
+            Map<String, Object> address = find(addresses, "id", r.pathParams.get("id"));
+            return json(String.valueOf(address != null && addresses.remove(address)));
+        });
+    }
+
+    // ---------------------------------------------------------------- invoice titles
+
+    private static void invoices(StandInServer s) {
+        List<Map<String, Object>> invoices = s.collection("invoices");
+        s.route("GET", "/api/front/invoice/paging", r -> {
+            List<Map<String, Object>> all = snapshot(invoices);
+            int pageNo = Integer.parseInt(r.param("pageNo") == null ? "1" : r.param("pageNo"));
+            int pageSize = Integer.parseInt(r.param("pageSize") == null ? "10" : r.param("pageSize"));
+            return json(map("total", all.size(), "data", page(all, pageNo, pageSize)));
+        });
+        s.route("POST", "/api/front/invoice/create", r -> {
+            if (invoices.size() >= 20) {
+                return error(400, "发票抬头最多20个");
+            }
+            Map<String, Object> invoice = bodyMap(r);
+            invoice.put("id", String.valueOf(s.nextId()));
+            invoices.add(invoice);
+            // isDefault 0 marks the default title
+            if (num(invoice.get("isDefault")) == 0) {
+                setDefault(invoices, "isDefault", invoice.get("id"), 0, 1);
+            }
+            return json("true");
+        });
+        s.route("POST", "/api/front/invoice/update", r -> {
+            Map<String, Object> changes = bodyMap(r);
+            Map<String, Object> invoice = find(invoices, "id", changes.get("id"));
+            if (invoice == null) {
+                return error(404, "发票不存在");
+            }
+            invoice.putAll(changes);
+            if (num(invoice.get("isDefault")) == 0) {
+                setDefault(invoices, "isDefault", invoice.get("id"), 0, 1);
+            }
+            return json("true");
+        });
+        s.route("POST", "/api/front/invoice/updateDefault", r -> {
+            if (find(invoices, "id", r.param("id")) == null) {
+                return error(404, "发票不存在");
+            }
+            setDefault(invoices, "isDefault", r.param("id"), 0, 1);
+            return json("true");
+        });
+        s.route("POST", "/api/front/invoice/delete", r -> {
+            Map<String, Object> invoice = find(invoices, "id", r.param("id"));
+            return json(String.valueOf(invoice != null && invoices.remove(invoice)));
+        });
+    }
+
+    // ---------------------------------------------------------------- cart
+
+    private static void carts(StandInServer s) {
+        List<Map<String, Object>> carts = s.collection("carts");
+        s.route("GET", "/api/front/carts/getCarts", r -> {
+            List<Map<String, Object>> items = snapshot(carts);
+            return json(items.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(map("cartItems", items)));
+        });
+        s.route("POST", "/api/front/carts/changeCart", r -> {
+            String skuId = r.param("skuId");
+            int quantity = Integer.parseInt(r.param("quantity"));
+            Map<String, Object> item = findCartItem(carts, skuId);
+            if (item == null) {
+                if (quantity <= 0) {
+                    return error(400, "购物车无此商品");
+                }
+                Map<String, Object> sku = sku(s, skuId);
+                item = map("cartItem", map("id", s.nextId(), "skuId", Long.parseLong(skuId), "quantity", quantity,
+                        "type", 0, "itemName", sku.get("name")),
+                        "sku", sku, "itemStatus", 1, "itemName", sku.get("name"), "itemImage", sku.get("image"));
+                carts.add(item);
+            } else {
+                Map<String, Object> cartItem = cast(item.get("cartItem"));
+                int now = (int) num(cartItem.get("quantity")) + quantity;
+                if (now <= 0) {
+                    carts.remove(item);
+                } else {
+                    cartItem.put("quantity", now);
+                }
+            }
+            return json("true");
+        });
+        s.route("POST", "/api/front/carts/batchDelete", r -> {
+            String ids = r.param("skuIds") != null ? r.param("skuIds") : r.body;
+            for (String id : ids.split(",")) {
+                Map<String, Object> item = findCartItem(carts, id.trim());
+                if (item != null) {
+                    carts.remove(item);
+                }
+            }
+            return json("true");
+        });
+        // each request bean becomes an order awaiting confirmation; the answer is the new order ids
+        s.route("POST", "/api/front/carts/submits", r -> {
+            List<String> orderIds = new ArrayList<>();
+            for (JsonElement element : r.json().getAsJsonArray()) {
+                JsonObject req = element.getAsJsonObject();
+                List<Map<String, Object>> items = new ArrayList<>();
+                long fee = 0;
+                for (Map.Entry<String, JsonElement> entry : req.getAsJsonObject("skuAndQuantity").entrySet()) {
+                    Map<String, Object> sku = sku(s, entry.getKey());
+                    int quantity = entry.getValue().getAsInt();
+                    long price = num(sku.get("price"));
+                    fee += price * quantity;
+                    items.add(map("id", String.valueOf(s.nextId()), "skuId", entry.getKey(), "itemName", sku.get("name"),
+                            "itemImage", sku.get("image"), "quantity", String.valueOf(quantity),
+                            "originFee", String.valueOf(price * quantity), "fee", String.valueOf(price * quantity),
+                            "attributeMap", new ArrayList<>()));
+                    Map<String, Object> cartItem = findCartItem(s.collection("carts"), entry.getKey());
+                    if (cartItem != null) {
+                        s.collection("carts").remove(cartItem);
+                    }
+                }
+                int orderType = req.has("orderType") ? req.get("orderType").getAsInt() : 2;
+                String id = String.valueOf(s.nextId());
+                s.collection("orders").add(map("order", map("id", id, "status", 0, "orderType", orderType,
+                        "fee", String.valueOf(fee), "originFee", String.valueOf(fee), "shipFee", "0", "discount", "0",
+                        "createdAt", String.valueOf(System.currentTimeMillis()), "extraMap", map("pointDiscountMoney", "0")),
+                        "orderItems", items, "time", 30 * 60 * 1000L));
+                orderIds.add(id);
+            }
+            return json(orderIds);
+        });
+    }
+
+    private static Map<String, Object> findCartItem(List<Map<String, Object>> carts, String skuId) {
+        synchronized (carts) {
+            for (Map<String, Object> item : carts) {
+                if (String.valueOf(cast(item.get("cartItem")).get("skuId")).equals(skuId)) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A goods sku from the mall's "skus" collection, else a plain record under that id. */
+    private static Map<String, Object> sku(StandInServer s, String skuId) {
+        Map<String, Object> sku = find(s.collection("skus"), "id", skuId);
+        if (sku == null) {
+            sku = map("id", Long.parseLong(skuId), "name", "商品" + skuId, "image", "", "price", 10000L,
+                    "extraPrice", map("originPrice", 10000L, "deposit", 0L), "attrs", new ArrayList<>());
+            s.collection("skus").add(sku);
+        }
+        return sku;
+    }
+
+    // ---------------------------------------------------------------- orders
+
+    private static void orders(StandInServer s) {
+        List<Map<String, Object>> orders = s.collection("orders");
+        s.route("POST", "/api/common/orders/getConfirmInfo", r -> {
+            List<String> ids = StandInServer.GSON.fromJson(r.body, new TypeToken<List<String>>() { }.getType());
+            List<Map<String, Object>> equip = new ArrayList<>();
+            long total = 0;
+            for (String id : ids) {
+                Map<String, Object> order = orderById(orders, id);
+                if (order == null) {
+                    return error(404, "订单不存在");
+                }
+                for (Map<String, Object> item : items(order)) {
+                    Map<String, Object> e = new LinkedHashMap<>(item);
+                    e.put("orderId", id);
+                    equip.add(e);
+                }
+                total += num(cast(order.get("order")).get("fee"));
+            }
+            Map<String, Object> address = first(s.collection("addresses"), "isDefault", 1);
+            Map<String, Object> invoice = first(s.collection("invoices"), "isDefault", 0);
+            return json(map("equip", equip, "totalFee", total, "waitFee", total, "shipFee", 0,
+                    "canUsePoint", 0, "userPoint", 0, "defaultAddress", address, "defaultInvoice", invoice,
+                    "couponInfoDtos", new ArrayList<>()));
+        });
+        s.route("POST", "/api/front/orders/queryShipFee", r -> json("0"));
+        // 100 points are one yuan, answered in cents
+        s.route("POST", "/api/front/orders/pointToMoney", r -> json(String.valueOf(Long.parseLong(r.param("point")))));
+        s.route("POST", "/api/front/orders/confirms", r -> {
+            JsonObject info = r.json().getAsJsonObject();
+            JsonObject equip = info.has("equip") && info.get("equip").isJsonObject() ? info.getAsJsonObject("equip") : null;
+            JsonObject vehicle = info.has("vehicle") && info.get("vehicle").isJsonObject() ? info.getAsJsonObject("vehicle") : null;
+            JsonObject part = equip != null ? equip : vehicle;
+            if (part == null) {
+                return error(400, "订单信息不全");
+            }
+            Map<String, Object> order = orderById(orders, part.get("orderId").getAsString());
+            if (order == null) {
+                return error(404, "订单不存在");
+            }
+            if (part.has("orderDeliveryDto")) {
+                order.put("orderDelivery", StandInServer.GSON.fromJson(part.get("orderDeliveryDto"), Map.class));
+            }
+            if (part.has("orderInvoiceDto")) {
+                order.put("orderInvoice", StandInServer.GSON.fromJson(part.get("orderInvoiceDto"), Map.class));
+            }
+            if (info.has("totalPoint")) {
+                order.put("usedPoint", info.get("totalPoint").getAsString());
+            }
+            Map<String, Object> head = cast(order.get("order"));
+            head.put("status", 1);
+            // "true" tells the app the order still has to be paid
+            return json(String.valueOf(num(head.get("fee")) > 0));
+        });
+        // the pay SDK takes this redirect; nothing is charged and the order stays unpaid
+        s.route("POST", "/api/front/mpay/onlinePays", r -> {
+            JsonObject pay = r.json().getAsJsonObject();
+            return json(map("redirectUrl", "standin-pay:" + pay.get("orderIds").toString()));
+        });
+        s.route("POST", "/api/common/orders/pagingAllOrder", r -> {
+            JsonObject query = r.json().getAsJsonObject();
+            int pageNo = query.has("pageNo") ? query.get("pageNo").getAsInt() : 1;
+            int pageSize = query.has("pageSize") ? query.get("pageSize").getAsInt() : 10;
+            Integer status = null;
+            if (query.has("criteria") && query.getAsJsonObject("criteria").has("status")
+                    && !query.getAsJsonObject("criteria").get("status").isJsonNull()) {
+                status = query.getAsJsonObject("criteria").get("status").getAsInt();
+            }
+            List<Map<String, Object>> selected = new ArrayList<>();
+            for (Map<String, Object> order : snapshot(orders)) {
+                if (status == null || num(cast(order.get("order")).get("status")) == status) {
+                    selected.add(0, order);
+                }
+            }
+            return json(map("total", selected.size(), "data", page(selected, pageNo, pageSize)));
+        });
+        s.route("POST", "/api/front/orders/cancelOrder", r -> {
+            Map<String, Object> order = orderById(orders, r.jsonField("orderId"));
+            if (order == null) {
+                return error(404, "订单不存在");
+            }
+            cast(order.get("order")).put("status", -1);
+            return json("true");
+        });
+        s.route("POST", "/api/common/orders/getEquipOrderDetail", r -> orderDetail(orders, r.jsonField("id")));
+        s.route("POST", "/api/common/orders/getOrderDetail", r -> orderDetail(orders, r.jsonField("id")));
+        s.route("POST", "/api/front/orders/queryExpressInfo", r -> {
+            Map<String, Object> order = orderById(orders, r.jsonField("orderId"));
+            return json(order == null || order.get("expressInfos") == null ? new ArrayList<>() : order.get("expressInfos"));
+        });
+        s.route("POST", "/api/front/orders/assess", r -> {
+            JsonObject body = r.json().getAsJsonObject();
+            String orderId = body.get("orderId").getAsString();
+            Map<String, Object> order = orderById(orders, orderId);
+            if (order == null) {
+                return error(404, "订单不存在");
+            }
+            Map<String, Object> assessment = StandInServer.GSON.fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
+            assessment.put("orderId", orderId);
+            s.collection("assessments").add(assessment);
+            cast(order.get("order")).put("status", 5);
+            return json("true");
+        });
+        s.route("GET", "/api/common/orders/getAssess", r -> {
+            Map<String, Object> assessment = find(s.collection("assessments"), "orderId", r.param("orderId"));
+            if (assessment == null) {
+                return error(404, "暂无评价");
+            }
+            Map<String, Object> order = orderById(orders, r.param("orderId"));
+            Map<String, Object> orderAssess = cast(assessment.get("orderAssess"));
+            List<Map<String, Object>> itemAssesses = new ArrayList<>();
+            List<Object> given = assessment.get("itemsAssess") == null ? new ArrayList<>() : castList(assessment.get("itemsAssess"));
+            List<Map<String, Object>> items = items(order);
+            for (int i = 0; i < given.size(); i++) {
+                Map<String, Object> one = cast(given.get(i));
+                Map<String, Object> data = cast(one.get("assessData"));
+                List<Map<String, Object>> images = new ArrayList<>();
+                if (data != null && data.get("attachments") != null) {
+                    for (Object url : castList(data.get("attachments"))) {
+                        images.add(map("imgUrl", url));
+                    }
+                }
+                itemAssesses.add(map("orderItem", i < items.size() ? items.get(i) : null,
+                        "itemAssess", java.util.Collections.singletonList(map(
+                                "assessData", map("content", data == null ? "" : data.get("content"), "imgList", images),
+                                "assessTargetScoreLst", one.get("assessTargetScoreLst")))));
+            }
+            return json(map("orderAssess", java.util.Collections.singletonList(
+                    map("assessTargetScoreLst", orderAssess == null ? null : orderAssess.get("assessTargetScoreLst"))),
+                    "itemAssesses", itemAssesses));
+        });
+    }
+
+    private static StandInServer.Response orderDetail(List<Map<String, Object>> orders, String id) {
+        Map<String, Object> order = orderById(orders, id);
+        if (order == null) {
+            return error(404, "订单不存在");
+        }
+        return json(order);
+    }
+
+    private static Map<String, Object> orderById(List<Map<String, Object>> orders, String id) {
+        synchronized (orders) {
+            for (Map<String, Object> order : orders) {
+                if (String.valueOf(cast(order.get("order")).get("id")).equals(id)) {
+                    return order;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<Map<String, Object>> items(Map<String, Object> order) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        if (order != null && order.get("orderItems") != null) {
+            for (Object item : castList(order.get("orderItems"))) {
+                items.add(cast(item));
+            }
+        }
+        return items;
+    }
+
+    // ---------------------------------------------------------------- refund and return
+
+    private static void afterSales(StandInServer s) {
+        List<Map<String, Object>> aftermarkets = s.collection("aftermarkets");
+        s.route("POST", "/api/front/orders/refundApply", r -> {
+            Map<String, Object> apply = bodyMap(r);
+            String itemId = String.valueOf(apply.get("orderItemId"));
+            Map<String, Object> item = null;
+            for (Map<String, Object> order : snapshot(s.collection("orders"))) {
+                for (Map<String, Object> one : items(order)) {
+                    if (String.valueOf(one.get("id")).equals(itemId)) {
+                        item = one;
+                    }
+                }
+            }
+            if (item == null) {
+                return error(404, "订单商品不存在");
+            }
+            String id = String.valueOf(s.nextId());
+            apply.put("id", id);
+            apply.put("status", "0");
+            aftermarkets.add(map("id", id, "orderItemId", itemId, "apply", apply));
+            item.put("orderAftermarketId", id);
+            item.put("aftermarketStatus", "0");
+            item.put("type", String.valueOf(apply.get("type")));
+            return json("true");
+        });
+        s.route("POST", "/api/common/orders/getOrderAftermarketDetail", r -> {
+            String afterId = r.jsonField("aftermarketId");
+            Map<String, Object> aftermarket = afterId != null ? find(aftermarkets, "id", afterId)
+                    : find(aftermarkets, "orderItemId", r.jsonField("orderItemId"));
+            Map<String, Object> item = null;
+            String itemId = aftermarket != null ? String.valueOf(aftermarket.get("orderItemId")) : r.jsonField("orderItemId");
+            for (Map<String, Object> order : snapshot(s.collection("orders"))) {
+                for (Map<String, Object> one : items(order)) {
+                    if (String.valueOf(one.get("id")).equals(itemId)) {
+                        item = one;
+                    }
+                }
+            }
+            if (item == null) {
+                return error(404, "订单商品不存在");
+            }
+            Map<String, Object> answer = map("orderItem", item, "orderAudits", new ArrayList<>(),
+                    "expresses", java.util.Arrays.asList(map("code", "SF", "name", "顺丰速运"), map("code", "YTO", "name", "圆通速递")),
+                    "expressInfos", new ArrayList<>(), "refundFee", item.get("fee"));
+            if (aftermarket != null) {
+                answer.put("orderAftermarket", aftermarket.get("apply"));
+                if (aftermarket.get("track") != null) {
+                    answer.put("orderTrack", aftermarket.get("track"));
+                }
+            }
+            return json(answer);
+        });
+        s.route("POST", "/api/front/orders/deliveryGoodsFromBuyer", r -> {
+            Map<String, Object> aftermarket = find(aftermarkets, "id", r.jsonField("orderAftermarketId"));
+            if (aftermarket == null) {
+                return error(404, "售后单不存在");
+            }
+            aftermarket.put("track", bodyMap(r).get("aftermarketTrackDto"));
+            aftermarket.put("remark", r.jsonField("remark"));
+            return json("true");
+        });
+    }
+
+    // ---------------------------------------------------------------- member: points, coupons, drives, feedback, version
+
+    private static void member(StandInServer s) {
+        s.route("GET", "/api/memberAdmin/findAllPointLevelConfig", r -> json(java.util.Arrays.asList(
+                map("levelNo", 1, "levelName", "普通会员", "pointLimit", 0),
+                map("levelNo", 2, "levelName", "银卡会员", "pointLimit", 1000),
+                map("levelNo", 3, "levelName", "金卡会员", "pointLimit", 5000))));
+        s.route("GET", "/api/memberAdmin/adminPagingPointFlow", r -> {
+            List<Map<String, Object>> selected = new ArrayList<>();
+            for (Map<String, Object> flow : snapshot(s.collection("pointFlows"))) {
+                long score = num(flow.get("flowScore"));
+                if (r.param("accountId") != null || (r.param("inAccountId") != null && score > 0)
+                        || (r.param("outAccountId") != null && score < 0)) {
+                    selected.add(flow);
+                }
+            }
+            int pageNo = Integer.parseInt(r.param("pageNo") == null ? "1" : r.param("pageNo"));
+            int pageSize = Integer.parseInt(r.param("pageSize") == null ? "10" : r.param("pageSize"));
+            return json(map("total", selected.size(), "data", page(selected, pageNo, pageSize)));
+        });
+        // the evaluation reward: an event adds its points to the flow
+        s.route("POST", "/api/point/front/event/trigger", r -> {
+            s.collection("pointFlows").add(map("eventName", r.jsonField("eventCode"), "flowScore", 10,
+                    "createTime", String.valueOf(System.currentTimeMillis())));
+            return json("true");
+        });
+        s.route("GET", "/api/common/couponSettlement/getCurrentCoupons", r -> {
+            List<Map<String, Object>> selected = new ArrayList<>();
+            for (Map<String, Object> coupon : snapshot(s.collection("coupons"))) {
+                if (String.valueOf(coupon.get("tab")).equals(r.param("tab"))) {
+                    selected.add(coupon);
+                }
+            }
+            return json(map("total", selected.size(), "data", selected));
+        });
+        s.route("POST", "/api/common/drive/pagingMyDriveRecord", r -> {
+            List<Map<String, Object>> all = snapshot(s.collection("reservations"));
+            return json(map("total", all.size(), "data", all));
+        });
+        s.route("POST", "/api/investigation/addPaper", r -> {
+            s.collection("feedback").add(bodyMap(r));
+            return json("true");
+        });
+        s.route("GET", "/api/app/queryVersion", r -> json(map("result",
+                map("name", "1.0.0", "introduce", "bundle " + r.param("bundleId")))));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static StandInServer.Response error(int status, String message) {
+        return json(status, map("code", status, "message", message));
+    }
+
+    private static Map<String, Object> bodyMap(StandInServer.Request r) {
+        Map<String, Object> body = StandInServer.GSON.fromJson(r.body, new TypeToken<LinkedHashMap<String, Object>>() { }.getType());
+        return body == null ? new LinkedHashMap<>() : body;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> cast(Object value) {
+        return (Map<String, Object>) value;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> castList(Object value) {
+        return (List<Object>) value;
+    }
+
+    /** A number held as a number or as its text (Gson reads JSON numbers as doubles). */
+    private static long num(Object value) {
+        if (value == null) {
+            return 0;
+        }
+        return value instanceof Number ? ((Number) value).longValue() : (long) Double.parseDouble(String.valueOf(value));
+    }
+
+    private static boolean same(Object a, Object b) {
+        if (a instanceof Number || b instanceof Number) {
+            try {
+                return a != null && b != null && num(a) == num(b);
+            } catch (NumberFormatException e) {
+                return false;
+            }
+        }
+        return String.valueOf(a).equals(String.valueOf(b));
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> list, String key, Object value) {
+        synchronized (list) {
+            for (Map<String, Object> item : list) {
+                if (value != null && same(item.get(key), value)) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> first(List<Map<String, Object>> list, String key, long value) {
+        synchronized (list) {
+            for (Map<String, Object> item : list) {
+                if (item.get(key) != null && num(item.get(key)) == value) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Gives the item with this id the default mark and every other item the other mark. */
+    private static void setDefault(List<Map<String, Object>> list, String key, Object id, int mark, int other) {
+        synchronized (list) {
+            for (Map<String, Object> item : list) {
+                item.put(key, same(item.get("id"), id) ? mark : other);
+            }
+        }
+    }
+
+    private static List<Map<String, Object>> snapshot(List<Map<String, Object>> list) {
+        synchronized (list) {
+            return new ArrayList<>(list);
+        }
+    }
+
+    private static List<Map<String, Object>> page(List<Map<String, Object>> all, int pageNo, int pageSize) {
+        int from = Math.max(0, (pageNo - 1) * pageSize);
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
     }
 }
