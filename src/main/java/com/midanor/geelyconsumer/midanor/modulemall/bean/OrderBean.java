@@ -9,6 +9,7 @@ public class OrderBean implements Serializable {
 
     private int pageNo;
     private int pageSize;
+    private OrderCondition criteria;
 
     public int getPageNo() {
         return pageNo;
@@ -24,5 +25,13 @@ public class OrderBean implements Serializable {
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public OrderCondition getCriteria() {
+        return criteria;
+    }
+
+    public void setCriteria(OrderCondition criteria) {
+        this.criteria = criteria;
     }
 }
