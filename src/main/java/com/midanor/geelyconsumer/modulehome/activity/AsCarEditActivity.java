@@ -62,7 +62,7 @@ public class AsCarEditActivity extends BaseActivity {
                 items.add("无理由换");
                 // A new picker is built on every click, and pvOptions always points at the latest
                 // one, which onKeyDown checks.
-                pvOptions = new OptionsPickerView.a(AsCarEditActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
+                pvOptions = new OptionsPickerView.Builder(AsCarEditActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3,View view) {
                         // options1 is the index of the chosen row in items; the other two columns
@@ -70,9 +70,9 @@ public class AsCarEditActivity extends BaseActivity {
                         String text = items.get(options1);
                         Toast.makeText(AsCarEditActivity.this, text, Toast.LENGTH_SHORT).show();
                     }
-                }).a();
-                pvOptions.a(items);
-                pvOptions.e();
+                }).build();
+                pvOptions.setPicker(items);
+                pvOptions.show();
 
             }
         });
@@ -92,8 +92,8 @@ public class AsCarEditActivity extends BaseActivity {
         // is handled.
         if (keyCode == KeyEvent.KEYCODE_BACK){
             // the picker only exists once it has been opened
-            if (pvOptions != null && pvOptions.f()){
-                pvOptions.g();
+            if (pvOptions != null && pvOptions.isShowing()){
+                pvOptions.dismiss();
                 return true;
             }else {
                 return  super.onKeyDown(keyCode,event);

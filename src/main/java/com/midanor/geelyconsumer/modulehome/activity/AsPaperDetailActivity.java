@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
+import com.midanor.geelyconsumer.common.activity.LoginActivity;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpCallback;
@@ -186,7 +187,7 @@ public class AsPaperDetailActivity extends BaseActivity {
                     public void run() {
                         Intent intent = new Intent();
                         // When Tools.isLoginOut() returns true, the menu is rebuilt and the
-                        // answers are submitted. Otherwise the login screen opens with isFrom set
+                        // answers are submitted. Otherwise the login screen opens with "from" set
                         // to 1 and nothing is sent.
                         if(Tools.isLoginOut()){
                             Tools.resetMenuList();
@@ -196,7 +197,7 @@ public class AsPaperDetailActivity extends BaseActivity {
                             commitData();
                         }else {
                             intent.setClass(getApplicationContext(), LoginActivity.class);
-                            intent.putExtra("isFrom", 1);
+                            intent.putExtra("from", 1);
                             startActivity(intent);
                         }
 
@@ -304,7 +305,7 @@ public class AsPaperDetailActivity extends BaseActivity {
 
                 params.put("taskType", taskType);
 
-            HttpRequests.sendJsonRequest("svcMng/consumerService/saveQuestionnaire", TAG, params, new HttpCallback() {
+            HttpRequests.getJsonMap("svcMng/consumerService/saveQuestionnaire", TAG, params, new HttpCallback() {
                 @Override
                 protected void onError(VolleyError error) {
                     loadingView.setStatue(4);
@@ -387,7 +388,7 @@ public class AsPaperDetailActivity extends BaseActivity {
         }
         params.put("query", query);
 
-        HttpRequests.sendJsonRequest("svcMng/consumerQueryService/solicitingQuestionnaire", TAG, params, new HttpCallback() {
+        HttpRequests.getJsonMap("svcMng/consumerQueryService/solicitingQuestionnaire", TAG, params, new HttpCallback() {
             @Override
             protected void onError(VolleyError error) {
                 loadingView.setStatue(4);

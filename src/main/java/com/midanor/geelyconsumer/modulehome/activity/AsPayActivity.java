@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
+import com.midanor.geelyconsumer.common.activity.LoginActivity;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpCallback;
@@ -241,10 +242,10 @@ public class AsPayActivity extends BaseActivity {
                                 initPay();
                             }
                         } else {
-                            // A logged-out user is sent to login with isFrom 1, and no payment
+                            // A logged-out user is sent to login with "from" 1, and no payment
                             // request is made.
                             intent.setClass(AsPayActivity.this.getApplicationContext(), LoginActivity.class);
-                            intent.putExtra("isFrom", 1);
+                            intent.putExtra("from", 1);
                             startActivity(intent);
                         }
                     }

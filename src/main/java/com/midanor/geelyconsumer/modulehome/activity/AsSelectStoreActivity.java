@@ -690,7 +690,7 @@ public class AsSelectStoreActivity extends BaseActivity implements OnFragmentBac
                         })
                         .build();
                 pvOptions.setPicker(options);
-                pvOptions.e();
+                pvOptions.show();
                 break;
         }
     }

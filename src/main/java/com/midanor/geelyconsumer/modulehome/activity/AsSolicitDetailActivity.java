@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.midanor.geelyconsumer.common.activity.LoginActivity;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.utils.Tools;
@@ -65,13 +66,13 @@ public class AsSolicitDetailActivity extends BaseActivity {
                     public void run() {
                         Intent intent = new Intent();
                         // When isLoginOut() returns true, the menu list is reset and entry 5 is
-                        // set. Otherwise LoginActivity opens with isFrom set to 1.
+                        // set. Otherwise LoginActivity opens with "from" set to 1.
                         if (Tools.isLoginOut()){
                             Tools.resetMenuList();
                             Tools.setMenuList(5,true, R.drawable.dt_icon_menu_test_drive_white);
                         }else {
                             intent.setClass(getApplicationContext(), LoginActivity.class);
-                            intent.putExtra("isFrom", 1);
+                            intent.putExtra("from", 1);
                             startActivity(intent);
                         }
                     }

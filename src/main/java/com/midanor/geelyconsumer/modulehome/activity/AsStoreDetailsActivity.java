@@ -64,6 +64,7 @@ public class AsStoreDetailsActivity extends BaseActivity implements OnPullToRefr
     ImageView ivBack;
     @BindView(R.id.tv_headerTitle)
     TextView tvHeaderTitle;
+    TextView tvChoice;
     @BindView(R.id.tv_compamy_name_details)
     TextView tvCompamyNameDetails;
     @BindView(R.id.tv_adres_details)

@@ -22,6 +22,7 @@ import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
+import com.midanor.geelyconsumer.common.activity.LoginActivity;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.app.ServerUrlConfig;
 import com.midanor.geelyconsumer.common.base.BaseActivity;
@@ -251,7 +252,7 @@ public class As_Bill_Detail extends BaseActivity {
                     public void run() {
                         Intent intent = new Intent();
                         // When this returns true, the pay screen opens with the statement data.
-                        // Otherwise the user is sent to login with isFrom set to 1.
+                        // Otherwise the user is sent to login with "from" set to 1.
                         if (Tools.isLoginOut()) {
                             Tools.resetMenuList();
                             Tools.setMenuList(5, true, R.drawable.dt_icon_menu_test_drive_white);
@@ -267,7 +268,7 @@ public class As_Bill_Detail extends BaseActivity {
                             startActivity(intent);
                         }else {
                             intent.setClass(getApplicationContext(),LoginActivity.class);
-                            intent.putExtra("isFrom",1);
+                            intent.putExtra("from", 1);
                             startActivity(intent);
                         }
 
@@ -362,7 +363,7 @@ public class As_Bill_Detail extends BaseActivity {
         //附件
         As_FujianBean asFujianBean = new As_FujianBean();
         asFujianBean.setItemname("结算单详情");
-        asFujianBean.setImageUrl(ServerUrlConfig.BASE_URL + "print/preview/3/" + asBillDetailBean.getStatementId());
+        asFujianBean.setImageUrl(ServerUrlConfig.baseUrl + "print/preview/3/" + asBillDetailBean.getStatementId());
         asFujianBean.setSize("3M");
         fujianBeanList.add(asFujianBean);
         mAdapter_fj.notifyDataSetChanged();

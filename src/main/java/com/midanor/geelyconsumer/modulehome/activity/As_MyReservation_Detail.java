@@ -59,6 +59,7 @@ public class As_MyReservation_Detail extends BaseActivity implements INaviInfoCa
 
     @BindView(R.id.tv_headerTitle)
     TextView tvHeaderTitle;
+    TextView tvStore;
     @BindView(R.id.tv_headerRight)
     TextView tvHeaderRight;
     @BindView(R.id.tv_choice)
@@ -348,9 +349,7 @@ public class As_MyReservation_Detail extends BaseActivity implements INaviInfoCa
                 }
             } else {
                 rll_loading.setVisibility(View.GONE);
-                Log.e("TAG", "location Error, ErrCode:"
-                        + location.getErrorCode() + ", errInfo:"
-                        + location.getErrorInfo());
+                Log.e("TAG", "location Error: no location");
                 stopLocation();
             }
         }

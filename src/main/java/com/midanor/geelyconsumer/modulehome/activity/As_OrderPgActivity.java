@@ -317,7 +317,7 @@ public class As_OrderPgActivity extends BaseActivity {
             LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
             linkedHashMap.put("id", serviceProxyId);
             linkedHashMap.put("createdBy", "1");
-            HttpRequests.getJsonMap("/svcMng/maintenCommissionConfirmService", TAG, linkedHashMap, new HttpCallback() {
+            HttpRequests.getJsonMap("svcMng/maintenCommissionConfirmService", TAG, linkedHashMap, new HttpCallback() {
                 @Override
                 protected void onError(VolleyError error) {
                     loadingView.setStatue(4);
@@ -364,7 +364,7 @@ public class As_OrderPgActivity extends BaseActivity {
             LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
             linkedHashMap.put("serviceProxyCode", serviceProxyCode);
             linkedHashMap.put("userId", "1");
-            HttpRequests.getJsonMap("/svcMng/addServiceItem/cancel", TAG, linkedHashMap, new HttpCallback() {
+            HttpRequests.getJsonMap("svcMng/addServiceItem/cancel", TAG, linkedHashMap, new HttpCallback() {
                 @Override
                 protected void onError(VolleyError error) {
                     loadingView.setStatue(4);

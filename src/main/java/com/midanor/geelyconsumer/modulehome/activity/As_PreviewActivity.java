@@ -51,7 +51,7 @@ public class As_PreviewActivity extends BaseActivity {
         tvHeaderTitle.setText(typeName);
         Uri uri = Uri.parse(url);
         previewWebview.fromUri(uri)
-                .a();
+                .load();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class As_PreviewActivity extends BaseActivity {
         DownloadManager downLoadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         Uri fileUri = downLoadManager.getUriForDownloadedFile(downloadId);
         previewWebview.fromUri(fileUri)
-                .a();
+                .load();
 
     }
 

@@ -1,5 +1,6 @@
 package com.midanor.geelyconsumer.modulehome.activity;
 
+import android.util.Log;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -593,7 +594,7 @@ public class As_ReservationInfo_Main extends BaseActivity {
     private void uploadFile(final int i) {
         File file = new File(mSelectPath.get(i));
         MultipartParams params = new MultipartParams();
-        params.addFile("file", file);
+        params.put("file", file);
         HttpRequests.postMultipart("upload/oss/single", mSelectPath.get(i), params, new HttpCallback() {
             @Override
             protected void onError(VolleyError error) {//错误只记录日志，不做提示
@@ -603,7 +604,7 @@ public class As_ReservationInfo_Main extends BaseActivity {
                     errorMessage = new String(error.networkResponse.data);
                 } catch (Exception e) {
                 }
-                com.umeng.socialize.utils.c.b("upload/oss/single", errorMessage);
+                Log.e("upload/oss/single", errorMessage);
             }
 
             @Override
@@ -619,7 +620,7 @@ public class As_ReservationInfo_Main extends BaseActivity {
                     finish();
                 }
 
-                if (asFileLoadBeanList.size() < mSelectPath.size()) {
+                if (i + 1 < mSelectPath.size()) {
                     uploadFile(i + 1);
                 } else {
                     save_Data();

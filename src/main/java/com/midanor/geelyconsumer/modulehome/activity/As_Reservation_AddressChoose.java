@@ -141,16 +141,16 @@ public class As_Reservation_AddressChoose extends BaseActivity {
         streetList.add("德胜东路");
         streetList.add("九环路");
         streetList.add("建华路");
-        OptionsPickerView pvOptions = new OptionsPickerView.a(this, new OptionsPickerView.OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 tvStreet.setText(streetList.get(options1));
 
             }
-        }).b(Color.GRAY).a();
-        pvOptions.a(streetList);
-        pvOptions.e();
+        }).setDividerColor(Color.GRAY).build();
+        pvOptions.setPicker(streetList);
+        pvOptions.show();
 
     }
 }

@@ -36,8 +36,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import me.nereo.multi_image_selector.b.a;
-import me.nereo.multi_image_selector.b_2;
+import me.nereo.multi_image_selector.utils.FileUtils;
+import me.nereo.multi_image_selector.MultiImageSelector;
 
 public class As_SprayingActivity extends BaseActivity {
 
@@ -286,12 +286,12 @@ public class As_SprayingActivity extends BaseActivity {
                 if (position == 0) {
                     showCameraAction();
                 } else if (position == 1) {
-                    b_2.a(As_SprayingActivity.this)
-                            .a(false)
-                            .a(9)
-                            .c()
-                            .a(mSelectPath_photo)
-                            .a(As_SprayingActivity.this, REQUEST_IMAGE);
+                    MultiImageSelector.create(As_SprayingActivity.this)
+                            .showCamera(false)
+                            .count(9)
+                            .multi()
+                            .origin(mSelectPath_photo)
+                            .start(As_SprayingActivity.this, REQUEST_IMAGE);
                 }
                 popup.dismiss();
             }
@@ -404,7 +404,7 @@ public class As_SprayingActivity extends BaseActivity {
             // 设置系统相机拍照后的输出路径
             // 创建临时文件
             try {
-                mTmpFile = a.a(this);
+                mTmpFile = FileUtils.createTmpFile(this);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -18,7 +18,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.midanor.geelyconsumer.MyApplication;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.base.BaseActivity;
-import com.midanor.geelyconsumer.modulehome.bean.TokenInfo;
+import com.midanor.geelyconsumer.common.bean.TokenInfo;
 import com.midanor.geelyconsumer.modulehome.utils.ToastUtils;
 import com.google.gson.Gson;
 

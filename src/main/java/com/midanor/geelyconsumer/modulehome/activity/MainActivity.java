@@ -26,7 +26,7 @@ import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.common.utils.Tools;
 import com.midanor.geelyconsumer.modulehome.bean.AsImUserBean;
 import com.midanor.geelyconsumer.modulehome.bean.AsbindVehicleBean;
-import com.midanor.geelyconsumer.modulehome.bean.UserSidBean;
+import com.midanor.geelyconsumer.common.bean.UserSidBean;
 import com.midanor.geelyconsumer.modulehome.utils.DeviceUtils;
 import com.midanor.geelyconsumer.modulehome.utils.JsonListUtils;
 import com.midanor.geelyconsumer.modulehome.utils.NetworkUtil;
@@ -120,7 +120,12 @@ public class MainActivity extends BaseActivity {
         if (NetworkUtil.isNetworkAvailable(this)) {
             // Both callbacks of the vehicle-list request dismiss this dialog.
             showLoadDialog();
-            initDataBindVehicleList();
+            // Without a service session id (svcsid) the vehicle list is fetched after getAuthz.
+            if (SharedPreferencesUtil.getString("svcsid", "").isEmpty()) {
+                initDataSid();
+            } else {
+                initDataBindVehicleList();
+            }
 
 
         } else {
@@ -294,9 +299,9 @@ public class MainActivity extends BaseActivity {
                 Tools.resetMenuList();
                 Tools.setMenuList(0, true, R.drawable.dt_icon_menu_home_white);
                 MyApplication.positionList = 0;
-                // Restarts this screen as a launcher-style entry in a new task, then finishes the
-                // current instance. The menu is first reset to select index 0.
-                Intent intent = new Intent(getApplicationContext(),MainActivity.class);
+                // Opens the app's home screen as a launcher-style entry in a new task, then finishes
+                // this one. The menu is first reset to select index 0.
+                Intent intent = new Intent(getApplicationContext(),com.midanor.geelyconsumer.common.activity.MainActivity.class);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 intent.setAction(Intent.ACTION_MAIN);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -364,7 +369,7 @@ public class MainActivity extends BaseActivity {
                     // Chat opens only after the IM user lookup has succeeded. Until then a tap
                     // does nothing.
                     if (asImUserBean != null) {
-                        sampleHelper.openChattingActivity(this, asImUserBean.getReceive().getIMAccountId(), asImUserBean.getReceive().getPassword());
+                        sampleHelper.openChattingActivity(this, asImUserBean.getReceive().getIMAccountId(), YwImManager.ONLINE_APP_KEY);
                     }
                 } else {
                     showToast("您当前账户没有车辆，无法预约呦");
