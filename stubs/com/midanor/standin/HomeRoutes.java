@@ -1,10 +1,173 @@
 package com.midanor.standin;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
- * The stand-in server's endpoints for the home part (see StandInServer).
+ * The stand-in server's endpoints for the home part (after-sales, see StandInServer): the lists
+ * answer from in-memory collections ("home.vehicles", "home.appointments", "home.bills",
+ * "home.tasks", "home.questions", "home.progress", "home.records", "home.dealers",
+ * "home.reviews", "home.slots"), filtered by the "query" conditions the app sends
+ * ("[alias#]field.eq|.in|.notin"), paged as {"pageInfo":{"list":[..],"pages":n}}; what the app
+ * posts (appointments, cancellations, answers, confirmations, dealer changes) is kept there.
+ * It is not the after-sales back end; payment signatures are plain and leave bills unpaid.
  */
+@SuppressWarnings("unchecked")
 class HomeRoutes {
 
-    static void register(StandInServer s) {
+    static void register(final StandInServer s) {
+        s.route("POST", "/customer/getAuthz", r -> StandInServer.json(StandInServer.map(
+                "svcsid", "sid-" + r.jsonField("openId"),
+                "userProfile", StandInServer.map("mobile", "13800000000"))));
+        s.route("POST", "/aliIm/getUser", r -> StandInServer.json(StandInServer.map(
+                "send", StandInServer.map("IMAccountId", "im" + r.jsonField("sendId"), "password", "pw" + r.jsonField("sendId")),
+                "receive", StandInServer.map("IMAccountId", "im" + r.jsonField("receiveId"), "password", "pw" + r.jsonField("receiveId")))));
+        list(s, "/svcMng/consumerQueryService/bindVehicleList", "home.vehicles");
+        list(s, "/svcMng/consumerQueryService/customerAppointmentList", "home.appointments");
+        list(s, "/svcMng/consumerQueryService/customerSettlementList", "home.bills");
+        list(s, "/svcMng/consumerQueryService/solicitationTask", "home.tasks");
+        list(s, "/svcMng/consumerQueryService/customerServiceProxyList", "home.records");
+        list(s, "/svcMng/consumerQueryService/dealerList", "home.dealers");
+        list(s, "/svcMng/consumerQueryService/reviewsDetailed", "home.reviews");
+        list(s, "/svcMng/consumerQueryService/evaluateDetailed", "home.reviews");
+        list(s, "/svcMng/consumerQueryService/solicitingQuestionnaire", "home.questions");
+        s.route("POST", "/svcMng/consumerQueryService/appointDicCount", r ->
+                StandInServer.json(StandInServer.map("list", s.collection("home.slots"))));
+        s.route("POST", "/svcMng/consumerQueryService/senderList", r ->
+                StandInServer.json(StandInServer.map("list", s.collection("home.senders"))));
+        s.route("POST", "/svcMng/consumerQueryService/dealerDetail", r -> {
+            Map<String, Object> dealer = find(s, "home.dealers", "dealerCode", r.jsonField("dealerCode"));
+            return dealer == null ? StandInServer.json(404, StandInServer.map("message", "no such dealer")) : StandInServer.json(dealer);
+        });
+        s.route("POST", "/svcMng/consumerQueryService/maintainProgress", r -> {
+            Map<String, Object> progress = find(s, "home.progress", "systemOrder", r.jsonField("systemOrder"));
+            return progress == null ? StandInServer.json(404, StandInServer.map("message", "no such order")) : StandInServer.json(progress);
+        });
+        s.route("GET", "/modules/detail/2/{id}", r -> {
+            Map<String, Object> appointment = find(s, "home.appointments", "appointmentId", r.pathParams.get("id"));
+            return appointment == null ? StandInServer.json(404, StandInServer.map("message", "no such appointment")) : StandInServer.json(appointment);
+        });
+        s.route("GET", "/modules/detail/30/{id}", r -> {
+            Map<String, Object> bill = find(s, "home.bills", "statementId", r.pathParams.get("id"));
+            return bill == null ? StandInServer.json(404, StandInServer.map("message", "no such bill")) : StandInServer.json(bill);
+        });
+        s.route("POST", "/svcMng/consumerService/saveAppointment", r -> {
+            Map<String, Object> appointment = r.json(Map.class);
+            String id = String.valueOf(s.nextId());
+            appointment.put("appointmentId", id);
+            appointment.put("appointmentCode", "YY" + id);
+            appointment.put("status", 1);
+            s.collection("home.appointments").add(appointment);
+            return StandInServer.json(StandInServer.map("appointmentCode", "YY" + id));
+        });
+        s.route("POST", "/svcMng/dspReserve/invalid", r -> {
+            Map<String, Object> appointment = find(s, "home.appointments", "appointmentCode", r.jsonField("appointmentCode"));
+            if (appointment == null) {
+                return StandInServer.json(StandInServer.map("result", "fail", "message", "no such appointment"));
+            }
+            appointment.put("status", 4);
+            return StandInServer.json(StandInServer.map("result", "success"));
+        });
+        s.route("POST", "/svcMng/consumerService/saveQuestionnaire", r -> {
+            Map<String, Object> answer = r.json(Map.class);
+            s.collection("home.answers").add(answer);
+            Map<String, Object> task = find(s, "home.tasks", "msgTask", String.valueOf(answer.get("taskId")));
+            if (task != null) {
+                task.put("isReply", 1);
+            }
+            return StandInServer.json(StandInServer.map("result", "ok"));
+        });
+        s.route("POST", "/svcMng/consumerService/updateDealerInfo", r -> {
+            s.collection("home.dealerChanges").add(r.json(Map.class));
+            return StandInServer.json(StandInServer.map("result", "ok"));
+        });
+        s.route("POST", "/svcMng/maintenCommissionConfirmService", r -> {
+            s.collection("home.confirmations").add(r.json(Map.class));
+            return StandInServer.json(StandInServer.map("result", "ok"));
+        });
+        s.route("POST", "/svcMng/addServiceItem/cancel", r -> {
+            s.collection("home.itemCancellations").add(r.json(Map.class));
+            return StandInServer.json(StandInServer.map("result", "ok"));
+        });
+        s.route("POST", "/upload/oss/single", r -> {
+            String file = "/files/" + s.nextId();
+            s.collection("home.uploads").add(StandInServer.map("file", file, "size", r.bodyBytes.length));
+            return StandInServer.json(StandInServer.map("message", "succ", "file", file));
+        });
+        s.route("POST", "/lianlianPay/plusSignature", r -> StandInServer.json(StandInServer.map(
+                "ret_code", "0000", "sign_type", "RSA", "sign", "", "paid", false)));
+    }
+
+    /** A POST list endpoint over one collection, filtered by the sent query and paged. */
+    private static void list(final StandInServer s, String path, final String collection) {
+        s.route("POST", path, r -> {
+            JsonElement body = r.json();
+            JsonObject params = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+            JsonObject query = params.has("query") && params.get("query").isJsonObject() ? params.getAsJsonObject("query") : new JsonObject();
+            List<Map<String, Object>> matches = new ArrayList<>();
+            List<Map<String, Object>> all = s.collection(collection);
+            synchronized (all) {
+                for (Map<String, Object> item : all) {
+                    if (matches(item, query)) {
+                        matches.add(item);
+                    }
+                }
+            }
+            int pageSize = params.has("pageSize") ? params.get("pageSize").getAsInt() : 10;
+            int page = params.has("page") ? params.get("page").getAsInt() : 1;
+            int from = Math.min(matches.size(), Math.max(0, (page - 1) * pageSize));
+            int to = Math.min(matches.size(), from + pageSize);
+            Map<String, Object> pageInfo = new LinkedHashMap<>();
+            pageInfo.put("list", matches.subList(from, to));
+            pageInfo.put("pages", (matches.size() + pageSize - 1) / pageSize);
+            return StandInServer.json(StandInServer.map("pageInfo", pageInfo));
+        });
+    }
+
+    /** Each "[alias#]field.op" condition holds for the item; a field the item lacks is not checked. */
+    private static boolean matches(Map<String, Object> item, JsonObject query) {
+        for (Map.Entry<String, JsonElement> condition : query.entrySet()) {
+            String key = condition.getKey();
+            String field = key.substring(key.indexOf('#') + 1);
+            int dot = field.lastIndexOf('.');
+            String op = dot < 0 ? "eq" : field.substring(dot + 1);
+            field = dot < 0 ? field : field.substring(0, dot);
+            if (!item.containsKey(field) || !condition.getValue().isJsonPrimitive()) {
+                continue;
+            }
+            String value = text(item.get(field));
+            String wanted = condition.getValue().getAsString();
+            List<String> values = Arrays.asList(wanted.split(","));
+            if (op.equals("eq") && !value.equals(text(wanted))
+                    || op.equals("in") && !values.contains(value)
+                    || op.equals("notin") && values.contains(value)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A number without a trailing ".0", so 1 and 1.0 compare equal. */
+    private static String text(Object value) {
+        String text = String.valueOf(value);
+        return text.endsWith(".0") ? text.substring(0, text.length() - 2) : text;
+    }
+
+    private static Map<String, Object> find(StandInServer s, String collection, String field, String value) {
+        List<Map<String, Object>> all = s.collection(collection);
+        synchronized (all) {
+            for (Map<String, Object> item : all) {
+                if (text(item.get(field)).equals(text(value))) {
+                    return item;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -259,7 +259,7 @@ public class As_MyReservation_Detail extends BaseActivity implements INaviInfoCa
         amapTTSController = AmapTtsController.getInstance(getApplicationContext());
         // The TTS controller is taken from the application context so it is not tied to this
         // activity's views.
-        amapTTSController.init();
+        amapTTSController.start();
     }
 
     @Override
@@ -270,7 +270,7 @@ public class As_MyReservation_Detail extends BaseActivity implements INaviInfoCa
         // well.
         getData();
         amapTTSController = AmapTtsController.getInstance(getApplicationContext());
-        amapTTSController.init();
+        amapTTSController.start();
 
     }
 
@@ -688,13 +688,13 @@ public class As_MyReservation_Detail extends BaseActivity implements INaviInfoCa
     @Override
     public void onGetNavigationText(String s) {
         // Spoken navigation text from the route page is forwarded to the shared TTS controller.
-        amapTTSController.playText(s);
+        amapTTSController.speak(s);
     }
 
     @Override
     public void onStopSpeaking() {
         // Speech is stopped when the route page asks for it.
-        amapTTSController.stopSpeaking();
+        amapTTSController.stop();
     }
 
     @Override
