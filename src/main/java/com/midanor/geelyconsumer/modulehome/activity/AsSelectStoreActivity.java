@@ -527,7 +527,7 @@ public class AsSelectStoreActivity extends BaseActivity implements OnFragmentBac
         HttpRequests.getJsonMap("svcMng/consumerQueryService/dealerList", "TAG", parentParams, new HttpCallback() {
             @Override
             public void onSuccess(String result) {
-                ChunkedLog.d("TAG", "initHttpDealerList--->onSuccess:  " + result);
+                ChunkedLog.debug("TAG", "initHttpDealerList--->onSuccess:  " + result);
                 // "drop" restarts the list and "pull" appends the next page to listBeanList. Any
                 // other mode ("location", "result") also starts from an empty list.
                 if (mode.equals("drop") || mode.equals("pull")) {

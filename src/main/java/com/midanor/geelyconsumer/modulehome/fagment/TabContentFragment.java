@@ -292,7 +292,7 @@ public class TabContentFragment extends Fragment {
                 // Each item is turned back into a string and parsed by Gson, so Date fields go
                 // through DateDeserializer.
                 Gson gson = new GsonBuilder()
-                        .c()
+                        .serializeNulls()
                         .registerTypeAdapter(Date.class, new DateDeserializer()).setDateFormat(DateFormat.LONG)
                         .create();
                 res.add(gson.fromJson(item.toString(), type));

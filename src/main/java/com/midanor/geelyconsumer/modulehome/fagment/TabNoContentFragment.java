@@ -280,7 +280,7 @@ public class TabNoContentFragment extends Fragment {
                 // Items are re-serialised and parsed with Gson so Date fields use
                 // DateDeserializer.
                 Gson gson = new GsonBuilder()
-                        .c()
+                        .serializeNulls()
                         .registerTypeAdapter(Date.class, new DateDeserializer()).setDateFormat(DateFormat.LONG)
                         .create();
                 res.add(gson.fromJson(item.toString(), type));
