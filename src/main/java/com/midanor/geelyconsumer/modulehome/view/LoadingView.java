@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * The state cover over a list: 0 hides it (content shown), 3 = nothing found (tap to reload),
- * 4 = loading; any other value = load failed.
+ * The state line over a screen's content: 0 = loading, 3 = no network (the screen sets a tap to
+ * retry), 4 = done (hidden).
  */
 public class LoadingView extends FrameLayout {
 
@@ -30,17 +30,14 @@ public class LoadingView extends FrameLayout {
     public void setStatue(int statue) {
         switch (statue) {
             case 0:
-                setVisibility(View.GONE);
-                return;
-            case 3:
-                textView.setText("暂无数据，点击刷新");
-                break;
-            case 4:
                 textView.setText("加载中...");
                 break;
-            default:
-                textView.setText("加载失败，点击刷新");
+            case 3:
+                textView.setText("网络不可用，点击重试");
                 break;
+            default:
+                setVisibility(View.GONE);
+                return;
         }
         setVisibility(View.VISIBLE);
     }
