@@ -14,7 +14,7 @@ import java.util.Map;
  * answer from in-memory collections ("home.vehicles", "home.appointments", "home.bills",
  * "home.tasks", "home.questions", "home.progress", "home.records", "home.dealers",
  * "home.reviews", "home.slots"), filtered by the "query" conditions the app sends
- * ("[alias#]field.eq|.in|.notin"), paged as {"pageInfo":{"list":[..],"pages":n}}; what the app
+ * ("[alias#]field.eq|.in|.notin", or the plain fields sent when there is none), paged as {"pageInfo":{"list":[..],"pages":n}}; what the app
  * posts (appointments, cancellations, answers, confirmations, dealer changes) is kept there.
  * It is not the after-sales back end; payment signatures are plain and leave bills unpaid.
  */
@@ -79,7 +79,7 @@ class HomeRoutes {
             s.collection("home.answers").add(answer);
             Map<String, Object> task = find(s, "home.tasks", "msgTask", String.valueOf(answer.get("taskId")));
             if (task != null) {
-                task.put("isReply", 1);
+                task.put("isReply", true);
             }
             return StandInServer.json(StandInServer.map("result", "ok"));
         });
@@ -110,6 +110,14 @@ class HomeRoutes {
             JsonElement body = r.json();
             JsonObject params = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
             JsonObject query = params.has("query") && params.get("query").isJsonObject() ? params.getAsJsonObject("query") : new JsonObject();
+            // Lists asked for without a "query" filter on the plain fields sent (userId, isReply...).
+            if (!params.has("query")) {
+                for (Map.Entry<String, JsonElement> field : params.entrySet()) {
+                    if (!Arrays.asList("page", "pageSize", "orderBy").contains(field.getKey())) {
+                        query.add(field.getKey(), field.getValue());
+                    }
+                }
+            }
             List<Map<String, Object>> matches = new ArrayList<>();
             List<Map<String, Object>> all = s.collection(collection);
             synchronized (all) {
