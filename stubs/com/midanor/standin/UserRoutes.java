@@ -125,102 +125,99 @@ class UserRoutes {
     // ---------------------------------------------------------------- addresses
 
     private static void addresses(StandInServer s) {
-        List<Map<String, Object>> addresses = s.collection("addresses");
-        s.route("GET", "/api/member/front/address/list", r -> json(snapshot(addresses)));
+        s.route("GET", "/api/member/front/address/list", r -> json(snapshot(s.collection("addresses"))));
         s.route("POST", "/api/member/front/app/address/create", r -> {
             Map<String, Object> address = bodyMap(r);
             address.put("id", s.nextId());
             if (num(address.get("isDefault")) == 1) {
-                setDefault(addresses, "isDefault", address.get("id"), 1, 0);
+                setDefault(s.collection("addresses"), "isDefault", address.get("id"), 1, 0);
             }
-            addresses.add(address);
+            s.collection("addresses").add(address);
             return json("true");
         });
         s.route("POST", "/api/member/front/app/address/update", r -> {
             Map<String, Object> changes = bodyMap(r);
-            Map<String, Object> address = find(addresses, "id", changes.get("id"));
+            Map<String, Object> address = find(s.collection("addresses"), "id", changes.get("id"));
             if (address == null) {
                 return error(404, "地址不存在");
             }
             address.putAll(changes);
             if (num(address.get("isDefault")) == 1) {
-                setDefault(addresses, "isDefault", address.get("id"), 1, 0);
+                setDefault(s.collection("addresses"), "isDefault", address.get("id"), 1, 0);
             }
             return json("true");
         });
         s.route("POST", "/api/member/front/{id}/default", r -> {
-            if (find(addresses, "id", r.pathParams.get("id")) == null) {
+            if (find(s.collection("addresses"), "id", r.pathParams.get("id")) == null) {
                 return error(404, "地址不存在");
             }
-            setDefault(addresses, "isDefault", r.pathParams.get("id"), 1, 0);
+            setDefault(s.collection("addresses"), "isDefault", r.pathParams.get("id"), 1, 0);
             return json("true");
         });
         s.route("POST", "/api/member/front/{id}/delete", r -> {
-            Map<String, Object> address = find(addresses, "id", r.pathParams.get("id"));
-            return json(String.valueOf(address != null && addresses.remove(address)));
+            Map<String, Object> address = find(s.collection("addresses"), "id", r.pathParams.get("id"));
+            return json(String.valueOf(address != null && s.collection("addresses").remove(address)));
         });
     }
 
     // ---------------------------------------------------------------- invoice titles
 
     private static void invoices(StandInServer s) {
-        List<Map<String, Object>> invoices = s.collection("invoices");
         s.route("GET", "/api/front/invoice/paging", r -> {
-            List<Map<String, Object>> all = snapshot(invoices);
+            List<Map<String, Object>> all = snapshot(s.collection("invoices"));
             int pageNo = Integer.parseInt(r.param("pageNo") == null ? "1" : r.param("pageNo"));
             int pageSize = Integer.parseInt(r.param("pageSize") == null ? "10" : r.param("pageSize"));
             return json(map("total", all.size(), "data", page(all, pageNo, pageSize)));
         });
         s.route("POST", "/api/front/invoice/create", r -> {
-            if (invoices.size() >= 20) {
+            if (s.collection("invoices").size() >= 20) {
                 return error(400, "发票抬头最多20个");
             }
             Map<String, Object> invoice = bodyMap(r);
             invoice.put("id", String.valueOf(s.nextId()));
-            invoices.add(invoice);
+            s.collection("invoices").add(invoice);
             // isDefault 0 marks the default title
             if (num(invoice.get("isDefault")) == 0) {
-                setDefault(invoices, "isDefault", invoice.get("id"), 0, 1);
+                setDefault(s.collection("invoices"), "isDefault", invoice.get("id"), 0, 1);
             }
             return json("true");
         });
         s.route("POST", "/api/front/invoice/update", r -> {
             Map<String, Object> changes = bodyMap(r);
-            Map<String, Object> invoice = find(invoices, "id", changes.get("id"));
+            Map<String, Object> invoice = find(s.collection("invoices"), "id", changes.get("id"));
             if (invoice == null) {
                 return error(404, "发票不存在");
             }
             invoice.putAll(changes);
             if (num(invoice.get("isDefault")) == 0) {
-                setDefault(invoices, "isDefault", invoice.get("id"), 0, 1);
+                setDefault(s.collection("invoices"), "isDefault", invoice.get("id"), 0, 1);
             }
             return json("true");
         });
         s.route("POST", "/api/front/invoice/updateDefault", r -> {
-            if (find(invoices, "id", r.param("id")) == null) {
+            if (find(s.collection("invoices"), "id", r.param("id")) == null) {
                 return error(404, "发票不存在");
             }
-            setDefault(invoices, "isDefault", r.param("id"), 0, 1);
+            setDefault(s.collection("invoices"), "isDefault", r.param("id"), 0, 1);
             return json("true");
         });
         s.route("POST", "/api/front/invoice/delete", r -> {
-            Map<String, Object> invoice = find(invoices, "id", r.param("id"));
-            return json(String.valueOf(invoice != null && invoices.remove(invoice)));
+            Map<String, Object> invoice = find(s.collection("invoices"), "id", r.param("id"));
+            return json(String.valueOf(invoice != null && s.collection("invoices").remove(invoice)));
         });
     }
 
     // ---------------------------------------------------------------- cart
 
     private static void carts(StandInServer s) {
-        List<Map<String, Object>> carts = s.collection("carts");
         s.route("GET", "/api/front/carts/getCarts", r -> {
-            List<Map<String, Object>> items = snapshot(carts);
+            List<Map<String, Object>> items = snapshot(s.collection("carts"));
             return json(items.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(map("cartItems", items)));
         });
         s.route("POST", "/api/front/carts/changeCart", r -> {
             String skuId = r.param("skuId");
             int quantity = Integer.parseInt(r.param("quantity"));
-            Map<String, Object> item = findCartItem(carts, skuId);
+            Map<String, Object> item = findCartItem(s.collection("carts"), skuId);
             if (item == null) {
                 if (quantity <= 0) {
                     return error(400, "购物车无此商品");
@@ -229,12 +226,12 @@ class UserRoutes {
                 item = map("cartItem", map("id", s.nextId(), "skuId", Long.parseLong(skuId), "quantity", quantity,
                         "type", 0, "itemName", sku.get("name")),
                         "sku", sku, "itemStatus", 1, "itemName", sku.get("name"), "itemImage", sku.get("image"));
-                carts.add(item);
+                s.collection("carts").add(item);
             } else {
                 Map<String, Object> cartItem = cast(item.get("cartItem"));
                 int now = (int) num(cartItem.get("quantity")) + quantity;
                 if (now <= 0) {
-                    carts.remove(item);
+                    s.collection("carts").remove(item);
                 } else {
                     cartItem.put("quantity", now);
                 }
@@ -244,9 +241,9 @@ class UserRoutes {
         s.route("POST", "/api/front/carts/batchDelete", r -> {
             String ids = r.param("skuIds") != null ? r.param("skuIds") : r.body;
             for (String id : ids.split(",")) {
-                Map<String, Object> item = findCartItem(carts, id.trim());
+                Map<String, Object> item = findCartItem(s.collection("carts"), id.trim());
                 if (item != null) {
-                    carts.remove(item);
+                    s.collection("carts").remove(item);
                 }
             }
             return json("true");
@@ -309,13 +306,12 @@ class UserRoutes {
     // ---------------------------------------------------------------- orders
 
     private static void orders(StandInServer s) {
-        List<Map<String, Object>> orders = s.collection("orders");
         s.route("POST", "/api/common/orders/getConfirmInfo", r -> {
             List<String> ids = StandInServer.GSON.fromJson(r.body, new TypeToken<List<String>>() { }.getType());
             List<Map<String, Object>> equip = new ArrayList<>();
             long total = 0;
             for (String id : ids) {
-                Map<String, Object> order = orderById(orders, id);
+                Map<String, Object> order = orderById(s.collection("orders"), id);
                 if (order == null) {
                     return error(404, "订单不存在");
                 }
@@ -343,7 +339,7 @@ class UserRoutes {
             if (part == null) {
                 return error(400, "订单信息不全");
             }
-            Map<String, Object> order = orderById(orders, part.get("orderId").getAsString());
+            Map<String, Object> order = orderById(s.collection("orders"), part.get("orderId").getAsString());
             if (order == null) {
                 return error(404, "订单不存在");
             }
@@ -376,7 +372,7 @@ class UserRoutes {
                 status = query.getAsJsonObject("criteria").get("status").getAsInt();
             }
             List<Map<String, Object>> selected = new ArrayList<>();
-            for (Map<String, Object> order : snapshot(orders)) {
+            for (Map<String, Object> order : snapshot(s.collection("orders"))) {
                 if (status == null || num(cast(order.get("order")).get("status")) == status) {
                     selected.add(0, order);
                 }
@@ -384,23 +380,23 @@ class UserRoutes {
             return json(map("total", selected.size(), "data", page(selected, pageNo, pageSize)));
         });
         s.route("POST", "/api/front/orders/cancelOrder", r -> {
-            Map<String, Object> order = orderById(orders, r.jsonField("orderId"));
+            Map<String, Object> order = orderById(s.collection("orders"), r.jsonField("orderId"));
             if (order == null) {
                 return error(404, "订单不存在");
             }
             cast(order.get("order")).put("status", -1);
             return json("true");
         });
-        s.route("POST", "/api/common/orders/getEquipOrderDetail", r -> orderDetail(orders, r.jsonField("id")));
-        s.route("POST", "/api/common/orders/getOrderDetail", r -> orderDetail(orders, r.jsonField("id")));
+        s.route("POST", "/api/common/orders/getEquipOrderDetail", r -> orderDetail(s.collection("orders"), r.jsonField("id")));
+        s.route("POST", "/api/common/orders/getOrderDetail", r -> orderDetail(s.collection("orders"), r.jsonField("id")));
         s.route("POST", "/api/front/orders/queryExpressInfo", r -> {
-            Map<String, Object> order = orderById(orders, r.jsonField("orderId"));
+            Map<String, Object> order = orderById(s.collection("orders"), r.jsonField("orderId"));
             return json(order == null || order.get("expressInfos") == null ? new ArrayList<>() : order.get("expressInfos"));
         });
         s.route("POST", "/api/front/orders/assess", r -> {
             JsonObject body = r.json().getAsJsonObject();
             String orderId = body.get("orderId").getAsString();
-            Map<String, Object> order = orderById(orders, orderId);
+            Map<String, Object> order = orderById(s.collection("orders"), orderId);
             if (order == null) {
                 return error(404, "订单不存在");
             }
@@ -415,7 +411,7 @@ class UserRoutes {
             if (assessment == null) {
                 return error(404, "暂无评价");
             }
-            Map<String, Object> order = orderById(orders, r.param("orderId"));
+            Map<String, Object> order = orderById(s.collection("orders"), r.param("orderId"));
             Map<String, Object> orderAssess = cast(assessment.get("orderAssess"));
             List<Map<String, Object>> itemAssesses = new ArrayList<>();
             List<Object> given = assessment.get("itemsAssess") == null ? new ArrayList<>() : castList(assessment.get("itemsAssess"));
@@ -472,7 +468,6 @@ class UserRoutes {
     // ---------------------------------------------------------------- refund and return
 
     private static void afterSales(StandInServer s) {
-        List<Map<String, Object>> aftermarkets = s.collection("aftermarkets");
         s.route("POST", "/api/front/orders/refundApply", r -> {
             Map<String, Object> apply = bodyMap(r);
             String itemId = String.valueOf(apply.get("orderItemId"));
@@ -490,7 +485,7 @@ class UserRoutes {
             String id = String.valueOf(s.nextId());
             apply.put("id", id);
             apply.put("status", "0");
-            aftermarkets.add(map("id", id, "orderItemId", itemId, "apply", apply));
+            s.collection("aftermarkets").add(map("id", id, "orderItemId", itemId, "apply", apply));
             item.put("orderAftermarketId", id);
             item.put("aftermarketStatus", "0");
             item.put("type", String.valueOf(apply.get("type")));
@@ -498,8 +493,8 @@ class UserRoutes {
         });
         s.route("POST", "/api/common/orders/getOrderAftermarketDetail", r -> {
             String afterId = r.jsonField("aftermarketId");
-            Map<String, Object> aftermarket = afterId != null ? find(aftermarkets, "id", afterId)
-                    : find(aftermarkets, "orderItemId", r.jsonField("orderItemId"));
+            Map<String, Object> aftermarket = afterId != null ? find(s.collection("aftermarkets"), "id", afterId)
+                    : find(s.collection("aftermarkets"), "orderItemId", r.jsonField("orderItemId"));
             Map<String, Object> item = null;
             String itemId = aftermarket != null ? String.valueOf(aftermarket.get("orderItemId")) : r.jsonField("orderItemId");
             for (Map<String, Object> order : snapshot(s.collection("orders"))) {
@@ -524,7 +519,7 @@ class UserRoutes {
             return json(answer);
         });
         s.route("POST", "/api/front/orders/deliveryGoodsFromBuyer", r -> {
-            Map<String, Object> aftermarket = find(aftermarkets, "id", r.jsonField("orderAftermarketId"));
+            Map<String, Object> aftermarket = find(s.collection("aftermarkets"), "id", r.jsonField("orderAftermarketId"));
             if (aftermarket == null) {
                 return error(404, "售后单不存在");
             }

@@ -9,6 +9,7 @@ public class OrderInvoiceDto implements Serializable {
     private String ownerName;
     private String ownerMobile;
     private String orgTaxNo;
+    private String ownerId;
 
     public String getOrderId() {
         return orderId;
@@ -58,4 +59,11 @@ public class OrderInvoiceDto implements Serializable {
         this.orgTaxNo = orgTaxNo;
     }
 
+    public String getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
+    }
 }
