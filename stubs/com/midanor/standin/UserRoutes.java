@@ -41,9 +41,15 @@ class UserRoutes {
     // ---------------------------------------------------------------- account
 
     private static void account(StandInServer s) {
-        // a code is kept per mobile or e-mail; a real server would send it by SMS or e-mail
-        s.route("GET", "/api/user/sms", r -> json(String.valueOf(newCaptcha(s, r.param("mobile")))));
-        s.route("GET", "/api/user/emailCode", r -> json(String.valueOf(newCaptcha(s, r.param("email")))));
+        // a code is kept per mobile or e-mail ("captchas"); a real server would send it by SMS or e-mail
+        s.route("GET", "/api/user/sms", r -> {
+            newCaptcha(s, r.param("mobile"));
+            return json("true");
+        });
+        s.route("GET", "/api/user/emailCode", r -> {
+            newCaptcha(s, r.param("email"));
+            return json("true");
+        });
         s.route("POST", "/api/user/registerByMobile", r -> register(s, r, "mobile"));
         s.route("POST", "/api/user/registerByEmail", r -> register(s, r, "email"));
         s.route("POST", "/api/user/verifyMobile", r -> {
@@ -224,7 +230,7 @@ class UserRoutes {
                 }
                 Map<String, Object> sku = sku(s, skuId);
                 item = map("cartItem", map("id", s.nextId(), "skuId", Long.parseLong(skuId), "quantity", quantity,
-                        "type", 0, "itemName", sku.get("name")),
+                        "type", 4, "itemName", sku.get("name")),
                         "sku", sku, "itemStatus", 1, "itemName", sku.get("name"), "itemImage", sku.get("image"));
                 s.collection("carts").add(item);
             } else {
@@ -532,10 +538,8 @@ class UserRoutes {
     // ---------------------------------------------------------------- member: points, coupons, drives, feedback, version
 
     private static void member(StandInServer s) {
-        s.route("GET", "/api/memberAdmin/findAllPointLevelConfig", r -> json(java.util.Arrays.asList(
-                map("levelNo", 1, "levelName", "普通会员", "pointLimit", 0),
-                map("levelNo", 2, "levelName", "银卡会员", "pointLimit", 1000),
-                map("levelNo", 3, "levelName", "金卡会员", "pointLimit", 5000))));
+        // the member levels the back office configured ("pointLevels": levelNo, levelName, pointLimit)
+        s.route("GET", "/api/memberAdmin/findAllPointLevelConfig", r -> json(snapshot(s.collection("pointLevels"))));
         s.route("GET", "/api/memberAdmin/adminPagingPointFlow", r -> {
             List<Map<String, Object>> selected = new ArrayList<>();
             for (Map<String, Object> flow : snapshot(s.collection("pointFlows"))) {
@@ -562,7 +566,7 @@ class UserRoutes {
                     selected.add(coupon);
                 }
             }
-            return json(map("total", selected.size(), "data", selected));
+            return json(map("totalCouponCnt", selected.size(), "couponAccountDtos", selected));
         });
         s.route("POST", "/api/common/drive/pagingMyDriveRecord", r -> {
             List<Map<String, Object>> all = snapshot(s.collection("reservations"));
@@ -572,8 +576,16 @@ class UserRoutes {
             s.collection("feedback").add(bodyMap(r));
             return json("true");
         });
-        s.route("GET", "/api/app/queryVersion", r -> json(map("result",
-                map("name", "1.0.0", "introduce", "bundle " + r.param("bundleId")))));
+        // the published versions ("versions": bundleId, terminalType, name, introduce), newest last
+        s.route("GET", "/api/app/queryVersion", r -> {
+            Map<String, Object> latest = null;
+            for (Map<String, Object> version : snapshot(s.collection("versions"))) {
+                if (same(version.get("bundleId"), r.param("bundleId")) && same(version.get("terminalType"), r.param("terminalType"))) {
+                    latest = version;
+                }
+            }
+            return json(map("result", latest == null ? null : map("name", latest.get("name"), "introduce", latest.get("introduce"))));
+        });
     }
 
     // ---------------------------------------------------------------- helpers
