@@ -576,6 +576,21 @@ class UserRoutes {
             s.collection("feedback").add(bodyMap(r));
             return json("true");
         });
+        // attachments (pictures of evaluations, refunds, feedback): kept by id
+        s.route("POST", "/api/front/attachment/addAvatarForUnderIE10", r -> {
+            String id = String.valueOf(s.nextId());
+            s.collection("attachments").add(map("fileId", id, "size", r.bodyBytes.length));
+            return json(map("fileId", id));
+        });
+        // upload permission for direct uploads: object keys on the stand-in itself, no real credentials
+        s.route("GET", "/api/front/attachment/credentials", r -> {
+            List<String> keys = new ArrayList<>();
+            for (int i = 0; i < Integer.parseInt(r.param("fileNum")); i++) {
+                keys.add("feedback/" + s.nextId() + ".jpg");
+            }
+            return json(map("credential", map("accessKeyId", "standin", "accessKeySecret", "standin", "securityToken", "standin"),
+                    "endPoint", s.baseUrl(), "bucket", "standin", "data", keys));
+        });
         // the published versions ("versions": bundleId, terminalType, name, introduce), newest last
         s.route("GET", "/api/app/queryVersion", r -> {
             Map<String, Object> latest = null;
