@@ -159,7 +159,7 @@ public class DashBoardFragment extends BaseFragment {
     }
 
     private void requestVehicleState() {
-        NetServiceManager.getVehicleState(GeelyApp.getVin(), GeelyApp.getUserId_2())
+        NetServiceManager.getVehicleState2(GeelyApp.getVin(), GeelyApp.getUserId_2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VehicleStateResponse>() {
@@ -265,7 +265,7 @@ public class DashBoardFragment extends BaseFragment {
         }
         // The vehicle id here is read from MyApplication and prefixed with "CMA_", while the other
         // requests in this class use GeelyApp.getVin().
-        NetServiceManager.getFlow(tcVehicleProfileMsisdn, "CMA_" + MyApplication.getVin())
+        NetServiceManager.getFlow2(tcVehicleProfileMsisdn, "CMA_" + MyApplication.getVin())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<FlowResponse>() {

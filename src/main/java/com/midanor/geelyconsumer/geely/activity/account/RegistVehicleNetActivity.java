@@ -197,7 +197,7 @@ public class RegistVehicleNetActivity extends BaseActivity {
     protected void requestSendVerifyCode() {
         getVerifyCodeSubscriber = new SendVerifyCodeSubscriber();
         // The code is sent to the number from the intent, along with the current locale code.
-        NetServiceManager.sendVerifyCode(mobile, LanguageHelper.getLocaleCode()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getVerifyCodeSubscriber);
+        NetServiceManager.getVerificationCode2(mobile, LanguageHelper.getLocaleCode()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getVerifyCodeSubscriber);
     }
 
     /**
@@ -206,7 +206,7 @@ public class RegistVehicleNetActivity extends BaseActivity {
      */
     protected void requestVerificationCode(String serviceAuthCode) {
         // 请求后台
-        NetServiceManager.checkVerifyCode(mobile, serviceAuthCode).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ServiceResult>() {
+        NetServiceManager.verifyCode(mobile, serviceAuthCode).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ServiceResult>() {
 
             // The dialog is dismissed on every outcome. A rejected code shows the server's message
             // and stops the flow.
@@ -229,7 +229,7 @@ public class RegistVehicleNetActivity extends BaseActivity {
             }
 
             @Override
-            public void onResult(ServiceResult serviceResult) {
+            public void onSuccess(ServiceResult serviceResult) {
                 dissMissDialog();
                 if (serviceResult.isSuccess()) {
                     verifySuccess();
@@ -301,7 +301,7 @@ public class RegistVehicleNetActivity extends BaseActivity {
         // sent.
         String psd = RsaCipher.encryptStringByPublicKey(cbePw.getText().toString().trim());
         registRequest.setPassword(psd);
-        NetServiceManager.createAccount(registRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(registCreateAccountSubscriber);
+        NetServiceManager.createAccount2(registRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(registCreateAccountSubscriber);
     }
 
     /**
@@ -317,7 +317,7 @@ public class RegistVehicleNetActivity extends BaseActivity {
 
         @Override
         public void onComplete() {
-            // The dialog is closed in onResult and onFailure instead.
+            // The dialog is closed in onSuccess and onFailure instead.
             super.onComplete();
         }
 
@@ -329,7 +329,7 @@ public class RegistVehicleNetActivity extends BaseActivity {
         }
 
         @Override
-        public void onResult(ServiceResult1 response) {
+        public void onSuccess(ServiceResult1 response) {
             dissMissDialog();
             if (response.getServiceResult().getOperationResult() == 0) {
                 showCenterToast(getString(R.string.verification_code_sent));
@@ -373,7 +373,7 @@ public class RegistVehicleNetActivity extends BaseActivity {
          * The dialog stays open here; onComplete closes it after the result is handled.
          */
         @Override
-        public void onResult(ServiceResult response) {
+        public void onSuccess(ServiceResult response) {
             if (response.isSuccess()) {
                 showCenterToast(getString(R.string.reset_password_successfully));
                 // After a successful reset, the session tied to this number is ended through
@@ -409,7 +409,7 @@ public class RegistVehicleNetActivity extends BaseActivity {
         }
 
         @Override
-        public void onResult(ServiceResult response) {
+        public void onSuccess(ServiceResult response) {
             if (response.isSuccess()) {
                 showCenterToast(getString(R.string.regist_success));
 

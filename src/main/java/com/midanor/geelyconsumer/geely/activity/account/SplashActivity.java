@@ -48,7 +48,7 @@ public class SplashActivity extends Activity {
      * untouched, and failures are ignored.
      */
     private void requestUpdateTimeWait() {
-        NetServiceManager.getTcDictionary().subscribeOn(Schedulers.io())
+        NetServiceManager.getTcDictionary3().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TcDictionaryResponse>() {
 
@@ -63,7 +63,7 @@ public class SplashActivity extends Activity {
                     }
 
                     @Override
-                    public void onResult(TcDictionaryResponse response) {
+                    public void onSuccess(TcDictionaryResponse response) {
                         if (response.getList() != null && response.getList().size() > 0) {
                             TcDictionary tcDictionary = response.getList().get(0);
                             new TcDictionaryDao(SplashActivity.this).saveDictionary(tcDictionary);

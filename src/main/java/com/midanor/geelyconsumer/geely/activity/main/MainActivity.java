@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity implements VehicleStatusContract.
         // A saved tab index replaces the default 0 only when it passes the range check.
         if (savedInstanceState != null) {
             int joo = savedInstanceState.getInt("currentId", 0);
-            if (joo >= 0 && joo <= 3) {
+            if (joo >= 0 && joo < 3) {
                 currentId = joo;
             }
 
@@ -246,6 +246,12 @@ public class MainActivity extends BaseActivity implements VehicleStatusContract.
         // The shown fragment and the toolbar tab are set from the same index to keep them in step.
         showFragment(currentId);
         llBottomToolbar.setTabSelect(currentId);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentId", currentId);
     }
 
     private void showFragment(int whichId) {
