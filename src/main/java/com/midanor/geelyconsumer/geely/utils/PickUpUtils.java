@@ -14,13 +14,15 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
+import cn.jpush.android.api.JPushInterface;
+
 public class PickUpUtils {
     /**
      * Only a successful response with at least one entry reaches the listener, and only its first
      * entry is passed. Empty lists and failures produce no callback.
      */
     public static void requestPickUp(final boolean showDialog, String token, final BaseActivity activity, final OnPickUpListener listener) {
-        NetServiceManager.pickUp2(token,"registrationId").compose(activity.<PickupResponse>bindToLifecycle())
+        NetServiceManager.pickUp2(token, JPushInterface.getRegistrationID(activity)).compose(activity.<PickupResponse>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PickupResponse>() {

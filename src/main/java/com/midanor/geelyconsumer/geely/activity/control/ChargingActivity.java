@@ -33,6 +33,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -95,6 +96,7 @@ public class ChargingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         // The bound views must exist here. Status 0 takes the default branch, which clears any
         // start time and duration and shows the booking controls.
         initView(0, 0);
@@ -488,5 +490,11 @@ public class ChargingActivity extends BaseActivity {
             }
             return minutes + getString(R.string.time_minutes);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

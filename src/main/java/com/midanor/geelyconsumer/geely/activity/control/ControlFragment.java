@@ -357,7 +357,7 @@ public class ControlFragment extends BaseControlFragment {
         controlAdapter.setOnTouchListener(new ControlAdapter.GenenateOnTouchListener() {
             @Override
             public View.OnTouchListener getOnTouchListenerByControlId(ImageButton imageButton, int controlId) {
-                return new ControlTouchListener(imageButton, controlId);
+                return new ControlTouchListener(ControlFragment.this, imageButton, controlId);
             }
         });
         controlAdapter.setChargeOnClickListener(new ControlAdapter.ChargeAction() {

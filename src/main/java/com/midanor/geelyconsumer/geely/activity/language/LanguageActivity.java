@@ -104,7 +104,7 @@ public class LanguageActivity extends BaseActivity {
                     });
         }
 
-        Intent intent = new Intent();
+        Intent intent = new Intent(MyApplication.getInstance(), com.midanor.geelyconsumer.geely.activity.main.MainActivity.class);
         // FLAG_ACTIVITY_NEW_TASK is required because the start goes through the application
         // context, not an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -234,7 +234,7 @@ public class LastOneKMActivity extends BaseActivity implements AMapLocationListe
         isRouteResult = true;
         Intent intent = new Intent(this, WalkNavigationActivity.class);
         intent.putExtra("key_end_latlng", new NaviLatLng(poiInfo.getLatitude(), poiInfo.getLongitude()));
-        intent.putExtra("key_end_latlng", new NaviLatLng(selfLocation.getLatitude(), selfLocation.getLongitude()));
+        intent.putExtra("key_start_latlng", new NaviLatLng(selfLocation.getLatitude(), selfLocation.getLongitude()));
         startActivity(intent);
         finish();
     }

@@ -188,6 +188,7 @@ public class IpAddrActivity extends BaseActivity {
                         default:
                     }
                     UrlConfig.setWeatherUrl(editWeather.getText().toString());
+                    UrlConfig.setTravelingUrl(editTravel.getText().toString());
                     UrlConfig.setBlueStoreUrl(editBlueStore.getText().toString());
                     // Runs only after every environment and address setting has been stored.
                     RetrofitClient.clearServiceCache();

@@ -185,13 +185,15 @@ public class VehicleStatusPresenter implements VehicleStatusContract.Presenter {
             if (response.getVehicleStatus() != null) {
                 view.showVehicleStatus(response.getVehicleStatus());
             }
-            // There is no isSuccess check here; every non-null response passes its error message
-            // to showError.
+            // As for the other status, only a result that is not successful passes its error
+            // message to showError.
             DeviceUtils.requireNonNull(response);
             DeviceUtils.requireNonNull(response.getResult());
             DeviceUtils.requireNonNull(response.getResult().getServiceResult());
-            DeviceUtils.requireNonNull(response.getResult().getServiceResult().getError());
-            view.showError(response.getResult().getServiceResult().getError().getMessage());
+            if (!response.getResult().getServiceResult().isSuccess()) {
+                DeviceUtils.requireNonNull(response.getResult().getServiceResult().getError());
+                view.showError(response.getResult().getServiceResult().getError().getMessage());
+            }
         }
     }
 }

@@ -37,7 +37,7 @@ public class AirConditionStopDialog extends GenericControlDialog{
         remoteControlRequest.setStopCommand();
         // The session id comes from ControlService for the current VIN. The starting dialog sets
         // none.
-        remoteControlRequest.setSessionId(ControlService.getControlSession(MyApplication.getVin(),1024));
+        remoteControlRequest.setSessionId(ControlService.getControlSession(MyApplication.getVin(),1025));
         return remoteControlRequest;
     }
 

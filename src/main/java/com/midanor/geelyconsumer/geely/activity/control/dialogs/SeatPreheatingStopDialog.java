@@ -103,7 +103,7 @@ public class SeatPreheatingStopDialog extends GenericControlDialog {
             request.setStopCommand();
             // The session is looked up by the current VIN and 1281. The windows close dialog uses
             // 2049 instead.
-            request.setSessionId(ControlService.getControlSession(MyApplication.getVin(), 1281));
+            request.setSessionId(ControlService.getControlSession(MyApplication.getVin(), 1280));
         }
         return request;
     }

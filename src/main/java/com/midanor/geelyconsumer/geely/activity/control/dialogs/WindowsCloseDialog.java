@@ -29,7 +29,7 @@ public class WindowsCloseDialog extends GenericControlDialog {
         RemoteControlRequest remoteControlRequest = new RemoteControlRequest("RWS");
         remoteControlRequest.setStopCommand();
         // The session is looked up by the current VIN and 2049.
-        remoteControlRequest.setSessionId(ControlService.getControlSession(MyApplication.getVin(), 2049));
+        remoteControlRequest.setSessionId(ControlService.getControlSession(MyApplication.getVin(), 2048));
         ServiceParameter parameter = new ServiceParameter(ServiceParameter.PARAMETER_KEY.RWS, ServiceParameter.PARAMETER_VALUE.ALL);
         remoteControlRequest.setServiceParameters(parameter);
         return remoteControlRequest;
