@@ -251,9 +251,9 @@ public class GeelyCarService {
             return remoteControl(p[2], in).toString();
         } else if (path.startsWith("user/") && path.endsWith("/volume")) {
             JsonObject out = result(0);
-            out.addProperty("code", 0);
-            out.addProperty("usedDataVolume", 1024.0);
-            out.addProperty("totalDataVolume", 5120.0);
+            out.addProperty("code", "200");
+            out.addProperty("usedDataVolume", 1024);
+            out.addProperty("totalDataVolume", 5120);
             return out.toString();
         }
         JsonObject error = new JsonObject();

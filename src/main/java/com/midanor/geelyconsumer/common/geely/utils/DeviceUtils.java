@@ -98,10 +98,10 @@ public class DeviceUtils {
         return null != value && value >= 0 ? String.valueOf(value) : context.getString(R.string.sign_invalid);
     }
 
-    public static String formatDouble(Context context, Double value) {
+    public static String formatDouble(Context context, Number value) {
         // One decimal place in the default locale, so 3.25 may print as "3.2" or "3.3" depending
         // on rounding.
-        return null != value && value >= 0 ? String.format("%.1f", value) : context.getString(R.string.sign_invalid);
+        return null != value && value.doubleValue() >= 0 ? String.format("%.1f", value.doubleValue()) : context.getString(R.string.sign_invalid);
     }
 
     public static String formatFloat(Context context, Float value) {

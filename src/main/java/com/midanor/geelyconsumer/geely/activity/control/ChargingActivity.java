@@ -356,7 +356,7 @@ public class ChargingActivity extends BaseActivity {
         if (this.startDate != null) {
             selectedDate.setTime(this.startDate);
         }
-        new TimePickerView.a(this, new TimePickerView.OnTimeSelectListener() {
+        new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // An out-of-window pick is dropped with a toast and the previous start time stays.
@@ -365,27 +365,27 @@ public class ChargingActivity extends BaseActivity {
                 }
             }
         })
-                .b(getString(R.string.cancel))
-                .a(getString(R.string.confirm))
-                .i(18)
-                .h(20)
-                .c(getString(R.string.start_time))
-                .c(true)
-                .f(ContextCompat.getColor(this, R.color.txt_level_2))
-                .b(ContextCompat.getColor(this, R.color.txt_level_2))
-                .c(ContextCompat.getColor(this, R.color.txt_level_2))
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a("年", "月", "日", "时", "分", "秒")
-                .a(new boolean[]{false, true, true, true, true, false})
-                .d(true)
-                .a()
-                .e();
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setTitleSize(18)
+                .setContentSize(20)
+                .setTitleText(getString(R.string.start_time))
+                .setOutSideCancelable(true)
+                .setTitleColor(ContextCompat.getColor(this, R.color.txt_level_2))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.txt_level_2))
+                .setCancelColor(ContextCompat.getColor(this, R.color.txt_level_2))
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setType(new boolean[]{false, true, true, true, true, false})
+                .isCyclic(true)
+                .build()
+                .show();
     }
 
     private void chooseEndTime() {
 
-        OptionsPickerView optionsPickerView = new OptionsPickerView.a(this, new OptionsPickerView
+        OptionsPickerView optionsPickerView = new OptionsPickerView.Builder(this, new OptionsPickerView
                 .OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -400,14 +400,14 @@ public class ChargingActivity extends BaseActivity {
                 }
             }
         })
-                .c(getString(R.string.charge_time))
-                .f(ContextCompat.getColor(this, R.color.txt_level_2))
-                .a(ContextCompat.getColor(this, R.color.txt_level_2))
-                .b(ContextCompat.getColor(this, R.color.txt_level_2))
-                .b(true)
-                .a();
-        optionsPickerView.a(endTimeOptionItem1, endTimeOptionItem2);
-        optionsPickerView.e();
+                .setTitleText(getString(R.string.charge_time))
+                .setTitleColor(ContextCompat.getColor(this, R.color.txt_level_2))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.txt_level_2))
+                .setCancelColor(ContextCompat.getColor(this, R.color.txt_level_2))
+                .setOutSideCancelable(true)
+                .build();
+        optionsPickerView.setPicker(endTimeOptionItem1, endTimeOptionItem2);
+        optionsPickerView.show();
     }
 
     /**

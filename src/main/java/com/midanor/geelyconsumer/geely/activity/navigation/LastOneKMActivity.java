@@ -151,7 +151,7 @@ public class LastOneKMActivity extends BaseActivity implements AMapLocationListe
 
     public static void getMessage(Context context, PoiResult poi) {
         Intent intent = new Intent(context, LastOneKMActivity.class);
-        intent.putExtra(KEY_POI_INFO, poi);
+        intent.putExtra(KEY_POI_INFO, (android.os.Parcelable) poi);
         // NEW_TASK lets callers start this screen from a context that is not an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

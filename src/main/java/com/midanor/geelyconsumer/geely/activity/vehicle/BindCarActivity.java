@@ -100,7 +100,7 @@ public class BindCarActivity extends BaseActivity implements VehicleStatusContra
                                 protected Void doInBackground(List<TcVehicleProfile>[] lists) {
                                     TcVehicleProfileDao tcVehicleProfileDao = new TcVehicleProfileDao(BindCarActivity.this);
                                     try {
-                                        tcVehicleProfileDao.saveList(response.getList());
+                                        tcVehicleProfileDao.createOrUpdateAll(response.getList());
                                     } catch (SQLException e) {
                                         e.printStackTrace();
                                     }

@@ -4,32 +4,32 @@ package com.midanor.geelyconsumer.common.geely.data.response;
  * Data-package use of the car: used and total volume.
  */
 public class FlowResponse extends BaseResponse {
-    private int code;
-    private double usedDataVolume;
-    private double totalDataVolume;
+    private String code;
+    private int usedDataVolume;
+    private int totalDataVolume;
     private ServiceResult serviceResult;
 
-    public int getCode() {
+    public String getCode() {
         return code;
     }
 
-    public void setCode(int code) {
+    public void setCode(String code) {
         this.code = code;
     }
 
-    public double getUsedDataVolume() {
+    public int getUsedDataVolume() {
         return usedDataVolume;
     }
 
-    public void setUsedDataVolume(double usedDataVolume) {
+    public void setUsedDataVolume(int usedDataVolume) {
         this.usedDataVolume = usedDataVolume;
     }
 
-    public double getTotalDataVolume() {
+    public int getTotalDataVolume() {
         return totalDataVolume;
     }
 
-    public void setTotalDataVolume(double totalDataVolume) {
+    public void setTotalDataVolume(int totalDataVolume) {
         this.totalDataVolume = totalDataVolume;
     }
 

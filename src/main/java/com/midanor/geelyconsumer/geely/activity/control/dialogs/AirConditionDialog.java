@@ -75,10 +75,10 @@ public class AirConditionDialog extends GenericControlDialog{
         }
         mWheelView.setWheelData(data);
         mWheelView.setWheelSize(5);
-        WheelView.b style = new WheelView.b();
-        style.h = 0.7f;
-        style.i = 1.2f;
-        style.d = ContextCompat.getColor(getContext(), R.color.txt_level_1);
+        WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
+        style.textAlpha = 0.7f;
+        style.selectedTextZoom = 1.2f;
+        style.selectedTextColor = ContextCompat.getColor(getContext(), R.color.txt_level_1);
         mWheelView.setStyle(style);
         mWheelView.setSkin(WheelView.Skin.Common);
         temperatureAdapter = new TemperatureAdapter(getContext());

@@ -60,12 +60,12 @@ public class AppointUnLockDialog extends GenericControlDialog {
         if (data == null || data.size() == 0) {
             return;
         }
-        WheelView.b style = new WheelView.b();
-        style.h = 0.7f;
-        style.i = 1.2f;
-        style.a = Color.argb(0, 255, 255, 255);
-        style.d = ContextCompat.getColor(getContext(), R.color.white);//文字的颜色
-        style.e = ContextCompat.getColor(getContext(), R.color.white);
+        WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
+        style.textAlpha = 0.7f;
+        style.selectedTextZoom = 1.2f;
+        style.backgroundColor = Color.argb(0, 255, 255, 255);
+        style.selectedTextColor = ContextCompat.getColor(getContext(), R.color.white);//文字的颜色
+        style.textColor = ContextCompat.getColor(getContext(), R.color.white);
         mWheelView.setStyle(style);
         mWheelView.setSkin(WheelView.Skin.LINE);
         mWheelView.setWheelData(data);
