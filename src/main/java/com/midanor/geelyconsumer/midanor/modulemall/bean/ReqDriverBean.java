@@ -9,9 +9,9 @@ public class ReqDriverBean implements Serializable {
 
     private String customerName;
     private String phoneNumber;
+    private String dealerId;
     private String dealerCode;
     private String dealerName;
-    private String vehicle;
     private String dealerTel;
     private String dealerAddress;
 
@@ -31,6 +31,14 @@ public class ReqDriverBean implements Serializable {
         this.phoneNumber = phoneNumber;
     }
 
+    public String getDealerId() {
+        return dealerId;
+    }
+
+    public void setDealerId(String dealerId) {
+        this.dealerId = dealerId;
+    }
+
     public String getDealerCode() {
         return dealerCode;
     }
@@ -45,14 +53,6 @@ public class ReqDriverBean implements Serializable {
 
     public void setDealerName(String dealerName) {
         this.dealerName = dealerName;
-    }
-
-    public String getVehicle() {
-        return vehicle;
-    }
-
-    public void setVehicle(String vehicle) {
-        this.vehicle = vehicle;
     }
 
     public String getDealerTel() {
