@@ -41,7 +41,7 @@ public class DownloadHelper {
         // 设置通知显示
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalFilesDir(context, Environment.getExternalStorageDirectory().getAbsolutePath(), "ClientApp.apk");
-        apkPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "ClientApp.apk";
+        apkPath = new File(context.getExternalFilesDir(Environment.getExternalStorageDirectory().getAbsolutePath()), "ClientApp.apk").getAbsolutePath();
         request.setTitle(title);
         request.setDescription(description);
         return downloadManager.enqueue(request);
