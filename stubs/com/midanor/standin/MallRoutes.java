@@ -118,7 +118,8 @@ class MallRoutes {
             return StandInServer.json(StandInServer.map(
                     "item", StandInServer.map("id", str(item.get("id")), "type", str(item.get("type")), "name", item.get("name"),
                             "mainImage", item.get("mainImage"), "lowPrice", str(skus.isEmpty() ? item.get("price") : low),
-                            "highPrice", str(skus.isEmpty() ? item.get("price") : high)),
+                            "highPrice", str(skus.isEmpty() ? item.get("price") : high),
+                            "extra", StandInServer.map("unit", item.getOrDefault("unit", "件"))),
                     "groupedSkuAttrs", grouped, "skus", skuList, "imageInfos", images));
         });
         s.route("GET", "/api/items/point", r -> {
