@@ -11,6 +11,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.hikvision.sdk.SdkManager;
 import com.midanor.geelyconsumer.common.app.AppConfig;
 import com.midanor.geelyconsumer.common.app.ServerUrlConfig;
 import com.midanor.geelyconsumer.common.data.local.greendao.DaoMaster;
@@ -42,6 +43,7 @@ public class MyApplication extends GeelyApp {
     @Override
     public void onCreate() {
         super.onCreate();
+        SdkManager.setAppContext(this);
         // The environment chosen on the login screen (debug builds) survives restarts.
         int environment = SharedPreferencesUtil.getInt("select_position", AppConfig.environment);
         AppConfig.setEnvironment(environment);
