@@ -44,7 +44,6 @@ public class RequestManager {
     	cookieStore = new PersistentCookieStore(SdkManager.getAppContext().getApplicationContext());
     	try {
             KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
-            trustStore.load(null, null);
             sslSocketFactory = new MySSLSocketFactory(trustStore);        
             sslSocketFactory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
             asyncClient.setSSLSocketFactory(sslSocketFactory);
