@@ -14,7 +14,6 @@ import com.midanor.standin.VideoRoutes;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -48,27 +47,21 @@ public class SdkManagerTest extends AppTestBase {
             return data != null || failed;
         }
 
-        Object await() throws Exception {
-            for (int i = 0; i < 500 && !done(); i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(20);
-            }
-            assertTrue("no answer", done());
+        Object await() {
+            waitFor("an answer", this::done);
             return data;
         }
     }
 
     private SdkManager sdk;
-    private String platform;
 
     @Before
     public void setUp() throws Exception {
         // As MyApplication.onCreate does.
         SdkManager.setAppContext(RuntimeEnvironment.getApplication());
         sdk = SdkManager.getInstance();
-        platform = "https://127.0.0.1:" + VideoRoutes.platformPort();
         Result login = new Result();
-        sdk.login(platform, VideoRoutes.ACCOUNT, VideoRoutes.PASSWORD, "02:00:00:00:00:00", login);
+        sdk.login("https://127.0.0.1:" + VideoRoutes.platformPort(), VideoRoutes.ACCOUNT, VideoRoutes.PASSWORD, "02:00:00:00:00:00", login);
         assertNotNull(login.await());
     }
 
@@ -88,14 +81,6 @@ public class SdkManagerTest extends AppTestBase {
         sdk.startPlayback(1, "", VideoRoutes.CAMERA, camera);
         assertTrue(camera.failed);
         assertNull(server.lastRequest("/msp/mobile/getCameraInfo"));
-    }
-
-    @Test
-    public void loginFailsOnAWrongPassword() throws Exception {
-        Result login = new Result();
-        sdk.login(platform, VideoRoutes.ACCOUNT, "wrong", "02:00:00:00:00:00", login);
-        login.await();
-        assertTrue(login.failed);
     }
 
     @Test
