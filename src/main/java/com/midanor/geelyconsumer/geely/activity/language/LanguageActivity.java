@@ -88,7 +88,7 @@ public class LanguageActivity extends BaseActivity {
         if (MyApplication.getCurrentUser() != null) {
             // Both callbacks ignore the result; the local language change stands whether or not
             // the server call succeeds.
-            NetServiceManager.updateLanguage(LanguageHelper.getLocaleCode(), MyApplication.getVin(), MyApplication.getCurrentUser().getTcToken())
+            NetServiceManager.updateSession2(LanguageHelper.getLocaleCode(), MyApplication.getVin(), MyApplication.getCurrentUser().getTcToken())
                     //绑定生命周期
                     .compose(this.<ServiceResult>bindToLifecycle())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -104,7 +104,7 @@ public class LanguageActivity extends BaseActivity {
                     });
         }
 
-        Intent intent = new Intent();
+        Intent intent = new Intent(MyApplication.getInstance(), com.midanor.geelyconsumer.geely.activity.main.MainActivity.class);
         // FLAG_ACTIVITY_NEW_TASK is required because the start goes through the application
         // context, not an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
