@@ -57,15 +57,4 @@ public class CardsBean implements Serializable {
     public String getId() {
         return id;
     }
-
-    /** Whether the coupon row is opened to its conditions (the coupon lists toggle it). */
-    private boolean check;
-
-    public boolean isCheck() {
-        return check;
-    }
-
-    public void setCheck(boolean check) {
-        this.check = check;
-    }
 }
