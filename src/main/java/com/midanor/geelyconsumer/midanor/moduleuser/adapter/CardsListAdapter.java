@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.midanor.geelyconsumer.R;
-import com.midanor.geelyconsumer.common.bean.CardsBean;
+import com.midanor.geelyconsumer.midanor.moduleuser.bean.CardsBean;
 import com.midanor.geelyconsumer.common.utils.FormatUtil;
 import com.midanor.geelyconsumer.common.utils.TimeUtil;
 

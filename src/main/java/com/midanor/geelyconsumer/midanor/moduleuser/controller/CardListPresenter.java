@@ -5,7 +5,7 @@ import com.midanor.geelyconsumer.common.app.AppConfig;
 import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.base.BaseFragment;
 import com.midanor.geelyconsumer.common.base.BaseHost;
-import com.midanor.geelyconsumer.common.bean.RspCardBean;
+import com.midanor.geelyconsumer.midanor.moduleuser.bean.RspCardBean;
 import com.midanor.geelyconsumer.common.data.inter.IRequestCallback;
 import com.midanor.geelyconsumer.common.data.remote.VolleyRequests;
 import com.midanor.geelyconsumer.common.data.error.ApiError;

@@ -13,8 +13,8 @@ import butterknife.BindView;
 
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.base.BaseFragment;
-import com.midanor.geelyconsumer.common.bean.CardsBean;
-import com.midanor.geelyconsumer.common.bean.RspCardBean;
+import com.midanor.geelyconsumer.midanor.moduleuser.bean.CardsBean;
+import com.midanor.geelyconsumer.midanor.moduleuser.bean.RspCardBean;
 import com.midanor.geelyconsumer.midanor.moduleuser.adapter.CardsListAdapter;
 import com.midanor.geelyconsumer.midanor.moduleuser.controller.CardListPresenter;
 
