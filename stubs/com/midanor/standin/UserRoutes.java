@@ -262,7 +262,8 @@ class UserRoutes {
                 List<Map<String, Object>> items = new ArrayList<>();
                 long fee = 0;
                 for (Map.Entry<String, JsonElement> entry : req.getAsJsonObject("skuAndQuantity").entrySet()) {
-                    Map<String, Object> sku = sku(s, entry.getKey());
+                    Map<String, Object> inCart = findCartItem(s.collection("carts"), entry.getKey());
+                    Map<String, Object> sku = inCart != null ? cast(inCart.get("sku")) : sku(s, entry.getKey());
                     int quantity = entry.getValue().getAsInt();
                     long price = num(sku.get("price"));
                     fee += price * quantity;
@@ -270,9 +271,8 @@ class UserRoutes {
                             "itemImage", sku.get("image"), "quantity", String.valueOf(quantity),
                             "originFee", String.valueOf(price * quantity), "fee", String.valueOf(price * quantity),
                             "attributeMap", new ArrayList<>()));
-                    Map<String, Object> cartItem = findCartItem(s.collection("carts"), entry.getKey());
-                    if (cartItem != null) {
-                        s.collection("carts").remove(cartItem);
+                    if (inCart != null) {
+                        s.collection("carts").remove(inCart);
                     }
                 }
                 int orderType = req.has("orderType") ? req.get("orderType").getAsInt() : 2;
