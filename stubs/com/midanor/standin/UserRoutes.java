@@ -53,8 +53,8 @@ class UserRoutes {
         s.route("POST", "/api/user/registerByMobile", r -> register(s, r, "mobile"));
         s.route("POST", "/api/user/registerByEmail", r -> register(s, r, "email"));
         s.route("POST", "/api/user/verifyMobile", r -> {
-            String target = r.param("mobile") != null ? r.param("mobile") : r.param("email");
-            return checkCaptcha(s, target, r.param("captcha")) ? json("true") : error(400, "验证码错误");
+            String target = form(r, "mobile") != null ? form(r, "mobile") : form(r, "email");
+            return checkCaptcha(s, target, form(r, "captcha")) ? json("true") : error(400, "验证码错误");
         });
         s.route("POST", "/api/user/forgotPasswordByMobile", r -> forgotPassword(s, r, "mobile"));
         s.route("POST", "/api/user/forgotPasswordByEmail", r -> forgotPassword(s, r, "email"));
@@ -114,13 +114,36 @@ class UserRoutes {
     }
 
     private static StandInServer.Response forgotPassword(StandInServer s, StandInServer.Request r, String key) {
-        String target = r.param(key);
+        String target = form(r, key);
         Map<String, Object> user = find(s.collection("users"), key, target);
-        if (user == null || !checkCaptcha(s, target, r.param("captcha"))) {
+        if (user == null || !checkCaptcha(s, target, form(r, "captcha"))) {
             return error(400, "验证码错误");
         }
-        user.put("password", r.param("password"));
+        user.put("password", form(r, "password"));
         return json("true");
+    }
+
+    /**
+     * A form field: the app posts these forms with a JSON content type (VolleyRequests.postFormWithToken),
+     * so the body is read as a form here whatever the header says.
+     */
+    private static String form(StandInServer.Request r, String name) {
+        if (r.param(name) != null) {
+            return r.param(name);
+        }
+        for (String pair : r.body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                try {
+                    if (java.net.URLDecoder.decode(pair.substring(0, eq), "UTF-8").equals(name)) {
+                        return java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                    }
+                } catch (java.io.UnsupportedEncodingException | IllegalArgumentException e) {
+                    return null;
+                }
+            }
+        }
+        return null;
     }
 
     private static Map<String, Object> currentUser(StandInServer s, StandInServer.Request r) {
@@ -214,119 +237,165 @@ class UserRoutes {
     }
 
     // ---------------------------------------------------------------- cart
+    // The cart and the orders are kept as the mall's routes keep them (MallRoutes): "carts" lines
+    // {user, kind item|vehicle, skuId, quantity, dealerCode}, "orders" {id, user, orderType, status,
+    // originFee, quantity, items[{skuId, itemName, itemImage, quantity, skuPrice, attributeMap}]},
+    // goods in "mall_items" (skus with price and attrs) and "mall_vehicles". These routes add what
+    // the user module reads and posts: the cart screen, check-out, confirmation, details.
 
     private static void carts(StandInServer s) {
         s.route("GET", "/api/front/carts/getCarts", r -> {
-            List<Map<String, Object>> items = snapshot(s.collection("carts"));
+            String user = s.userOf(r);
+            if (user == null) {
+                return error(401, "unauthorized");
+            }
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> line : snapshot(s.collection("carts"))) {
+                if (user.equals(line.get("user"))) {
+                    items.add(cartItemView(s, line));
+                }
+            }
             return json(items.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(map("cartItems", items)));
         });
         s.route("POST", "/api/front/carts/changeCart", r -> {
-            String skuId = r.param("skuId");
+            String user = s.userOf(r);
+            if (user == null) {
+                return error(401, "unauthorized");
+            }
+            Map<String, Object> line = cartLine(s, user, r.param("skuId"));
             int quantity = Integer.parseInt(r.param("quantity"));
-            Map<String, Object> item = findCartItem(s.collection("carts"), skuId);
-            if (item == null) {
-                if (quantity <= 0) {
-                    return error(400, "购物车无此商品");
-                }
-                Map<String, Object> sku = sku(s, skuId);
-                item = map("cartItem", map("id", s.nextId(), "skuId", Long.parseLong(skuId), "quantity", quantity,
-                        "type", 4, "itemName", sku.get("name")),
-                        "sku", sku, "itemStatus", 1, "itemName", sku.get("name"), "itemImage", sku.get("image"));
-                s.collection("carts").add(item);
+            if (line == null) {
+                s.collection("carts").add(map("user", user, "kind", "item", "skuId", r.param("skuId"), "quantity", quantity));
+            } else if (num(line.get("quantity")) + quantity <= 0) {
+                s.collection("carts").remove(line);
             } else {
-                Map<String, Object> cartItem = cast(item.get("cartItem"));
-                int now = (int) num(cartItem.get("quantity")) + quantity;
-                if (now <= 0) {
-                    s.collection("carts").remove(item);
-                } else {
-                    cartItem.put("quantity", now);
-                }
+                line.put("quantity", (int) (num(line.get("quantity")) + quantity));
             }
             return json("true");
         });
         s.route("POST", "/api/front/carts/batchDelete", r -> {
+            String user = s.userOf(r);
             String ids = r.param("skuIds") != null ? r.param("skuIds") : r.body;
             for (String id : ids.split(",")) {
-                Map<String, Object> item = findCartItem(s.collection("carts"), id.trim());
-                if (item != null) {
-                    s.collection("carts").remove(item);
+                Map<String, Object> line = cartLine(s, user, id.trim());
+                if (line != null) {
+                    s.collection("carts").remove(line);
                 }
             }
             return json("true");
         });
         // each request bean becomes an order awaiting confirmation; the answer is the new order ids
         s.route("POST", "/api/front/carts/submits", r -> {
+            String user = s.userOf(r);
+            if (user == null) {
+                return error(401, "unauthorized");
+            }
             List<String> orderIds = new ArrayList<>();
             for (JsonElement element : r.json().getAsJsonArray()) {
                 JsonObject req = element.getAsJsonObject();
-                List<Map<String, Object>> items = new ArrayList<>();
+                List<Object> items = new ArrayList<>();
                 long fee = 0;
+                int count = 0;
                 for (Map.Entry<String, JsonElement> entry : req.getAsJsonObject("skuAndQuantity").entrySet()) {
-                    Map<String, Object> inCart = findCartItem(s.collection("carts"), entry.getKey());
-                    Map<String, Object> sku = inCart != null ? cast(inCart.get("sku")) : sku(s, entry.getKey());
+                    Map<String, Object> line = cartLine(s, user, entry.getKey());
+                    Map<String, Object> sku = skuView(s, line != null ? String.valueOf(line.get("kind")) : "item", entry.getKey());
+                    if (sku == null) {
+                        return error(400, "商品不存在");
+                    }
                     int quantity = entry.getValue().getAsInt();
                     long price = num(sku.get("price"));
                     fee += price * quantity;
-                    items.add(map("id", String.valueOf(s.nextId()), "skuId", entry.getKey(), "itemName", sku.get("name"),
-                            "itemImage", sku.get("image"), "quantity", String.valueOf(quantity),
-                            "originFee", String.valueOf(price * quantity), "fee", String.valueOf(price * quantity),
-                            "attributeMap", new ArrayList<>()));
-                    if (inCart != null) {
-                        s.collection("carts").remove(inCart);
+                    count += quantity;
+                    items.add(map("id", String.valueOf(s.nextId()), "skuId", num(sku.get("id")), "itemName", sku.get("name"),
+                            "itemImage", sku.get("image"), "quantity", quantity, "skuPrice", price,
+                            "attributeMap", java.util.Collections.singletonList(map("attributeMap", attrMap(sku)))));
+                    if (line != null) {
+                        s.collection("carts").remove(line);
                     }
                 }
-                int orderType = req.has("orderType") ? req.get("orderType").getAsInt() : 2;
                 String id = String.valueOf(s.nextId());
-                s.collection("orders").add(map("order", map("id", id, "status", 0, "orderType", orderType,
-                        "fee", String.valueOf(fee), "originFee", String.valueOf(fee), "shipFee", "0", "discount", "0",
-                        "createdAt", String.valueOf(System.currentTimeMillis()), "extraMap", map("pointDiscountMoney", "0")),
-                        "orderItems", items, "time", 30 * 60 * 1000L));
+                s.collection("orders").add(map("id", id, "user", user,
+                        "orderType", req.has("orderType") ? req.get("orderType").getAsInt() : 2, "status", 0,
+                        "originFee", fee, "quantity", count, "items", items, "createdAt", System.currentTimeMillis()));
                 orderIds.add(id);
             }
             return json(orderIds);
         });
     }
 
-    private static Map<String, Object> findCartItem(List<Map<String, Object>> carts, String skuId) {
-        synchronized (carts) {
-            for (Map<String, Object> item : carts) {
-                if (String.valueOf(cast(item.get("cartItem")).get("skuId")).equals(skuId)) {
-                    return item;
+    private static Map<String, Object> cartLine(StandInServer s, String user, String skuId) {
+        for (Map<String, Object> line : snapshot(s.collection("carts"))) {
+            if (same(line.get("user"), user) && same(line.get("skuId"), skuId)) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    /** A cart line as the cart screen reads it: the line, its sku, and whether it can be bought. */
+    private static Map<String, Object> cartItemView(StandInServer s, Map<String, Object> line) {
+        boolean vehicle = "vehicle".equals(line.get("kind"));
+        Map<String, Object> sku = skuView(s, String.valueOf(line.get("kind")), String.valueOf(line.get("skuId")));
+        line.putIfAbsent("id", s.nextId());
+        String name = sku == null ? null : (String) sku.get("name");
+        List<Object> attrs = new ArrayList<>();
+        for (Map.Entry<String, Object> attr : attrMap(sku).entrySet()) {
+            attrs.add(map("attrKey", attr.getKey(), "attrVal", attr.getValue()));
+        }
+        return map("cartItem", map("id", line.get("id"), "skuId", num(line.get("skuId")), "quantity", num(line.get("quantity")),
+                "type", vehicle ? 0 : 4, "itemName", name),
+                "sku", sku == null ? null : map("id", num(sku.get("id")), "name", name, "image", sku.get("image"),
+                        "price", num(sku.get("price")), "extraPrice", map("originPrice", num(sku.get("price")),
+                                "deposit", num(sku.get("deposit"))), "attrs", attrs),
+                "itemStatus", sku == null ? 0 : 1, "itemName", name, "itemImage", sku == null ? null : sku.get("image"));
+    }
+
+    /** An accessory sku (from "mall_items") or a vehicle (from "mall_vehicles"): id, name, image, price, deposit, attrs. */
+    private static Map<String, Object> skuView(StandInServer s, String kind, String skuId) {
+        if ("vehicle".equals(kind)) {
+            Map<String, Object> vehicle = find(s.collection("mall_vehicles"), "id", skuId);
+            return vehicle == null ? null : map("id", vehicle.get("id"), "name", vehicle.get("name"), "image", vehicle.get("image"),
+                    "price", vehicle.get("deposit"), "deposit", vehicle.get("deposit"), "attrs", vehicle.get("attrs"));
+        }
+        for (Map<String, Object> item : snapshot(s.collection("mall_items"))) {
+            Object skus = item.get("skus");
+            if (skus == null) {
+                continue;
+            }
+            for (Object one : castList(skus)) {
+                Map<String, Object> sku = cast(one);
+                if (same(sku.get("id"), skuId)) {
+                    return map("id", sku.get("id"), "name", item.get("name"), "image", item.get("mainImage"),
+                            "price", sku.get("price"), "deposit", 0, "attrs", sku.get("attrs"));
                 }
             }
         }
         return null;
     }
 
-    /** A goods sku from the mall's "skus" collection, else a plain record under that id. */
-    private static Map<String, Object> sku(StandInServer s, String skuId) {
-        Map<String, Object> sku = find(s.collection("skus"), "id", skuId);
-        if (sku == null) {
-            sku = map("id", Long.parseLong(skuId), "name", "商品" + skuId, "image", "", "price", 10000L,
-                    "extraPrice", map("originPrice", 10000L, "deposit", 0L), "attrs", new ArrayList<>());
-            s.collection("skus").add(sku);
-        }
-        return sku;
+    private static Map<String, Object> attrMap(Map<String, Object> sku) {
+        return sku == null || !(sku.get("attrs") instanceof Map) ? new LinkedHashMap<>() : cast(sku.get("attrs"));
     }
 
     // ---------------------------------------------------------------- orders
 
     private static void orders(StandInServer s) {
         s.route("POST", "/api/common/orders/getConfirmInfo", r -> {
+            String user = s.userOf(r);
             List<String> ids = StandInServer.GSON.fromJson(r.body, new TypeToken<List<String>>() { }.getType());
             List<Map<String, Object>> equip = new ArrayList<>();
             long total = 0;
             for (String id : ids) {
                 Map<String, Object> order = orderById(s.collection("orders"), id);
-                if (order == null) {
+                if (order == null || !same(order.get("user"), user)) {
                     return error(404, "订单不存在");
                 }
-                for (Map<String, Object> item : items(order)) {
-                    Map<String, Object> e = new LinkedHashMap<>(item);
+                for (Map<String, Object> item : items(s, order)) {
+                    Map<String, Object> e = itemView(item);
                     e.put("orderId", id);
                     equip.add(e);
                 }
-                total += num(cast(order.get("order")).get("fee"));
+                total += num(order.get("originFee"));
             }
             Map<String, Object> address = first(s.collection("addresses"), "isDefault", 1);
             Map<String, Object> invoice = first(s.collection("invoices"), "isDefault", 0);
@@ -346,7 +415,7 @@ class UserRoutes {
                 return error(400, "订单信息不全");
             }
             Map<String, Object> order = orderById(s.collection("orders"), part.get("orderId").getAsString());
-            if (order == null) {
+            if (order == null || !same(order.get("user"), s.userOf(r))) {
                 return error(404, "订单不存在");
             }
             if (part.has("orderDeliveryDto")) {
@@ -358,10 +427,9 @@ class UserRoutes {
             if (info.has("totalPoint")) {
                 order.put("usedPoint", info.get("totalPoint").getAsString());
             }
-            Map<String, Object> head = cast(order.get("order"));
-            head.put("status", 1);
+            order.put("status", 1);
             // "true" tells the app the order still has to be paid
-            return json(String.valueOf(num(head.get("fee")) > 0));
+            return json(String.valueOf(num(order.get("originFee")) > 0));
         });
         // the pay SDK takes this redirect; nothing is charged and the order stays unpaid
         s.route("POST", "/api/front/mpay/onlinePays", r -> {
@@ -369,6 +437,7 @@ class UserRoutes {
             return json(map("redirectUrl", "standin-pay:" + pay.get("orderIds").toString()));
         });
         s.route("POST", "/api/common/orders/pagingAllOrder", r -> {
+            String user = s.userOf(r);
             JsonObject query = r.json().getAsJsonObject();
             int pageNo = query.has("pageNo") ? query.get("pageNo").getAsInt() : 1;
             int pageSize = query.has("pageSize") ? query.get("pageSize").getAsInt() : 10;
@@ -379,22 +448,22 @@ class UserRoutes {
             }
             List<Map<String, Object>> selected = new ArrayList<>();
             for (Map<String, Object> order : snapshot(s.collection("orders"))) {
-                if (status == null || num(cast(order.get("order")).get("status")) == status) {
-                    selected.add(0, order);
+                if (same(order.get("user"), user) && (status == null || num(order.get("status")) == status)) {
+                    selected.add(0, orderView(s, order));
                 }
             }
             return json(map("total", selected.size(), "data", page(selected, pageNo, pageSize)));
         });
         s.route("POST", "/api/front/orders/cancelOrder", r -> {
             Map<String, Object> order = orderById(s.collection("orders"), r.jsonField("orderId"));
-            if (order == null) {
+            if (order == null || !same(order.get("user"), s.userOf(r))) {
                 return error(404, "订单不存在");
             }
-            cast(order.get("order")).put("status", -1);
+            order.put("status", -1);
             return json("true");
         });
-        s.route("POST", "/api/common/orders/getEquipOrderDetail", r -> orderDetail(s.collection("orders"), r.jsonField("id")));
-        s.route("POST", "/api/common/orders/getOrderDetail", r -> orderDetail(s.collection("orders"), r.jsonField("id")));
+        s.route("POST", "/api/common/orders/getEquipOrderDetail", r -> orderDetail(s, r, r.jsonField("id")));
+        s.route("POST", "/api/common/orders/getOrderDetail", r -> orderDetail(s, r, r.jsonField("id")));
         s.route("POST", "/api/front/orders/queryExpressInfo", r -> {
             Map<String, Object> order = orderById(s.collection("orders"), r.jsonField("orderId"));
             return json(order == null || order.get("expressInfos") == null ? new ArrayList<>() : order.get("expressInfos"));
@@ -409,7 +478,7 @@ class UserRoutes {
             Map<String, Object> assessment = StandInServer.GSON.fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
             assessment.put("orderId", orderId);
             s.collection("assessments").add(assessment);
-            cast(order.get("order")).put("status", 5);
+            order.put("status", 5);
             return json("true");
         });
         s.route("GET", "/api/common/orders/getAssess", r -> {
@@ -421,7 +490,7 @@ class UserRoutes {
             Map<String, Object> orderAssess = cast(assessment.get("orderAssess"));
             List<Map<String, Object>> itemAssesses = new ArrayList<>();
             List<Object> given = assessment.get("itemsAssess") == null ? new ArrayList<>() : castList(assessment.get("itemsAssess"));
-            List<Map<String, Object>> items = items(order);
+            List<Map<String, Object>> items = items(s, order);
             for (int i = 0; i < given.size(); i++) {
                 Map<String, Object> one = cast(given.get(i));
                 Map<String, Object> data = cast(one.get("assessData"));
@@ -431,7 +500,7 @@ class UserRoutes {
                         images.add(map("imgUrl", url));
                     }
                 }
-                itemAssesses.add(map("orderItem", i < items.size() ? items.get(i) : null,
+                itemAssesses.add(map("orderItem", i < items.size() ? itemView(items.get(i)) : null,
                         "itemAssess", java.util.Collections.singletonList(map(
                                 "assessData", map("content", data == null ? "" : data.get("content"), "imgList", images),
                                 "assessTargetScoreLst", one.get("assessTargetScoreLst")))));
@@ -442,30 +511,55 @@ class UserRoutes {
         });
     }
 
-    private static StandInServer.Response orderDetail(List<Map<String, Object>> orders, String id) {
-        Map<String, Object> order = orderById(orders, id);
-        if (order == null) {
+    private static StandInServer.Response orderDetail(StandInServer s, StandInServer.Request r, String id) {
+        Map<String, Object> order = orderById(s.collection("orders"), id);
+        if (order == null || !same(order.get("user"), s.userOf(r))) {
             return error(404, "订单不存在");
         }
-        return json(order);
+        return json(orderView(s, order));
+    }
+
+    /** An order as the order list and detail beans read it (Data, OrderDetailRoot, RspVehicleData). */
+    private static Map<String, Object> orderView(StandInServer s, Map<String, Object> order) {
+        long status = num(order.get("status"));
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> item : items(s, order)) {
+            items.add(itemView(item));
+        }
+        String fee = String.valueOf(num(order.get("originFee")));
+        return map("order", map("id", order.get("id"), "status", status, "orderType", num(order.get("orderType")),
+                "fee", fee, "originFee", fee, "shipFee", "0", "discount", "0",
+                "createdAt", String.valueOf(num(order.get("createdAt"))), "extraMap", map("pointDiscountMoney", "0")),
+                "orderItems", items, "orderDelivery", order.get("orderDelivery"), "orderInvoice", order.get("orderInvoice"),
+                "usedPoint", order.get("usedPoint"), "expressInfos", order.get("expressInfos"),
+                // milliseconds left to pay an order that is not paid yet
+                "time", status == 0 || status == 1 ? 30 * 60 * 1000L : 0L);
+    }
+
+    private static Map<String, Object> itemView(Map<String, Object> item) {
+        String fee = String.valueOf(num(item.get("skuPrice")) * num(item.get("quantity")));
+        return map("id", item.get("id"), "skuId", item.get("skuId"), "itemName", item.get("itemName"),
+                "itemImage", item.get("itemImage"), "quantity", String.valueOf(num(item.get("quantity"))),
+                "originFee", fee, "fee", fee, "attributeMap", item.get("attributeMap"), "type", item.get("type"),
+                "orderAftermarketId", item.get("orderAftermarketId"), "aftermarketStatus", item.get("aftermarketStatus"));
     }
 
     private static Map<String, Object> orderById(List<Map<String, Object>> orders, String id) {
-        synchronized (orders) {
-            for (Map<String, Object> order : orders) {
-                if (String.valueOf(cast(order.get("order")).get("id")).equals(id)) {
-                    return order;
-                }
-            }
-        }
-        return null;
+        return find(orders, "id", id);
     }
 
-    private static List<Map<String, Object>> items(Map<String, Object> order) {
+    /** The order's items, each given an id the first time it is read (the mall's items have none). */
+    private static List<Map<String, Object>> items(StandInServer s, Map<String, Object> order) {
         List<Map<String, Object>> items = new ArrayList<>();
-        if (order != null && order.get("orderItems") != null) {
-            for (Object item : castList(order.get("orderItems"))) {
-                items.add(cast(item));
+        if (order != null && order.get("items") != null) {
+            for (Object one : castList(order.get("items"))) {
+                Map<String, Object> item = cast(one);
+                synchronized (item) {
+                    if (item.get("id") == null) {
+                        item.put("id", String.valueOf(s.nextId()));
+                    }
+                }
+                items.add(item);
             }
         }
         return items;
@@ -479,7 +573,7 @@ class UserRoutes {
             String itemId = String.valueOf(apply.get("orderItemId"));
             Map<String, Object> item = null;
             for (Map<String, Object> order : snapshot(s.collection("orders"))) {
-                for (Map<String, Object> one : items(order)) {
+                for (Map<String, Object> one : items(s, order)) {
                     if (String.valueOf(one.get("id")).equals(itemId)) {
                         item = one;
                     }
@@ -504,7 +598,7 @@ class UserRoutes {
             Map<String, Object> item = null;
             String itemId = aftermarket != null ? String.valueOf(aftermarket.get("orderItemId")) : r.jsonField("orderItemId");
             for (Map<String, Object> order : snapshot(s.collection("orders"))) {
-                for (Map<String, Object> one : items(order)) {
+                for (Map<String, Object> one : items(s, order)) {
                     if (String.valueOf(one.get("id")).equals(itemId)) {
                         item = one;
                     }
@@ -513,9 +607,9 @@ class UserRoutes {
             if (item == null) {
                 return error(404, "订单商品不存在");
             }
-            Map<String, Object> answer = map("orderItem", item, "orderAudits", new ArrayList<>(),
+            Map<String, Object> answer = map("orderItem", itemView(item), "orderAudits", new ArrayList<>(),
                     "expresses", java.util.Arrays.asList(map("code", "SF", "name", "顺丰速运"), map("code", "YTO", "name", "圆通速递")),
-                    "expressInfos", new ArrayList<>(), "refundFee", item.get("fee"));
+                    "expressInfos", new ArrayList<>(), "refundFee", itemView(item).get("fee"));
             if (aftermarket != null) {
                 answer.put("orderAftermarket", aftermarket.get("apply"));
                 if (aftermarket.get("track") != null) {
