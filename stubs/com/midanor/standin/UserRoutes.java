@@ -422,7 +422,10 @@ class UserRoutes {
                 order.put("orderDelivery", StandInServer.GSON.fromJson(part.get("orderDeliveryDto"), Map.class));
             }
             if (part.has("orderInvoiceDto")) {
-                order.put("orderInvoice", StandInServer.GSON.fromJson(part.get("orderInvoiceDto"), Map.class));
+                Map<String, Object> invoice = StandInServer.GSON.fromJson(part.get("orderInvoiceDto"),
+                        new TypeToken<LinkedHashMap<String, Object>>() { }.getType());
+                invoice.put("invoiceType", String.valueOf(num(invoice.get("invoiceType"))));
+                order.put("orderInvoice", invoice);
             }
             if (info.has("totalPoint")) {
                 order.put("usedPoint", info.get("totalPoint").getAsString());
