@@ -98,7 +98,7 @@ public class EvaluateAdapter extends ArrayAdapter {
             }
         });
 
-        // All watchers write to the single content field, which every row shares.
+        // Each row's watcher keeps what is typed under that row's position.
         holder.mEtContext.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -112,10 +112,12 @@ public class EvaluateAdapter extends ArrayAdapter {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                content = editable.toString();
+                mStringArray.put(position, editable.toString());
             }
         });
-        mStringArray.put(position, content);
+        if (mStringArray.get(position) == null) {
+            mStringArray.put(position, content);
+        }
         holder.mEtContext.setText(mStringArray.get(position));
         // Puts the caret after the text just set.
         holder.mEtContext.setSelection(holder.mEtContext.getText().toString().length());
