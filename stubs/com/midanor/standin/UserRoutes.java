@@ -18,8 +18,8 @@ import static com.midanor.standin.StandInServer.map;
  * The stand-in server's endpoints for the user part (see StandInServer): account codes, register,
  * password and mobile changes, delivery addresses, invoice titles, the cart, orders (confirm, pay,
  * list, cancel, detail, logistics, evaluation, refund and return), points, coupons, test-drive
- * records, feedback and the version query. It keeps what the app posts in the server's
- * collections ("users", "captchas", "addresses", "invoices", "carts", "orders", "assessments",
+ * records and feedback. It keeps what the app posts in the server's
+ * collections ("users", "emailCodes", "addresses", "invoices", "carts", "orders", "assessments",
  * "aftermarkets", "pointFlows", "coupons", "reservations", "feedback") and answers in the shapes the
  * user module's beans read. Payment is not done here: an online-pay request gets a redirect URL and
  * the orders stay unpaid.
@@ -41,13 +41,10 @@ class UserRoutes {
     // ---------------------------------------------------------------- account
 
     private static void account(StandInServer s) {
-        // a code is kept per mobile or e-mail ("captchas"); a real server would send it by SMS or e-mail
-        s.route("GET", "/api/user/sms", r -> {
-            newCaptcha(s, r.param("mobile"));
-            return json("true");
-        });
+        // SMS codes are sent by the common routes (ComRoutes: "smsCodes" {mobile, code}); e-mail codes
+        // are kept here ("emailCodes" {email, code}); a real server would mail them
         s.route("GET", "/api/user/emailCode", r -> {
-            newCaptcha(s, r.param("email"));
+            s.collection("emailCodes").add(map("email", r.param("email"), "code", String.format("%06d", RANDOM.nextInt(1000000))));
             return json("true");
         });
         s.route("POST", "/api/user/registerByMobile", r -> register(s, r, "mobile"));
@@ -84,19 +81,19 @@ class UserRoutes {
         });
     }
 
-    private static int newCaptcha(StandInServer s, String target) {
-        int code = 100000 + RANDOM.nextInt(900000);
-        List<Map<String, Object>> captchas = s.collection("captchas");
-        synchronized (captchas) {
-            captchas.removeIf(c -> String.valueOf(c.get("target")).equals(target));
-            captchas.add(map("target", target, "code", String.valueOf(code)));
-        }
-        return code;
-    }
-
+    /** Whether the code is the last one sent to this mobile (SMS) or e-mail address. */
     private static boolean checkCaptcha(StandInServer s, String target, String code) {
-        Map<String, Object> captcha = find(s.collection("captchas"), "target", target);
-        return captcha != null && captcha.get("code").equals(code);
+        boolean email = target != null && target.contains("@");
+        Map<String, Object> last = null;
+        List<Map<String, Object>> codes = s.collection(email ? "emailCodes" : "smsCodes");
+        synchronized (codes) {
+            for (Map<String, Object> sent : codes) {
+                if (same(sent.get(email ? "email" : "mobile"), target)) {
+                    last = sent;
+                }
+            }
+        }
+        return last != null && String.valueOf(last.get("code")).equals(code);
     }
 
     private static StandInServer.Response register(StandInServer s, StandInServer.Request r, String key) {
@@ -650,12 +647,6 @@ class UserRoutes {
             int pageSize = Integer.parseInt(r.param("pageSize") == null ? "10" : r.param("pageSize"));
             return json(map("total", selected.size(), "data", page(selected, pageNo, pageSize)));
         });
-        // the evaluation reward: an event adds its points to the flow
-        s.route("POST", "/api/point/front/event/trigger", r -> {
-            s.collection("pointFlows").add(map("eventName", r.jsonField("eventCode"), "flowScore", 10,
-                    "createTime", String.valueOf(System.currentTimeMillis())));
-            return json("true");
-        });
         s.route("GET", "/api/common/couponSettlement/getCurrentCoupons", r -> {
             List<Map<String, Object>> selected = new ArrayList<>();
             for (Map<String, Object> coupon : snapshot(s.collection("coupons"))) {
@@ -687,16 +678,6 @@ class UserRoutes {
             }
             return json(map("credential", map("accessKeyId", "standin", "accessKeySecret", "standin", "securityToken", "standin"),
                     "endPoint", s.baseUrl(), "bucket", "standin", "data", keys));
-        });
-        // the published versions ("versions": bundleId, terminalType, name, introduce), newest last
-        s.route("GET", "/api/app/queryVersion", r -> {
-            Map<String, Object> latest = null;
-            for (Map<String, Object> version : snapshot(s.collection("versions"))) {
-                if (same(version.get("bundleId"), r.param("bundleId")) && same(version.get("terminalType"), r.param("terminalType"))) {
-                    latest = version;
-                }
-            }
-            return json(map("result", latest == null ? null : map("name", latest.get("name"), "introduce", latest.get("introduce"))));
         });
     }
 
