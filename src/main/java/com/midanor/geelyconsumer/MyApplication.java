@@ -2,15 +2,13 @@ package com.midanor.geelyconsumer;
 
 import android.app.Activity;
 
-import com.alibaba.sdk.android.push.CloudPushService;
-import com.alibaba.sdk.android.push.CommonCallback;
-import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import cn.jpush.android.api.JPushInterface;
 import com.midanor.geelyconsumer.common.app.AppConfig;
 import com.midanor.geelyconsumer.common.app.ServerUrlConfig;
 import com.midanor.geelyconsumer.common.data.local.greendao.DaoMaster;
@@ -50,7 +48,6 @@ public class MyApplication extends GeelyApp {
         daoSession = new DaoMaster(new HMROpenHelper(this, "geely_consumer.db", null).getWritableDb()).newSession();
         Tools.initMenuList();
         UMShareAPI.get(this);
-        initCloudChannel();
         ImChatSetup.initChatSdk(this);
         initTypeFace();
     }
@@ -94,9 +91,9 @@ public class MyApplication extends GeelyApp {
         return getUserId_2();
     }
 
-    /** The push channel's id of this device, which the member server keeps for its messages. */
+    /** This device's push registration id, which the member server keeps for its messages. */
     public static String getAppDeviceId() {
-        return PushServiceFactory.getCloudPushService().getDeviceId();
+        return JPushInterface.getRegistrationID(getInstance());
     }
 
     /** One location fix, handed to the listener (null when none could be had). */
@@ -119,19 +116,5 @@ public class MyApplication extends GeelyApp {
 
     public interface MyLocationListener {
         void onLocationChanged(AMapLocation aMapLocation);
-    }
-
-    private void initCloudChannel() {
-        PushServiceFactory.init(this);
-        CloudPushService pushService = PushServiceFactory.getCloudPushService();
-        pushService.register(this, new CommonCallback() {
-            @Override
-            public void onSuccess(String response) {
-            }
-
-            @Override
-            public void onFailed(String errorCode, String errorMessage) {
-            }
-        });
     }
 }

@@ -16,7 +16,7 @@ import com.midanor.geelyconsumer.common.activity.PersonalDetailsActivity;
 import com.midanor.geelyconsumer.common.activity.SettingActivity;
 import com.midanor.geelyconsumer.common.base.BaseFragment;
 import com.midanor.geelyconsumer.common.base.adapter.PersonalCenterAdapter;
-import com.midanor.geelyconsumer.common.bean.RspCardBean;
+import com.midanor.geelyconsumer.midanor.moduleuser.bean.RspCardBean;
 import com.midanor.geelyconsumer.common.bean.UserInfoBean;
 import com.midanor.geelyconsumer.common.utils.AppHelper;
 import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
