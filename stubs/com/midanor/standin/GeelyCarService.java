@@ -421,6 +421,7 @@ public class GeelyCarService {
         push.addProperty("serviceId", serviceId);
         push.addProperty("sessionId", sessionId);
         push.addProperty("content", serviceId + " done");
+        push.addProperty("group", 2);
         owner.pushes.add(push);
         return out;
     }

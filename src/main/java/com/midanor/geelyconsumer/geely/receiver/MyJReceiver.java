@@ -175,8 +175,8 @@ public class MyJReceiver extends BroadcastReceiver {
                 return;
             }
             if (re.getServiceResult().getOperationResult() == 9) {
-                // Only the first POI is forwarded.
-                if (re.getPois() != null && re.getPois().get(0) != null)
+                // Only the first POI is forwarded; a push without places opens nothing.
+                if (re.getPois() != null && !re.getPois().isEmpty() && re.getPois().get(0) != null)
                     LastOneKMActivity.getMessage(context, re.getPois().get(0));
             }
             if (re.getServiceResult().getOperationResult() == 11) {
