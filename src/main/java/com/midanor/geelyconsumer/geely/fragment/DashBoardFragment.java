@@ -336,12 +336,13 @@ public class DashBoardFragment extends BaseFragment {
     }
 
     /**
-     * The plate number is read through getCurrentUser().getTcVehicleProfile() without a null
-     * check, so both must be non-null when an event arrives. An empty plate shows "车联网".
+     * The plate number is read through getCurrentUser().getTcVehicleProfile(). No profile (after
+     * an unbind) or an empty plate shows "车联网".
      */
     private void bindData(VehicleStatusEvent event) {
         RunningStatus runningStatus = null;
-        if (!TextUtils.isEmpty(GeelyApp.getCurrentUser().getTcVehicleProfile().getPlateNo())) {
+        if (GeelyApp.getCurrentUser() != null && GeelyApp.getCurrentUser().getTcVehicleProfile() != null
+                && !TextUtils.isEmpty(GeelyApp.getCurrentUser().getTcVehicleProfile().getPlateNo())) {
             tvPlantNo.setText(GeelyApp.getCurrentUser().getTcVehicleProfile().getPlateNo());
         } else {
             tvPlantNo.setText("车联网");
