@@ -205,7 +205,8 @@ public class GeelyCarService {
         } else if (p[0].equals("capability")) {
             JsonArray caps = new JsonArray();
             int id = 1;
-            for (String function : CAPABILITIES) {
+            Vehicle vehicle = vehicles.get(p[1]);
+            for (String function : vehicle == null || vehicle.owner == null ? new String[0] : CAPABILITIES) {
                 JsonObject cap = new JsonObject();
                 cap.addProperty("vin", p[1]);
                 cap.addProperty("id", id++);
