@@ -79,7 +79,7 @@ class HomeRoutes {
             s.collection("home.answers").add(answer);
             Map<String, Object> task = find(s, "home.tasks", "msgTask", String.valueOf(answer.get("taskId")));
             if (task != null) {
-                task.put("isReply", true);
+                task.put("isReply", 1);
             }
             return StandInServer.json(StandInServer.map("result", "ok"));
         });
@@ -161,9 +161,12 @@ class HomeRoutes {
         return true;
     }
 
-    /** A number without a trailing ".0", so 1 and 1.0 compare equal. */
+    /** A number without a trailing ".0", so 1 and 1.0 compare equal; true and false as the flags 1 and 0. */
     private static String text(Object value) {
         String text = String.valueOf(value);
+        if (text.equals("true") || text.equals("false")) {
+            return text.equals("true") ? "1" : "0";
+        }
         return text.endsWith(".0") ? text.substring(0, text.length() - 2) : text;
     }
 

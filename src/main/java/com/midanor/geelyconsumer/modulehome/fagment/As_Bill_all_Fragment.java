@@ -53,17 +53,24 @@ public class As_Bill_all_Fragment extends Fragment {
 
     /**
      * Copies the entries into beanList instead of swapping the reference, because the adapter
-     * holds beanList itself. Needs onCreateView to have run first, and a null list throws.
+     * holds beanList itself. A null list throws.
      */
     public void initData(List<As_BillBean> list_Data) {
         beanList.clear();
         beanList.addAll(list_Data);
-        mAdapter.notifyDataSetChanged();
+        // Before the page's view exists there is no adapter yet; pullCreate then shows beanList.
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
     private void initView() {
         pullCreate();
     }
     public void pullCreate(){
+        // The bills can arrive before the pager has created this page; its initView comes later.
+        if (recyclerview == null) {
+            return;
+        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);
         // mAdapter is assigned only here, and initData depends on it.
