@@ -13,7 +13,7 @@ import java.util.Map;
  * The stand-in server's endpoints for the home part (after-sales, see StandInServer): the lists
  * answer from in-memory collections ("home.vehicles", "home.appointments", "home.bills",
  * "home.tasks", "home.questions", "home.progress", "home.records", "home.dealers",
- * "home.reviews", "home.slots"), filtered by the "query" conditions the app sends
+ * "home.reviews", "home.slots", "home.batches", "home.positions"), filtered by the "query" conditions the app sends
  * ("[alias#]field.eq|.in|.notin", or the plain fields sent when there is none), paged as {"pageInfo":{"list":[..],"pages":n}}; what the app
  * posts (appointments, cancellations, answers, confirmations, dealer changes) is kept there.
  * It is not the after-sales back end; payment signatures are plain and leave bills unpaid.
@@ -48,6 +48,18 @@ class HomeRoutes {
         s.route("POST", "/svcMng/consumerQueryService/maintainProgress", r -> {
             Map<String, Object> progress = find(s, "home.progress", "systemOrder", r.jsonField("systemOrder"));
             return progress == null ? StandInServer.json(404, StandInServer.map("message", "no such order")) : StandInServer.json(progress);
+        });
+        s.route("POST", "/svcMng/consumerQueryService/batchDetail", r -> {
+            Map<String, Object> batch = find(s, "home.batches", "batch", r.jsonField("batCh"));
+            return batch == null ? StandInServer.json(404, StandInServer.map("message", "no such batch")) : StandInServer.json(batch);
+        });
+        s.route("POST", "/svcMng/consumerQueryService/proxyDetail", r -> {
+            Map<String, Object> order = find(s, "home.records", "serviceProxyId", r.jsonField("proxyId"));
+            return order == null ? StandInServer.json(404, StandInServer.map("message", "no such service order")) : StandInServer.json(order);
+        });
+        s.route("POST", "/redis/getMap", r -> {
+            Map<String, Object> position = find(s, "home.positions", "systemOrder", r.jsonField("systemOrder"));
+            return position == null ? StandInServer.json(404, StandInServer.map("message", "no position")) : StandInServer.json(position);
         });
         s.route("GET", "/modules/detail/2/{id}", r -> {
             Map<String, Object> appointment = find(s, "home.appointments", "appointmentId", r.pathParams.get("id"));
@@ -89,6 +101,10 @@ class HomeRoutes {
         });
         s.route("POST", "/svcMng/maintenCommissionConfirmService", r -> {
             s.collection("home.confirmations").add(r.json(Map.class));
+            Map<String, Object> batch = find(s, "home.batches", "serviceProxyId", r.jsonField("id"));
+            if (batch != null) {
+                batch.put("confirmed", true);
+            }
             return StandInServer.json(StandInServer.map("result", "ok"));
         });
         s.route("POST", "/svcMng/addServiceItem/cancel", r -> {
