@@ -95,13 +95,13 @@ public class AsAllEventFragment extends Fragment {
         });
     }
     /**
-     * Must be called after onCreateView has created mAdapter. A null list throws at the size()
-     * call in the log line.
+     * Before onCreateView the list is only kept; a null list throws at the size() call in the log
+     * line.
      */
     public void setAsEvaluateDetailedBeanList(List<AsreviewsDetailedBean> asEvaluateDetailedBeanList) {
         Log.e("TAG","AsAllEventFragment---getActivity(): "+asEvaluateDetailedBeanList.size());
         this.asEvaluateDetailedBeanList = asEvaluateDetailedBeanList;
-        if (getActivity() != null){
+        if (mAdapter != null){
             mAdapter.notifyDataSetChanged();
         }
 
