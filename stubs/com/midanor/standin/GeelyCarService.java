@@ -50,6 +50,7 @@ public class GeelyCarService {
         boolean climateOn;
         boolean journalLog = true;
         int odometer = 12000;
+        final List<JsonObject> journeys = new ArrayList<>();
         long updateTime = System.currentTimeMillis();
     }
 
@@ -89,6 +90,41 @@ public class GeelyCarService {
         vehicle.owner = userId;
         vehicles.put(vin, vehicle);
         users.get(userId).vins.add(vin);
+    }
+
+    /** A trip the car made: start and end time, distance in km, from and to (degrees). */
+    public synchronized void addJourney(String vin, long startTime, long endTime, float km,
+                                        double fromLat, double fromLng, double toLat, double toLng) {
+        Vehicle vehicle = vehicles.get(vin);
+        JsonObject journey = new JsonObject();
+        journey.addProperty("tripId", vehicle.journeys.size() + 1);
+        journey.addProperty("startTime", startTime);
+        journey.addProperty("endTime", endTime);
+        journey.addProperty("traveledDistance", km);
+        journey.addProperty("startOdometer", vehicle.odometer);
+        vehicle.odometer += Math.round(km);
+        journey.addProperty("endOdometer", vehicle.odometer);
+        journey.addProperty("avgSpeed", km * 3600000f / Math.max(1, endTime - startTime));
+        JsonArray waypoints = new JsonArray();
+        JsonArray trackpoints = new JsonArray();
+        for (JsonObject point : new JsonObject[]{waypoint(fromLat, fromLng), waypoint(toLat, toLng)}) {
+            waypoints.add(point);
+            JsonObject trackpoint = new JsonObject();
+            trackpoint.add("position", point);
+            trackpoints.add(trackpoint);
+        }
+        journey.add("waypoints", waypoints);
+        journey.add("trackpoints", trackpoints);
+        vehicle.journeys.add(journey);
+    }
+
+    /** A position as the car reports it: degrees x 3 600 000. */
+    private static JsonObject waypoint(double lat, double lng) {
+        JsonObject point = new JsonObject();
+        point.addProperty("latitude", Math.round(lat * 3600000));
+        point.addProperty("longitude", Math.round(lng * 3600000));
+        point.addProperty("posCanBeTrusted", true);
+        return point;
     }
 
     public synchronized void setActivated(String vin, boolean activated) {
@@ -230,6 +266,8 @@ public class GeelyCarService {
             return out.toString();
         } else if (path.startsWith("vehicle/status/journalLog/") && method.equals("PUT")) {
             return serviceResult(0).toString();
+        } else if (path.startsWith("vehicle/status/journalLog/") || path.startsWith("nev/vehicle/status/journalLog/")) {
+            return journeys(vehicles.get(p[p.length - 1]), query).toString();
         } else if (p[0].equals("vehicle") && p[1].equals("status") && p.length == 3) {
             return vehicleStatus(p[2]).toString();
         } else if (path.startsWith("nev/vehicle/status/") && p.length == 4) {
@@ -265,6 +303,80 @@ public class GeelyCarService {
         sr.add("error", error);
         JsonObject out = new JsonObject();
         out.add("serviceResult", sr);
+        return out.toString();
+    }
+
+    /** The car's trips that start within the asked days, newest first, one page of them (from 1). */
+    private JsonObject journeys(Vehicle vehicle, Map<String, String> query) {
+        long from = parseDay(query.get("startTime"), Long.MIN_VALUE);
+        long to = parseDay(query.get("endTime"), Long.MAX_VALUE);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject journey : vehicle.journeys) {
+            long start = journey.get("startTime").getAsLong();
+            if (start >= from && start <= to) {
+                hits.add(journey);
+            }
+        }
+        hits.sort((a, b) -> Long.compare(b.get("startTime").getAsLong(), a.get("startTime").getAsLong()));
+        int size = parseInt(query.get("pageSize"), 10);
+        int index = parseInt(query.get("pageIndex"), 1);
+        JsonArray list = new JsonArray();
+        for (int i = (index - 1) * size; i < Math.min(hits.size(), index * size); i++) {
+            list.add(hits.get(i));
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("pageIndex", index);
+        pagination.addProperty("pageSize", size);
+        pagination.addProperty("totleSize", hits.size());
+        JsonObject out = result(0);
+        out.add("list", list);
+        out.add("pagination", pagination);
+        return out;
+    }
+
+    private static long parseDay(String text, long otherwise) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(text).getTime();
+        } catch (Exception e) {
+            return otherwise;
+        }
+    }
+
+    private static int parseInt(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text);
+        } catch (Exception e) {
+            return otherwise;
+        }
+    }
+
+    /**
+     * Stand-in for the map service's batch reverse geocoding: it cannot name places, so each
+     * point is answered with its own coordinates as the address.
+     */
+    public static String regeo(String locations) {
+        JsonArray regeocodes = new JsonArray();
+        for (String location : locations.split("\\|")) {
+            JsonObject component = new JsonObject();
+            component.addProperty("country", "");
+            component.addProperty("province", "Stand-in province");
+            component.addProperty("city", "Stand-in city");
+            component.addProperty("citycode", "000");
+            component.addProperty("district", "");
+            component.add("building", new JsonObject());
+            component.add("neighborhood", new JsonObject());
+            component.add("streetNumber", new JsonObject());
+            JsonObject regeocode = new JsonObject();
+            regeocode.addProperty("formatted_address", location);
+            regeocode.add("addressComponent", component);
+            regeocode.add("pois", new JsonArray());
+            regeocodes.add(regeocode);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "1");
+        out.addProperty("info", "OK");
+        out.addProperty("infocode", "10000");
+        out.add("regeocodes", regeocodes);
         return out.toString();
     }
 

@@ -32,6 +32,7 @@ import com.midanor.geelyconsumer.common.geely.data.response.FlowResponse;
 import com.midanor.geelyconsumer.common.geely.data.response.VehicleStateResponse;
 import com.midanor.geelyconsumer.common.geely.event.VehicleStatusEvent;
 import com.midanor.geelyconsumer.common.geely.netapi.BaseObserver;
+import com.midanor.geelyconsumer.common.geely.netapi.UrlConfig;
 import com.midanor.geelyconsumer.common.geely.utils.DeviceUtils;
 import com.midanor.geelyconsumer.midanor.ddhybridgengine.BridgeActivity;
 import com.midanor.geelyconsumer.geely.activity.journeylog.JourneyLogsActivity;
@@ -219,7 +220,7 @@ public class DashBoardFragment extends BaseFragment {
                 break;
             case R.id.tv_data_package:
                 Intent intent = new Intent(getActivity(), BridgeActivity.class);
-                intent.putExtra("url", "https://static.vehicle-portal.example/term/flowterms.html");
+                intent.putExtra("url", UrlConfig.FLOW_TERMS_URL);
                 intent.putExtra("from", 1);
                 startActivity(intent);
                 break;
