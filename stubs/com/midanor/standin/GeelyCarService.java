@@ -153,6 +153,10 @@ public class GeelyCarService {
         return vehicles.get(vin).locked;
     }
 
+    public synchronized boolean isActivated(String vin) {
+        return vehicles.get(vin).activated;
+    }
+
     public synchronized boolean isEngineRunning(String vin) {
         return vehicles.get(vin).engineRunning;
     }
@@ -282,6 +286,7 @@ public class GeelyCarService {
             Vehicle vehicle = vehicles.get(p[3]);
             if (method.equals("PUT")) {
                 vehicle.activated = Boolean.parseBoolean(query.get("activate"));
+                return serviceResult(0).toString();
             }
             JsonObject out = result(0);
             out.addProperty("activated", vehicle.activated);
