@@ -13,7 +13,7 @@ import java.util.Map;
  * The stand-in server's endpoints for the home part (after-sales, see StandInServer): the lists
  * answer from in-memory collections ("home.vehicles", "home.appointments", "home.bills",
  * "home.tasks", "home.questions", "home.progress", "home.records", "home.dealers",
- * "home.reviews", "home.slots", "home.batches", "home.positions"), filtered by the "query" conditions the app sends
+ * "home.reviews", "home.slots", "home.batches", "home.positions", "home.packages", "home.coupons"), filtered by the "query" conditions the app sends
  * ("[alias#]field.eq|.in|.notin", or the plain fields sent when there is none), paged as {"pageInfo":{"list":[..],"pages":n}}; what the app
  * posts (appointments, cancellations, answers, confirmations, dealer changes) is kept there.
  * It is not the after-sales back end; payment signatures are plain and leave bills unpaid.
@@ -49,6 +49,10 @@ class HomeRoutes {
             Map<String, Object> progress = find(s, "home.progress", "systemOrder", r.jsonField("systemOrder"));
             return progress == null ? StandInServer.json(404, StandInServer.map("message", "no such order")) : StandInServer.json(progress);
         });
+        s.route("POST", "/qExternal/queryServiceActivities", r ->
+                StandInServer.json(StandInServer.map("result", "ok", "info", s.collection("home.packages"))));
+        s.route("POST", "/qExternal/queryUserCardCoupons", r ->
+                StandInServer.json(StandInServer.map("result", "ok", "info", s.collection("home.coupons"))));
         s.route("POST", "/svcMng/consumerQueryService/batchDetail", r -> {
             Map<String, Object> batch = find(s, "home.batches", "batch", r.jsonField("batCh"));
             return batch == null ? StandInServer.json(404, StandInServer.map("message", "no such batch")) : StandInServer.json(batch);
