@@ -262,7 +262,8 @@ class UserRoutes {
                 List<Map<String, Object>> items = new ArrayList<>();
                 long fee = 0;
                 for (Map.Entry<String, JsonElement> entry : req.getAsJsonObject("skuAndQuantity").entrySet()) {
-                    Map<String, Object> sku = sku(s, entry.getKey());
+                    Map<String, Object> inCart = findCartItem(s.collection("carts"), entry.getKey());
+                    Map<String, Object> sku = inCart != null ? cast(inCart.get("sku")) : sku(s, entry.getKey());
                     int quantity = entry.getValue().getAsInt();
                     long price = num(sku.get("price"));
                     fee += price * quantity;
@@ -270,9 +271,8 @@ class UserRoutes {
                             "itemImage", sku.get("image"), "quantity", String.valueOf(quantity),
                             "originFee", String.valueOf(price * quantity), "fee", String.valueOf(price * quantity),
                             "attributeMap", new ArrayList<>()));
-                    Map<String, Object> cartItem = findCartItem(s.collection("carts"), entry.getKey());
-                    if (cartItem != null) {
-                        s.collection("carts").remove(cartItem);
+                    if (inCart != null) {
+                        s.collection("carts").remove(inCart);
                     }
                 }
                 int orderType = req.has("orderType") ? req.get("orderType").getAsInt() : 2;
@@ -575,6 +575,21 @@ class UserRoutes {
         s.route("POST", "/api/investigation/addPaper", r -> {
             s.collection("feedback").add(bodyMap(r));
             return json("true");
+        });
+        // attachments (pictures of evaluations, refunds, feedback): kept by id
+        s.route("POST", "/api/front/attachment/addAvatarForUnderIE10", r -> {
+            String id = String.valueOf(s.nextId());
+            s.collection("attachments").add(map("fileId", id, "size", r.bodyBytes.length));
+            return json(map("fileId", id));
+        });
+        // upload permission for direct uploads: object keys on the stand-in itself, no real credentials
+        s.route("GET", "/api/front/attachment/credentials", r -> {
+            List<String> keys = new ArrayList<>();
+            for (int i = 0; i < Integer.parseInt(r.param("fileNum")); i++) {
+                keys.add("feedback/" + s.nextId() + ".jpg");
+            }
+            return json(map("credential", map("accessKeyId", "standin", "accessKeySecret", "standin", "securityToken", "standin"),
+                    "endPoint", s.baseUrl(), "bucket", "standin", "data", keys));
         });
         // the published versions ("versions": bundleId, terminalType, name, introduce), newest last
         s.route("GET", "/api/app/queryVersion", r -> {
