@@ -254,6 +254,16 @@ public class GeelyCarService {
                 cap.addProperty("valueEnable", true);
                 caps.add(cap);
             }
+            if (caps.size() > 0) {
+                // the PIN is asked for every remote command but finding the car
+                JsonObject pin = new JsonObject();
+                pin.addProperty("vin", p[1]);
+                pin.addProperty("id", id);
+                pin.addProperty("functionId", "pin_switch");
+                pin.addProperty("valueEnable", true);
+                pin.addProperty("valueEnum", "honk_flash");
+                caps.add(pin);
+            }
             JsonObject out = result(0);
             out.add("list", caps);
             return out.toString();
