@@ -78,7 +78,7 @@ public class AirConditionDialog extends GenericControlDialog{
         WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
         style.textAlpha = 0.7f;
         style.selectedTextZoom = 1.2f;
-        style.selectedTextColor = ContextCompat.getColor(getContext(), R.color.txt_level_1);
+        style.textColor = ContextCompat.getColor(getContext(), R.color.txt_level_1);
         mWheelView.setStyle(style);
         mWheelView.setSkin(WheelView.Skin.Common);
         temperatureAdapter = new TemperatureAdapter(getContext());

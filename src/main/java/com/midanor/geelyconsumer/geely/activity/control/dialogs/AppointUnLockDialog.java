@@ -64,8 +64,8 @@ public class AppointUnLockDialog extends GenericControlDialog {
         style.textAlpha = 0.7f;
         style.selectedTextZoom = 1.2f;
         style.backgroundColor = Color.argb(0, 255, 255, 255);
-        style.selectedTextColor = ContextCompat.getColor(getContext(), R.color.white);//文字的颜色
-        style.textColor = ContextCompat.getColor(getContext(), R.color.white);
+        style.textColor = ContextCompat.getColor(getContext(), R.color.white);//文字的颜色
+        style.selectedTextColor = ContextCompat.getColor(getContext(), R.color.white);
         mWheelView.setStyle(style);
         mWheelView.setSkin(WheelView.Skin.LINE);
         mWheelView.setWheelData(data);
