@@ -52,7 +52,7 @@ import com.midanor.geelyconsumer.midanor.utils.Tools;
 import com.midanor.geelyconsumer.midanor.view.CircleImageView;
 import com.midanor.geelyconsumer.midanor.view.MicrosoftYaHeiUIBoldTextView;
 import com.midanor.geelyconsumer.midanor.view.SofiaProTextView;
-import com.midanor.geelyconsumer.geely.manager.VehicleNetInitManager;
+import com.midanor.geelyconsumer.common.geely.carnet.VehicleNetInitManager;
 import com.midanor.geelyconsumer.modulehome.net.DateDeserializer;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -291,7 +291,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                         Tools.setMenuList(position, true, R.drawable.dt_icon_menu_car_net_white);
                         if (MyApplication.positionList != position) {
                             String mobile = SharedPreferencesUtil.getString("account", "");
-                            new VehicleNetInitManager(BaseActivity.this,mobile);
+                            // the car-net entry runs on the common shell's screen, as the common side menu hands it
+                            new VehicleNetInitManager(com.midanor.geelyconsumer.common.base.BaseActivity.activity, mobile);
                         }
                         break;
                     case "车分享":

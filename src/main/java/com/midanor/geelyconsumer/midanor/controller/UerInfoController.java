@@ -9,7 +9,7 @@ import com.midanor.geelyconsumer.midanor.data.inter.IRequestCallback;
 import com.midanor.geelyconsumer.midanor.data.remote.VolleyRequestUtil;
 import com.midanor.geelyconsumer.midanor.data.remote.message.CallbackMessage;
 import com.midanor.geelyconsumer.midanor.fragment.PersonalCenterFragment;
-import com.midanor.geelyconsumer.midanor.moduleuser.bean.UserInfoBean;
+import com.midanor.geelyconsumer.common.bean.UserInfoBean;
 
 /**
  * The legacy personal centre's member data: the profile (refreshUI) and the level and points

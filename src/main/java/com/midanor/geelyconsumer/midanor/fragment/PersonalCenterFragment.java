@@ -23,9 +23,9 @@ import com.midanor.geelyconsumer.midanor.moduleuser.activity.PersonalDetailsActi
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.ReservationActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.SettingActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.ShoppingCartsActivity;
-import com.midanor.geelyconsumer.midanor.moduleuser.adapter.PersonalCenterAdapter;
+import com.midanor.geelyconsumer.common.base.adapter.PersonalCenterAdapter;
 import com.midanor.geelyconsumer.midanor.moduleuser.bean.RspCardBean;
-import com.midanor.geelyconsumer.midanor.moduleuser.bean.UserInfoBean;
+import com.midanor.geelyconsumer.common.bean.UserInfoBean;
 import com.midanor.geelyconsumer.midanor.moduleuser.controller.CardsController;
 import com.midanor.geelyconsumer.midanor.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.midanor.utils.TimeUtil;

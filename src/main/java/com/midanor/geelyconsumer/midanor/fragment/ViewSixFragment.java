@@ -14,7 +14,7 @@ import com.midanor.geelyconsumer.midanor.base.BaseFragment;
 import com.midanor.geelyconsumer.midanor.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.midanor.utils.Tools;
 import com.midanor.geelyconsumer.midanor.view.AnimatedTextView;
-import com.midanor.geelyconsumer.geely.manager.VehicleNetInitManager;
+import com.midanor.geelyconsumer.common.geely.carnet.VehicleNetInitManager;
 
 public class ViewSixFragment extends BaseFragment {
     @BindView(R.id.btn_test_driver)
@@ -50,7 +50,7 @@ public class ViewSixFragment extends BaseFragment {
                         String mobile = SharedPreferencesUtil.getString("account", "");
                         // The cast throws ClassCastException unless the host activity is a
                         // BaseActivity. The created instance is not kept.
-                        new VehicleNetInitManager((BaseActivity) getActivity(), mobile);
+                        new VehicleNetInitManager(com.midanor.geelyconsumer.common.base.BaseActivity.activity, mobile);
                     }
                 }, 1000);
                 break;
