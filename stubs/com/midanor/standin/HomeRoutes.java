@@ -120,8 +120,34 @@ class HomeRoutes {
             s.collection("home.uploads").add(StandInServer.map("file", file, "size", r.bodyBytes.length));
             return StandInServer.json(StandInServer.map("message", "succ", "file", file));
         });
+        s.route("GET", "/print/preview/{type}/{id}", r -> new StandInServer.Response(200, "application/pdf",
+                pdf("preview " + r.pathParams.get("type") + "/" + r.pathParams.get("id"))));
         s.route("POST", "/lianlianPay/plusSignature", r -> StandInServer.json(StandInServer.map(
                 "ret_code", "0000", "sign_type", "RSA", "sign", "", "paid", false)));
+    }
+
+    /** A one-page PDF showing one line of text (the attachment previews). */
+    private static byte[] pdf(String text) {
+        String content = "BT /F1 18 Tf 40 780 Td (" + text + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format("%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     /** A POST list endpoint over one collection, filtered by the sent query and paged. */

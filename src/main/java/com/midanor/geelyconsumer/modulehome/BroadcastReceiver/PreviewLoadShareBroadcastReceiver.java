@@ -4,6 +4,7 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 
 import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
@@ -22,10 +23,16 @@ public class PreviewLoadShareBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        Uri uri = downloadManager.getUriForDownloadedFile(id);
-        if (uri == null) {
+        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+        if (cursor == null) {
             return;
         }
+        String localUri = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)) : null;
+        cursor.close();
+        if (localUri == null) {
+            return;
+        }
+        Uri uri = Uri.parse(localUri);
         Intent preview = new Intent(context, As_PreviewActivity.class);
         preview.setData(uri);
         preview.putExtra("typeName", SharedPreferencesUtil.getString("titleName", ""));

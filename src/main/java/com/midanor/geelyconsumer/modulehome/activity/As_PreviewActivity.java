@@ -88,7 +88,7 @@ public class As_PreviewActivity extends BaseActivity {
         request.setTitle("下载");
         request.setDescription(typeName);
         request.setAllowedOverRoaming(false);
-        request.setDestinationInExternalPublicDir("geely/" + "PreviewPdf/", "geely_preview.pdf");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "geely/PreviewPdf/geely_preview.pdf");
         DownloadManager downManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         long downloadId = downManager.enqueue(request);
         DownloadManager downLoadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);

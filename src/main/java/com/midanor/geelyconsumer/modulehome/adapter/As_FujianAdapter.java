@@ -106,8 +106,8 @@ public class As_FujianAdapter extends RecyclerView.Adapter<As_FujianAdapter.MyVi
         request.setTitle("下载");
         request.setDescription(titleName);
         request.setAllowedOverRoaming(false);
-        // sdcard目录下的geely/PreviewPdf文件夹
-        request.setDestinationInExternalPublicDir("geely/" + "PreviewPdf/", "geely_preview.pdf");
+        // Download 目录下的 geely/PreviewPdf 文件夹 (public downloads take a standard directory)
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "geely/PreviewPdf/geely_preview.pdf");
         // 将下载请求放入队列
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         // enqueue returns a long id. It is saved as a string so the completion receiver can match
