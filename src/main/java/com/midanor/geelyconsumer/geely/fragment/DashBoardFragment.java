@@ -32,6 +32,7 @@ import com.midanor.geelyconsumer.common.geely.data.response.FlowResponse;
 import com.midanor.geelyconsumer.common.geely.data.response.VehicleStateResponse;
 import com.midanor.geelyconsumer.common.geely.event.VehicleStatusEvent;
 import com.midanor.geelyconsumer.common.geely.netapi.BaseObserver;
+import com.midanor.geelyconsumer.common.geely.netapi.UrlConfig;
 import com.midanor.geelyconsumer.common.geely.utils.DeviceUtils;
 import com.midanor.geelyconsumer.midanor.ddhybridgengine.BridgeActivity;
 import com.midanor.geelyconsumer.geely.activity.journeylog.JourneyLogsActivity;
@@ -219,7 +220,7 @@ public class DashBoardFragment extends BaseFragment {
                 break;
             case R.id.tv_data_package:
                 Intent intent = new Intent(getActivity(), BridgeActivity.class);
-                intent.putExtra("url", "https://static.vehicle-portal.example/term/flowterms.html");
+                intent.putExtra("url", UrlConfig.FLOW_TERMS_URL);
                 intent.putExtra("from", 1);
                 startActivity(intent);
                 break;
@@ -336,12 +337,13 @@ public class DashBoardFragment extends BaseFragment {
     }
 
     /**
-     * The plate number is read through getCurrentUser().getTcVehicleProfile() without a null
-     * check, so both must be non-null when an event arrives. An empty plate shows "车联网".
+     * The plate number is read through getCurrentUser().getTcVehicleProfile(). No profile (after
+     * an unbind) or an empty plate shows "车联网".
      */
     private void bindData(VehicleStatusEvent event) {
         RunningStatus runningStatus = null;
-        if (!TextUtils.isEmpty(GeelyApp.getCurrentUser().getTcVehicleProfile().getPlateNo())) {
+        if (GeelyApp.getCurrentUser() != null && GeelyApp.getCurrentUser().getTcVehicleProfile() != null
+                && !TextUtils.isEmpty(GeelyApp.getCurrentUser().getTcVehicleProfile().getPlateNo())) {
             tvPlantNo.setText(GeelyApp.getCurrentUser().getTcVehicleProfile().getPlateNo());
         } else {
             tvPlantNo.setText("车联网");
