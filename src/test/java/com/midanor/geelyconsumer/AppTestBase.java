@@ -3,6 +3,7 @@ package com.midanor.geelyconsumer;
 import android.content.Context;
 import android.os.Looper;
 
+import com.midanor.geelyconsumer.common.activity.LoginActivity;
 import com.midanor.standin.StandInServer;
 
 import org.junit.After;
@@ -19,7 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Base of the app's tests: the stand-in server runs on 127.0.0.1 and the system property
  * "standin.url" points every server address of the app at it (set before the application
- * starts); each test starts with empty preferences and an empty server store.
+ * starts, by TestMyApplication, which robolectric.properties names); each test starts with
+ * empty preferences, the server's starting data and the shell's static state reset.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -35,16 +37,25 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Starts the server (once) and points the app at it; the application calls it first. */
+    static void startStandIn() {
+        System.setProperty(StandInServer.URL_PROPERTY, server.baseUrl());
+    }
+
     @Before
     public void resetStandIn() {
         System.setProperty(StandInServer.URL_PROPERTY, server.baseUrl());
         server.reset();
         prefs().edit().clear().commit();
+        MyApplication.positionList = 0;
+        MyApplication.mList.clear();
+        LoginActivity.TAG = "";
     }
 
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+        MyApplication.getRequestQueue().stop();
     }
 
     protected static Context context() {
@@ -76,12 +87,18 @@ public abstract class AppTestBase {
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
+    /** Taps a view as a user does: the click, then the app's main thread runs what it posted. */
+    protected static void tap(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Stores a logged-in user as the app's login does, with a token the stand-in server knows. */
     protected static String logIn(String mobile, long userId) {
         String token = server.issueToken(mobile);
         prefs().edit()
                 .putString("access_token", token)
-                .putString("refresh_token", "refresh-" + token)
+                .putString("refresh_token", StandInServer.refreshTokenOf(token))
                 .putString("client_id", "client")
                 .putLong("user_id", userId)
                 .putString("accountId", String.valueOf(userId))

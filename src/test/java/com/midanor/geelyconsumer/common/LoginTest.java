@@ -1,0 +1,102 @@
+package com.midanor.geelyconsumer.common;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.midanor.geelyconsumer.AppTestBase;
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.common.activity.LoginActivity;
+import com.midanor.geelyconsumer.common.activity.MainActivity;
+import com.midanor.standin.StandInServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Logging in on the login screen, by password and by SMS code, against the stand-in account
+ * server, and what the app sets up afterwards.
+ */
+public class LoginTest extends AppTestBase {
+
+    private static LoginActivity openLogin(String tag) {
+        LoginActivity.TAG = tag;
+        Intent intent = new Intent(context(), LoginActivity.class).putExtra("from", tag.isEmpty() ? 0 : 1);
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    private static void type(LoginActivity login, int id, String text) {
+        ((EditText) login.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void passwordLoginStoresTheSessionAndReturnsToTheAskingPage() {
+        LoginActivity login = openLogin("sales");
+        type(login, R.id.et_account, "13800000000");
+        type(login, R.id.et_pwd, "123456");
+        tap(login.findViewById(R.id.btn_login));
+
+        waitFor("the after-sales session id", () -> !prefs().getString("svcsid", "").isEmpty());
+        assertEquals("login", prefs().getString("loginStatus", ""));
+        assertEquals(10001L, prefs().getLong("user_id", 0));
+        assertEquals("13800000000", server.userOfToken(prefs().getString("access_token", "")));
+        assertEquals("13800000000", prefs().getString("mobilePhone", ""));
+        waitFor("the device ids", () -> server.lastRequest("/api/member/app/updateDeviceIds") != null);
+        assertEquals("13800000000", server.userOf(server.lastRequest("/api/member/app/updateDeviceIds")));
+
+        Intent next = shadowOf(login).getNextStartedActivity();
+        ResolveInfo target = login.getPackageManager().resolveActivity(next, 0);
+        assertEquals("com.midanor.geelyconsumer.modulehome.activity.MainActivity", target.activityInfo.name);
+        assertEquals("only one screen opens", null, shadowOf(login).getNextStartedActivity());
+        assertTrue(login.isFinishing());
+        assertEquals("", LoginActivity.TAG);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStaysLoggedOut() {
+        LoginActivity login = openLogin("");
+        type(login, R.id.et_account, "13800000000");
+        type(login, R.id.et_pwd, "wrong");
+        tap(login.findViewById(R.id.btn_login));
+
+        waitFor("the error toast", () -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().startsWith("登录错误"));
+        assertEquals("登录错误：用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", prefs().getString("loginStatus", ""));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void smsCodeLoginUsesTheCodeTheServerSent() {
+        LoginActivity login = openLogin("");
+        tap(login.findViewById(R.id.tv_login_type));
+        type(login, R.id.et_account, "13900000001");
+        tap(login.findViewById(R.id.tv_get_code));
+
+        waitFor("the code to be sent", () -> server.find("smsCodes", "mobile", "13900000001") != null);
+        TextView getCode = (TextView) login.findViewById(R.id.tv_get_code);
+        waitFor("the countdown", () -> getCode.getText().toString().endsWith("秒"));
+        assertFalse(getCode.isEnabled());
+
+        Map<String, Object> sent = server.find("smsCodes", "mobile", "13900000001");
+        type(login, R.id.et_code, (String) sent.get("code"));
+        tap(login.findViewById(R.id.btn_login));
+
+        waitFor("the login", () -> "login".equals(prefs().getString("loginStatus", "")));
+        assertEquals("13900000001", server.userOfToken(prefs().getString("access_token", "")));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(server.lastRequest("/uaa/mobileCodeLogin"));
+    }
+}
