@@ -1,0 +1,152 @@
+package com.midanor.geelyconsumer.midanor.moduleuser;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.AlterMobileActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.AlterMobilePwdActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.AlterMobileSuccessActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.AlterNewMobileActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.AuthenticationActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.RegisterActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.RegisterSuccessActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.ResetPasswordActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.ResetPasswordConfirmActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.ResetPwdSuccessActivity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** USER-04 to USER-07: register, forgotten password, password change, mobile change. */
+public class AccountTest extends UserTestBase {
+
+    /** The last code the stand-in SMS server sent to this number. */
+    private static String codeSentTo(String mobile) {
+        waitFor("a code for " + mobile, () -> findUser("smsCodes", "mobile", mobile) != null);
+        String code = null;
+        for (Map<String, Object> sent : stored("smsCodes")) {
+            if (mobile.equals(sent.get("mobile"))) {
+                code = (String) sent.get("code");
+            }
+        }
+        return code;
+    }
+
+    private static Map<String, Object> findUser(String collection, String key, String value) {
+        for (Map<String, Object> item : stored(collection)) {
+            if (value.equals(item.get(key))) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void registersByMobileWithTheSmsCode() {
+        RegisterActivity register = start(RegisterActivity.class, implicit(RegisterActivity.class));
+        type(register, R.id.et_user_name, "小明");
+        type(register, R.id.et_phone_num, "13812345678");
+        tap(register, R.id.tv_get_code);
+        type(register, R.id.et_phone_code, codeSentTo("13812345678"));
+        type(register, R.id.et_set_pwd, "abc12345");
+        type(register, R.id.et_confirm_pwd, "abc12345");
+        tap(register, R.id.tv_show_conditions);
+        tap(register, R.id.btn_anim_register);
+
+        waitFor("the new account", () -> findUser("users", "mobile", "13812345678") != null);
+        Map<String, Object> user = findUser("users", "mobile", "13812345678");
+        assertEquals("abc12345", user.get("password"));
+        assertEquals("小明", user.get("nickname"));
+        waitFor("the success page", () -> shadowOf(register).peekNextStartedActivity() != null);
+        follow(register, RegisterSuccessActivity.class);
+    }
+
+    @Test
+    public void aWrongSmsCodeRegistersNobody() {
+        RegisterActivity register = start(RegisterActivity.class, implicit(RegisterActivity.class));
+        type(register, R.id.et_user_name, "小明");
+        type(register, R.id.et_phone_num, "13812345679");
+        tap(register, R.id.tv_get_code);
+        codeSentTo("13812345679");
+        type(register, R.id.et_phone_code, "000000");
+        type(register, R.id.et_set_pwd, "abc12345");
+        type(register, R.id.et_confirm_pwd, "abc12345");
+        tap(register, R.id.tv_show_conditions);
+        tap(register, R.id.btn_anim_register);
+
+        waitFor("the refusal", () -> server.lastRequest("/api/user/registerByMobile") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(findUser("users", "mobile", "13812345679"));
+        Intent next = shadowOf(register).peekNextStartedActivity();
+        assertTrue(next == null || !next.getComponent().getClassName().equals(RegisterSuccessActivity.class.getName()));
+    }
+
+    @Test
+    public void resetsAForgottenPasswordWithTheSmsCode() {
+        Map<String, Object> user = store("users", "id", 5L, "mobile", "13800000005", "password", "old12345");
+        AuthenticationActivity forgot = start(AuthenticationActivity.class, implicit(AuthenticationActivity.class));
+        type(forgot, R.id.et_phone_num, "13800000005");
+        tap(forgot, R.id.tv_get_code);
+        type(forgot, R.id.et_phone_code, codeSentTo("13800000005"));
+        type(forgot, R.id.et_new_pwd, "new12345");
+        type(forgot, R.id.et_confirm_pwd, "new12345");
+        tap(forgot, R.id.btn_next);
+
+        waitFor("the new password", () -> "new12345".equals(user.get("password")));
+        waitFor("the success page", () -> shadowOf(forgot).peekNextStartedActivity() != null);
+        follow(forgot, ResetPwdSuccessActivity.class);
+    }
+
+    @Test
+    public void changesThePasswordAfterCheckingTheOldOne() {
+        Map<String, Object> user = store("users", "id", 6L, "mobile", "13800000006", "password", "old12345");
+        logIn("13800000006", 6L);
+        ResetPasswordActivity check = start(ResetPasswordActivity.class, implicit(ResetPasswordActivity.class));
+        assertEquals("13800000006", text(check.getWindow().getDecorView(), R.id.et_reset_account));
+        type(check, R.id.et_reset_pwd, "old12345");
+        tap(check, R.id.btn_get_code);
+        waitFor("the check", () -> shadowOf(check).peekNextStartedActivity() != null);
+
+        ResetPasswordConfirmActivity confirm = follow(check, ResetPasswordConfirmActivity.class);
+        type(confirm, R.id.et_reset_account, "new12345");
+        type(confirm, R.id.et_reset_pwd, "new12345");
+        tap(confirm, R.id.btn_reset_pwd);
+
+        waitFor("the new password", () -> "new12345".equals(user.get("password")));
+        waitFor("the success page", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        follow(confirm, ResetPwdSuccessActivity.class);
+    }
+
+    @Test
+    public void changesTheBoundMobile() {
+        Map<String, Object> user = store("users", "id", 7L, "mobile", "13800000007", "password", "pwd12345");
+        logIn("13800000007", 7L);
+        AlterMobileActivity current = start(AlterMobileActivity.class,
+                new Intent(context(), AlterMobileActivity.class).putExtra("phone", "13800000007"));
+        tap(current, R.id.btn_next);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        AlterMobilePwdActivity password = follow(current, AlterMobilePwdActivity.class);
+        type(password, R.id.et_phone_code, "pwd12345");
+        tap(password, R.id.btn_next);
+        waitFor("the password check", () -> shadowOf(password).peekNextStartedActivity() != null);
+
+        AlterNewMobileActivity newMobile = follow(password, AlterNewMobileActivity.class);
+        type(newMobile, R.id.et_phone_num, "13900000007");
+        tap(newMobile, R.id.tv_get_code);
+        type(newMobile, R.id.et_phone_code, codeSentTo("13900000007"));
+        tap(newMobile, R.id.btn_next);
+
+        waitFor("the new mobile", () -> "13900000007".equals(user.get("mobile")));
+        waitFor("the success page", () -> shadowOf(newMobile).peekNextStartedActivity() != null);
+        follow(newMobile, AlterMobileSuccessActivity.class);
+    }
+}

@@ -1,0 +1,62 @@
+package com.midanor.geelyconsumer.midanor.moduleuser;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.ManageAddressActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+/** USER-10: the delivery addresses of the personal details page: list, default, delete. */
+public class AddressTest extends UserTestBase {
+
+    private Map<String, Object> home;
+    private Map<String, Object> office;
+
+    private ManageAddressActivity openAddresses() {
+        logIn("13800000010", 10L);
+        home = store("addresses", "id", 501L, "receiverName", "张三", "mobile", "13800000010", "province", "浙江省",
+                "city", "杭州市", "district", "西湖区", "details", "文三路1号", "isDefault", 1);
+        office = store("addresses", "id", 502L, "receiverName", "李四", "mobile", "13900000020", "province", "上海市",
+                "city", "上海市", "district", "浦东新区", "details", "世纪大道2号", "isDefault", 0);
+        ManageAddressActivity screen = start(ManageAddressActivity.class, implicit(ManageAddressActivity.class));
+        waitFor("the address list", () -> rows(screen).getAdapter() != null && rows(screen).getAdapter().getCount() == 2);
+        return screen;
+    }
+
+    private static ListView rows(ManageAddressActivity screen) {
+        return screen.findViewById(R.id.lv_manager_address);
+    }
+
+    private static View row(ManageAddressActivity screen, int position) {
+        return rows(screen).getAdapter().getView(position, null, rows(screen));
+    }
+
+    @Test
+    public void listsTheAddressesAndMakesAnotherOneTheDefault() {
+        ManageAddressActivity screen = openAddresses();
+        assertEquals("李四", text(row(screen, 1), R.id.tv_name));
+        assertEquals("上海市上海市浦东新区\n世纪大道2号", text(row(screen, 1), R.id.tv_address));
+
+        tap(row(screen, 1).findViewById(R.id.cb_default_address));
+
+        waitFor("the new default", () -> ((Number) office.get("isDefault")).intValue() == 1);
+        assertEquals(0, ((Number) home.get("isDefault")).intValue());
+    }
+
+    @Test
+    public void deletesAnAddressAfterTheConfirmation() {
+        ManageAddressActivity screen = openAddresses();
+
+        tap(row(screen, 0).findViewById(R.id.tv_delete));
+        tapInDialog(R.id.tv_sure);
+
+        waitFor("the deletion", () -> stored("addresses").size() == 1);
+        assertEquals("李四", stored("addresses").get(0).get("receiverName"));
+    }
+}

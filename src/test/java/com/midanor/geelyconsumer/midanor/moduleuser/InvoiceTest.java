@@ -1,0 +1,82 @@
+package com.midanor.geelyconsumer.midanor.moduleuser;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.BillAddActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.BillManagerActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** USER-13: invoice titles of the personal details page: add, list, default, delete. */
+public class InvoiceTest extends UserTestBase {
+
+    private static RecyclerView list(BillManagerActivity screen) {
+        return screen.findViewById(R.id.lv_country);
+    }
+
+    private static View row(BillManagerActivity screen, int position) {
+        RecyclerView list = list(screen);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void addsACompanyTitleAsTheDefault() {
+        logIn("13800000013", 13L);
+        BillManagerActivity manager = start(BillManagerActivity.class, implicit(BillManagerActivity.class));
+        waitFor("the empty list", () -> manager.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+
+        tap(manager, R.id.btn_bill_add);
+        BillAddActivity add = follow(manager, BillAddActivity.class);
+        type(add, R.id.et_bill_title, "示例科技有限公司");
+        tap(add, R.id.cb_company);
+        type(add, R.id.et_bill_num, "91330100MA27XL");
+        tap(add, R.id.cb_is_default);
+        tap(add, R.id.btn_bill_add);
+
+        waitFor("the saved title", add::isFinishing);
+        Map<String, Object> saved = stored("invoices").get(0);
+        assertEquals("示例科技有限公司", saved.get("title"));
+        assertEquals("2", saved.get("invoiceType"));
+        assertEquals("91330100MA27XL", saved.get("orgTaxNo"));
+        assertEquals(0, ((Number) saved.get("isDefault")).intValue());
+    }
+
+    @Test
+    public void makesAnotherTitleTheDefaultAndDeletesOne() {
+        logIn("13800000013", 13L);
+        Map<String, Object> first = store("invoices", "id", "701", "title", "张三", "invoiceType", "1", "isDefault", 0);
+        Map<String, Object> second = store("invoices", "id", "702", "title", "示例公司", "invoiceType", "2",
+                "orgTaxNo", "9133", "isDefault", 1);
+        BillManagerActivity manager = start(BillManagerActivity.class, implicit(BillManagerActivity.class));
+        waitFor("two titles", () -> list(manager).getAdapter() != null && list(manager).getAdapter().getItemCount() == 2);
+        assertEquals("公司", text(row(manager, 1), R.id.tv_type));
+        assertEquals("9133", text(row(manager, 1), R.id.tv_number));
+
+        tap(row(manager, 1).findViewById(R.id.cb_check));
+        waitFor("the new default", () -> ((Number) second.get("isDefault")).intValue() == 0);
+        assertEquals(1, ((Number) first.get("isDefault")).intValue());
+
+        tap(row(manager, 0).findViewById(R.id.tv_delete));
+        tapInDialog(R.id.tv_sure);
+        waitFor("the deletion", () -> stored("invoices").size() == 1);
+        assertTrue(stored("invoices").contains(second));
+    }
+
+    @Test
+    public void refusesATitleWithoutText() {
+        logIn("13800000013", 13L);
+        BillAddActivity add = start(BillAddActivity.class, new android.content.Intent(context(), BillAddActivity.class));
+        tap(add, R.id.btn_bill_add);
+        assertTrue(shown(add, "发票抬头不能为空"));
+        assertTrue(stored("invoices").isEmpty());
+    }
+}

@@ -1,0 +1,123 @@
+package com.midanor.geelyconsumer.midanor.moduleuser;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.CardsActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.FeedBackActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.FeedBackSuccessActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.MyPointsActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.NewFunctionActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.PointRecordActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.ReservationActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.fragment.CardsFragment;
+import com.midanor.geelyconsumer.midanor.moduleuser.fragment.PointListFragment;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** USER-27, 29, 30, 31, 34: points, coupons, test-drive records, feedback, version. */
+public class MemberTest extends UserTestBase {
+
+
+    private static RecyclerView list(android.support.v4.app.FragmentActivity screen, Class<? extends Fragment> tab, int id) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView().findViewById(id);
+            }
+        }
+        return null;
+    }
+
+
+    @Test
+    public void myPointsShowTheLevelTheyReach() {
+        logIn("13800000027", 27L);
+        store("pointLevels", "levelNo", "1", "levelName", "普通会员", "pointLimit", 100);
+        store("pointLevels", "levelNo", "2", "levelName", "银卡会员", "pointLimit", 1000);
+        MyPointsActivity points = start(MyPointsActivity.class, implicit(MyPointsActivity.class).putExtra("point", 300));
+        View page = points.getWindow().getDecorView();
+        assertEquals("300", text(page, R.id.tv_point));
+        waitFor("the level", () -> text(page, R.id.tv_points_rank).equals("银卡会员"));
+        assertEquals("2", text(page, R.id.tv_rank));
+    }
+
+    @Test
+    public void thePointRecordListsTheFlowOfTheUser() {
+        logIn("13800000027", 27L);
+        store("pointFlows", "eventName", "评价订单", "flowScore", 10, "createTime", "1700000000000");
+        PointRecordActivity record = start(PointRecordActivity.class, new Intent(context(), PointRecordActivity.class));
+        waitFor("the record", () -> count(list(record, PointListFragment.class, R.id.lv_country)) == 1);
+        assertEquals("10", text(row(list(record, PointListFragment.class, R.id.lv_country), 0), R.id.tv_point_num));
+        assertTrue(server.lastRequest("/api/memberAdmin/adminPagingPointFlow").param("accountId").equals("27"));
+    }
+
+    @Test
+    public void myCouponsListTheUnusedOnes() {
+        logIn("13800000029", 29L);
+        store("coupons", "tab", "unused", "name", "保养券", "couponCnt", "1", "couponCode", "C001", "fee", "5000",
+                "condition", "0", "finishTime", "1893456000000", "description", "到店保养抵扣");
+        store("coupons", "tab", "used", "name", "洗车券", "couponCnt", "1", "couponCode", "C002", "fee", "1000",
+                "condition", "0", "finishTime", "1893456000000", "description", "洗车");
+        CardsActivity cards = start(CardsActivity.class, implicit(CardsActivity.class));
+        waitFor("the unused coupons", () -> count(list(cards, CardsFragment.class, R.id.recycler_view)) == 1);
+        View row = row(list(cards, CardsFragment.class, R.id.recycler_view), 0);
+        assertEquals("保养券", text(row, R.id.tv_type_name));
+        assertEquals("卡券编号：C001", text(row, R.id.tv_num));
+    }
+
+    @Test
+    public void myTestDrivesAreListed() {
+        logIn("13800000030", 30L);
+        store("reservations", "customerName", "赵六", "phoneNumber", "13800000030", "dealerName", "杭州店",
+                "dealerTel", "0571-1", "dealerAddress", "文一路", "reservationTime", "2026-12-20 10:00");
+        ReservationActivity drives = start(ReservationActivity.class, implicit(ReservationActivity.class));
+        RecyclerView list = drives.findViewById(R.id.recycler_view);
+        waitFor("the drives", () -> count(list) == 1);
+        assertEquals("赵六", text(row(list, 0), R.id.tv_name));
+        assertEquals("2026-12-20 10:00", text(row(list, 0), R.id.tv_time));
+    }
+
+    @Test
+    public void feedbackIsSentAndThanked() {
+        logIn("13800000031", 31L);
+        FeedBackActivity feedback = start(FeedBackActivity.class, implicit(FeedBackActivity.class));
+        type(feedback, R.id.et_advice, "希望增加夜间模式");
+        tap(feedback, R.id.btn_commit);
+
+        waitFor("the feedback", () -> !stored("feedback").isEmpty());
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> answers = (List<Map<String, Object>>) stored("feedback").get(0).get("answerList");
+        assertEquals("希望增加夜间模式", answers.get(0).get("content"));
+        waitFor("the thanks page", () -> shadowOf(feedback).peekNextStartedActivity() != null);
+        follow(feedback, FeedBackSuccessActivity.class);
+    }
+
+    @Test
+    public void emptyFeedbackIsNotSent() {
+        logIn("13800000031", 31L);
+        FeedBackActivity feedback = start(FeedBackActivity.class, implicit(FeedBackActivity.class));
+        type(feedback, R.id.et_advice, "   ");
+        tap(feedback, R.id.btn_commit);
+        assertTrue(shown(feedback, "内容不能为空"));
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("/api/investigation/addPaper")));
+    }
+
+    @Test
+    public void theVersionPageShowsThePublishedVersion() {
+        store("versions", "bundleId", context().getPackageName(), "innerVersion", 21, "name", "2.1.0", "introduce", "新增积分记录");
+        NewFunctionActivity version = start(NewFunctionActivity.class, new Intent(context(), NewFunctionActivity.class));
+        View page = version.getWindow().getDecorView();
+        waitFor("the version", () -> text(page, R.id.tv_type).equals("2.1.0"));
+        assertEquals("新增积分记录", text(page, R.id.tv_type_name));
+    }
+}
