@@ -34,6 +34,7 @@ public class GeelyCarService {
         String pin;
         String token;
         final List<String> vins = new ArrayList<>();
+        final List<JsonObject> favourites = new ArrayList<>();
         final List<JsonObject> pushes = new ArrayList<>();
     }
 
@@ -227,6 +228,8 @@ public class GeelyCarService {
             return userInfo(p[1]).toString();
         } else if (p[0].equals("user") && p.length == 2 && method.equals("PUT")) {
             return bindOperation(p[1], query.get("operation"), in).toString();
+        } else if (p[0].equals("collection")) {
+            return favourites(method, p, query, in).toString();
         } else if (path.equals("user/session/update")) {
             return serviceResult(0).toString();
         } else if (path.equals("data/dictionary")) {
@@ -393,6 +396,49 @@ public class GeelyCarService {
         out.addProperty("infocode", "10000");
         out.add("regeocodes", regeocodes);
         return out.toString();
+    }
+
+    /** A user's favourite places: listed a page at a time (from 0), added, deleted by id. */
+    private JsonObject favourites(String method, String[] p, Map<String, String> query, JsonObject in) {
+        if (method.equals("POST")) {
+            User user = users.get(str(in, "userId"));
+            JsonObject favourite = in.deepCopy();
+            favourite.addProperty("collectionId", String.valueOf(1000 + random.nextInt(9000)));
+            user.favourites.add(0, favourite);
+            JsonObject out = result(0);
+            out.add("collection", favourite);
+            return out;
+        }
+        if (method.equals("DELETE")) {
+            User user = users.get(query.get("userId"));
+            boolean removed = user != null && user.favourites.removeIf(
+                    f -> f.get("collectionId").getAsString().equals(query.get("collectionId")));
+            return removed ? serviceResult(0) : serviceResultError(404, "no such place").getAsJsonObject("serviceResult");
+        }
+        User user = users.get(p[1]);
+        int size = parseInt(query.get("pageSize"), 15);
+        int index = parseInt(query.get("pageIndex"), 0);
+        JsonArray list = new JsonArray();
+        for (int i = index * size; i < Math.min(user.favourites.size(), (index + 1) * size); i++) {
+            list.add(user.favourites.get(i));
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("pageIndex", index);
+        pagination.addProperty("pageSize", size);
+        pagination.addProperty("totleSize", user.favourites.size());
+        JsonObject out = result(0);
+        out.add("list", list);
+        out.add("pagination", pagination);
+        return out;
+    }
+
+    /** Places the user keeps as favourites (collectionId, name). */
+    public synchronized List<String> favouriteNames(String userId) {
+        List<String> names = new ArrayList<>();
+        for (JsonObject f : users.get(userId).favourites) {
+            names.add(f.getAsJsonObject("interestCollection").get("name").getAsString());
+        }
+        return names;
     }
 
     private JsonObject login(JsonObject in) {
