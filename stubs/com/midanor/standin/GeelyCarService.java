@@ -53,6 +53,16 @@ public class GeelyCarService {
         int odometer = 12000;
         final List<JsonObject> journeys = new ArrayList<>();
         long updateTime = System.currentTimeMillis();
+        float fuelLitres;
+
+        /** Litres per 100 km over the trips made; 0 before any trip. */
+        float fuelPer100km() {
+            float km = 0;
+            for (JsonObject journey : journeys) {
+                km += journey.get("traveledDistance").getAsFloat();
+            }
+            return km == 0 ? 0 : fuelLitres * 100 / km;
+        }
     }
 
     private final Map<String, User> users = new LinkedHashMap<>();
@@ -102,6 +112,8 @@ public class GeelyCarService {
         journey.addProperty("startTime", startTime);
         journey.addProperty("endTime", endTime);
         journey.addProperty("traveledDistance", km);
+        journey.addProperty("fuelConsumption", km * 0.07f);
+        vehicle.fuelLitres += km * 0.07f;
         journey.addProperty("startOdometer", vehicle.odometer);
         vehicle.odometer += Math.round(km);
         journey.addProperty("endOdometer", vehicle.odometer);
@@ -285,6 +297,8 @@ public class GeelyCarService {
             return serviceResult(0).toString();
         } else if (path.startsWith("vehicle/status/journalLog/") || path.startsWith("nev/vehicle/status/journalLog/")) {
             return journeys(vehicles.get(p[p.length - 1]), query).toString();
+        } else if (path.startsWith("vehicle/status/ranking/")) {
+            return ranking(p[3], p[5]).toString();
         } else if (p[0].equals("vehicle") && p[1].equals("status") && p.length == 3) {
             return vehicleStatus(p[2]).toString();
         } else if (path.startsWith("nev/vehicle/status/") && p.length == 4) {
@@ -396,6 +410,42 @@ public class GeelyCarService {
         out.addProperty("infocode", "10000");
         out.add("regeocodes", regeocodes);
         return out.toString();
+    }
+
+    /**
+     * The owned cars ranked by total mileage (most first) or by fuel use per 100 km (least
+     * first), with the asking car's own place.
+     */
+    private JsonObject ranking(String type, String vin) {
+        boolean mileage = "odometer".equals(type);
+        List<Vehicle> ranked = new ArrayList<>();
+        for (Vehicle vehicle : vehicles.values()) {
+            if (vehicle.owner != null) {
+                ranked.add(vehicle);
+            }
+        }
+        ranked.sort((a, b) -> mileage ? Integer.compare(b.odometer, a.odometer)
+                : Float.compare(a.fuelPer100km(), b.fuelPer100km()));
+        JsonArray top = new JsonArray();
+        JsonObject mine = null;
+        for (int i = 0; i < ranked.size(); i++) {
+            Vehicle vehicle = ranked.get(i);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("vin", vehicle.vin);
+            entry.addProperty("userId", vehicle.owner);
+            entry.addProperty("odometer", (float) vehicle.odometer);
+            entry.addProperty("aveFuelConsumption", vehicle.fuelPer100km());
+            entry.addProperty("orderNumber", i + 1);
+            entry.addProperty("isMyRanking", vehicle.vin.equals(vin));
+            top.add(entry);
+            if (vehicle.vin.equals(vin)) {
+                mine = entry;
+            }
+        }
+        JsonObject out = result(0);
+        out.add("topRanking", top);
+        out.add("myRanking", mine);
+        return out;
     }
 
     /** A user's favourite places: listed a page at a time (from 0), added, deleted by id. */
