@@ -53,6 +53,7 @@ public class GeelyCarService {
         int odometer = 12000;
         final List<JsonObject> journeys = new ArrayList<>();
         long updateTime = System.currentTimeMillis();
+        final long boundAt = System.currentTimeMillis();
         float fuelLitres;
 
         /** Litres per 100 km over the trips made; 0 before any trip. */
@@ -297,6 +298,8 @@ public class GeelyCarService {
             return serviceResult(0).toString();
         } else if (path.startsWith("vehicle/status/journalLog/") || path.startsWith("nev/vehicle/status/journalLog/")) {
             return journeys(vehicles.get(p[p.length - 1]), query).toString();
+        } else if (path.startsWith("internal/services/service/in-use-tservice")) {
+            return inUseServices(vehicles.get(query.get("vin"))).toString();
         } else if (path.startsWith("vehicle/status/ranking/")) {
             return ranking(p[3], p[5]).toString();
         } else if (p[0].equals("vehicle") && p[1].equals("status") && p.length == 3) {
@@ -410,6 +413,29 @@ public class GeelyCarService {
         out.addProperty("infocode", "10000");
         out.add("regeocodes", regeocodes);
         return out.toString();
+    }
+
+    /** The services the car's subscription covers: remote control, navigation, data, for a year from binding. */
+    private JsonObject inUseServices(Vehicle vehicle) {
+        JsonArray services = new JsonArray();
+        if (vehicle != null && vehicle.owner != null) {
+            String[][] offered = {{"RC", "Remote control", "control"}, {"NAV", "Send to car", "navigation"},
+                    {"DATA", "Data package", "data"}};
+            for (String[] service : offered) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("id", service[0] + "-" + vehicle.vin);
+                bean.addProperty("type", service[0]);
+                bean.addProperty("name", service[1]);
+                bean.addProperty("category", service[2]);
+                bean.addProperty("subscriptionTime", String.valueOf(vehicle.boundAt));
+                bean.addProperty("expirationTime", String.valueOf(vehicle.boundAt + 365L * 86_400_000));
+                services.add(bean);
+            }
+        }
+        JsonObject out = result(0);
+        out.add("inUseServices", services);
+        out.addProperty("totalRows", services.size());
+        return out;
     }
 
     /**
