@@ -1,0 +1,61 @@
+package com.midanor.geelyconsumer.geely;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.midanor.geelyconsumer.MyApplication;
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.geely.activity.vehicle.CarDetailActivity;
+import com.midanor.geelyconsumer.geely.activity.vehicle.MyCarListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * GACT-30 a car's detail: typing a new plate on the plate keyboards (GCORE-11) and saving it.
+ */
+public class CarNetCarDetailTest extends CarNetTestBase {
+
+    private static void tapCell(RecyclerView grid, int position) {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1200);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void aPlateTypedOnTheKeyboardsIsSavedOnTheService() {
+        signIn();
+        MyCarListActivity list = Robolectric.buildActivity(MyCarListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rcv_carlist);
+        waitAndTick("the car", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).findViewById(R.id.iv_car_type).performClick();
+        Intent open = nextStarted(list);
+        CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, open).setup().get();
+
+        detail.findViewById(R.id.tv_no_province).performClick();
+        waitFor("the province keyboard", () -> detail.findViewById(R.id.rcv_province) != null);
+        RecyclerView provinces = detail.findViewById(R.id.rcv_province);
+        tapCell(provinces, 0);
+        String province = ((TextView) detail.findViewById(R.id.tv_no_province)).getText().toString();
+
+        detail.findViewById(R.id.tv_car_number).performClick();
+        waitFor("the letter keyboard", () -> detail.findViewById(R.id.rcv_letter) != null);
+        tapCell((RecyclerView) detail.findViewById(R.id.rcv_letter), 1);
+        for (int id : new int[]{R.id.tv_one, R.id.tv_two, R.id.tv_three, R.id.tv_four, R.id.tv_five}) {
+            detail.findViewById(id).performClick();
+            // a key takes the next tap once the frame has passed
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        String number = ((TextView) detail.findViewById(R.id.tv_car_number)).getText().toString();
+        assertEquals(6, number.length());
+        detail.findViewById(R.id.tv_ok).performClick();
+
+        waitFor("the saved plate", () -> (province + number).equals(car().plateNo(VIN)));
+        assertEquals(VIN, MyApplication.getVin());
+    }
+}
