@@ -127,8 +127,10 @@ public class GeelyCarService {
             trackpoint.add("position", point);
             trackpoints.add(trackpoint);
         }
-        journey.add("waypoints", waypoints);
+        // the trip list gives the ends of the trip; its track is asked for separately
+        journey.add("waypoints", new JsonArray());
         journey.add("trackpoints", trackpoints);
+        journey.add("track", waypoints);
         vehicle.journeys.add(journey);
     }
 
@@ -298,6 +300,8 @@ public class GeelyCarService {
             return serviceResult(0).toString();
         } else if (path.startsWith("vehicle/status/journalLog/") || path.startsWith("nev/vehicle/status/journalLog/")) {
             return journeys(vehicles.get(p[p.length - 1]), query).toString();
+        } else if (path.startsWith("vehicle/status/history/") && p.length == 4) {
+            return track(vehicles.get(p[3]), parseLong(query.get("startTime")), parseLong(query.get("endTime"))).toString();
         } else if (path.startsWith("internal/services/service/in-use-tservice")) {
             return inUseServices(vehicles.get(query.get("vin"))).toString();
         } else if (path.startsWith("vehicle/status/ranking/")) {
@@ -375,6 +379,35 @@ public class GeelyCarService {
         } catch (Exception e) {
             return otherwise;
         }
+    }
+
+    private static long parseLong(String text) {
+        try {
+            return Long.parseLong(text);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** The positions the car reported during the trips between the two times. */
+    private JsonObject track(Vehicle vehicle, long from, long to) {
+        JsonArray list = new JsonArray();
+        for (JsonObject journey : vehicle.journeys) {
+            long start = journey.get("startTime").getAsLong();
+            if (start >= from && start <= to) {
+                for (JsonElement point : journey.getAsJsonArray("track")) {
+                    JsonObject basic = new JsonObject();
+                    basic.add("position", point);
+                    JsonObject sample = new JsonObject();
+                    sample.add("basicVehicleStatus", basic);
+                    sample.addProperty("updateTime", start);
+                    list.add(sample);
+                }
+            }
+        }
+        JsonObject out = result(0);
+        out.add("list", list);
+        return out;
     }
 
     private static int parseInt(String text, int otherwise) {

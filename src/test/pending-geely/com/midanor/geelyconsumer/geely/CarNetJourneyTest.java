@@ -39,6 +39,17 @@ public class CarNetJourneyTest extends CarNetTestBase {
         assertEquals(12f, journeys(list).get(0).getTraveledDistance(), 0.01);
         assertNotNull(journeys(list).get(1).getEndRegeo().getFormatted_address());
         assertNotNull(server.lastRequest("/v3/geocode/regeo"));
+
+        // GACT-22: a journey's detail, with its places and the track the car reported
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        int headers = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        list.findViewHolderForAdapterPosition(headers).itemView.performClick();
+        com.midanor.geelyconsumer.geely.activity.journeylog.JourneyLogDetailActivity detail = Robolectric.buildActivity(
+                com.midanor.geelyconsumer.geely.activity.journeylog.JourneyLogDetailActivity.class, nextStarted(logs)).setup().get();
+        assertEquals(journeys(list).get(0).getStartRegeo().getFormatted_address(),
+                ((android.widget.TextView) detail.findViewById(R.id.txt_addr_start)).getText().toString());
+        waitFor("the track", () -> server.lastRequest("/geelyTCAccess/tcservices/vehicle/status/history/" + VIN) != null);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,5 +1,7 @@
 package com.midanor.geelyconsumer.common.geely.utils;
 
+import com.midanor.geelyconsumer.common.app.AppConfig;
+
 import android.text.Html;
 import android.text.Spanned;
 import android.widget.EditText;
@@ -192,11 +194,20 @@ public class AMapUtils {
     }
 
     /**
+     * The map image service: the stand-in server when the app is pointed at one, else the map
+     * provider's.
+     */
+    public static String staticMapBase() {
+        String standIn = AppConfig.standInUrl();
+        return standIn != null ? standIn : "http://restapi.amap.com";
+    }
+
+    /**
      * 根据经纬度构建静态图片url
      */
     public static String buildStaticMapUrl(double latitude, double longitude) {
         // The static map API takes longitude before latitude.
-        String url = "http://restapi.amap.com/v3/staticmap?size=800*400&markers=mid,0xFF0000,:"
+        String url = staticMapBase() + "/v3/staticmap?size=800*400&markers=mid,0xFF0000,:"
                 + longitude
                 + ","
                 + latitude

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.common.app.AppConfig;
 import com.midanor.geelyconsumer.common.geely.data.entity.JourneyLog;
 import com.midanor.geelyconsumer.common.geely.utils.DateTimeUtils;
 import com.midanor.geelyconsumer.common.geely.utils.DeviceUtils;
@@ -65,7 +66,8 @@ public class JourneyLogAdapter extends BaseQuickAdapter<JourneyLog, BaseViewHold
             SimpleDraweeView img = (SimpleDraweeView) helper.getView(R.id.img_map_log);
 
             ImageRequest request = ImageRequestBuilder
-                    .newBuilderWithSource(Uri.parse(String.format("https://city-images.example/images/city/%s.jpg", item.getEndRegeo().getAddressComponent().getCitycode())))
+                    .newBuilderWithSource(Uri.parse(String.format("%s/images/city/%s.jpg", AppConfig.standInUrl() != null
+                            ? AppConfig.standInUrl() : "https://city-images.example", item.getEndRegeo().getAddressComponent().getCitycode())))
                     .setProgressiveRenderingEnabled(true)
                     .build();
             DraweeController controller = Fresco.newDraweeControllerBuilder()

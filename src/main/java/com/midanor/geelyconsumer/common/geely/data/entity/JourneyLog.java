@@ -237,8 +237,8 @@ public class JourneyLog implements Parcelable {
         // When no path was built, this is an empty string and the URL again gets an empty segment.
         // The path uses the same colour value as the markers.
         String path = paths.length() > 0 ? String.format("paths=5,0x0097e0,1,,:%s", paths.toString()) : "";
-        return String.format("http://restapi.amap.com/v3/staticmap?size=%d*%d&%s&%s&key=YOUR_AMAP_KEY",
-                screenWidth, screenHeight, markers, path);
+        return String.format("%s/v3/staticmap?size=%d*%d&%s&%s&key=YOUR_AMAP_KEY",
+                AMapUtils.staticMapBase(), screenWidth, screenHeight, markers, path);
     }
 
     /**
