@@ -13,7 +13,7 @@ import java.util.Map;
  * The stand-in server's endpoints for the home part (after-sales, see StandInServer): the lists
  * answer from in-memory collections ("home.vehicles", "home.appointments", "home.bills",
  * "home.tasks", "home.questions", "home.progress", "home.records", "home.dealers",
- * "home.reviews", "home.slots", "home.batches", "home.positions"), filtered by the "query" conditions the app sends
+ * "home.reviews", "home.slots", "home.batches", "home.positions", "home.packages", "home.coupons"), filtered by the "query" conditions the app sends
  * ("[alias#]field.eq|.in|.notin", or the plain fields sent when there is none), paged as {"pageInfo":{"list":[..],"pages":n}}; what the app
  * posts (appointments, cancellations, answers, confirmations, dealer changes) is kept there.
  * It is not the after-sales back end; payment signatures are plain and leave bills unpaid.
@@ -49,6 +49,10 @@ class HomeRoutes {
             Map<String, Object> progress = find(s, "home.progress", "systemOrder", r.jsonField("systemOrder"));
             return progress == null ? StandInServer.json(404, StandInServer.map("message", "no such order")) : StandInServer.json(progress);
         });
+        s.route("POST", "/qExternal/queryServiceActivities", r ->
+                StandInServer.json(StandInServer.map("result", "ok", "info", s.collection("home.packages"))));
+        s.route("POST", "/qExternal/queryUserCardCoupons", r ->
+                StandInServer.json(StandInServer.map("result", "ok", "info", s.collection("home.coupons"))));
         s.route("POST", "/svcMng/consumerQueryService/batchDetail", r -> {
             Map<String, Object> batch = find(s, "home.batches", "batch", r.jsonField("batCh"));
             return batch == null ? StandInServer.json(404, StandInServer.map("message", "no such batch")) : StandInServer.json(batch);
@@ -116,8 +120,34 @@ class HomeRoutes {
             s.collection("home.uploads").add(StandInServer.map("file", file, "size", r.bodyBytes.length));
             return StandInServer.json(StandInServer.map("message", "succ", "file", file));
         });
+        s.route("GET", "/print/preview/{type}/{id}", r -> new StandInServer.Response(200, "application/pdf",
+                pdf("preview " + r.pathParams.get("type") + "/" + r.pathParams.get("id"))));
         s.route("POST", "/lianlianPay/plusSignature", r -> StandInServer.json(StandInServer.map(
                 "ret_code", "0000", "sign_type", "RSA", "sign", "", "paid", false)));
+    }
+
+    /** A one-page PDF showing one line of text (the attachment previews). */
+    private static byte[] pdf(String text) {
+        String content = "BT /F1 18 Tf 40 780 Td (" + text + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format("%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     /** A POST list endpoint over one collection, filtered by the sent query and paged. */
