@@ -34,6 +34,7 @@ public class GeelyCarService {
         String pin;
         String token;
         final List<String> vins = new ArrayList<>();
+        final List<JsonObject> favourites = new ArrayList<>();
         final List<JsonObject> pushes = new ArrayList<>();
     }
 
@@ -52,6 +53,17 @@ public class GeelyCarService {
         int odometer = 12000;
         final List<JsonObject> journeys = new ArrayList<>();
         long updateTime = System.currentTimeMillis();
+        final long boundAt = System.currentTimeMillis();
+        float fuelLitres;
+
+        /** Litres per 100 km over the trips made; 0 before any trip. */
+        float fuelPer100km() {
+            float km = 0;
+            for (JsonObject journey : journeys) {
+                km += journey.get("traveledDistance").getAsFloat();
+            }
+            return km == 0 ? 0 : fuelLitres * 100 / km;
+        }
     }
 
     private final Map<String, User> users = new LinkedHashMap<>();
@@ -101,6 +113,8 @@ public class GeelyCarService {
         journey.addProperty("startTime", startTime);
         journey.addProperty("endTime", endTime);
         journey.addProperty("traveledDistance", km);
+        journey.addProperty("fuelConsumption", km * 0.07f);
+        vehicle.fuelLitres += km * 0.07f;
         journey.addProperty("startOdometer", vehicle.odometer);
         vehicle.odometer += Math.round(km);
         journey.addProperty("endOdometer", vehicle.odometer);
@@ -113,8 +127,10 @@ public class GeelyCarService {
             trackpoint.add("position", point);
             trackpoints.add(trackpoint);
         }
-        journey.add("waypoints", waypoints);
+        // the trip list gives the ends of the trip; its track is asked for separately
+        journey.add("waypoints", new JsonArray());
         journey.add("trackpoints", trackpoints);
+        journey.add("track", waypoints);
         vehicle.journeys.add(journey);
     }
 
@@ -227,6 +243,8 @@ public class GeelyCarService {
             return userInfo(p[1]).toString();
         } else if (p[0].equals("user") && p.length == 2 && method.equals("PUT")) {
             return bindOperation(p[1], query.get("operation"), in).toString();
+        } else if (p[0].equals("collection")) {
+            return favourites(method, p, query, in).toString();
         } else if (path.equals("user/session/update")) {
             return serviceResult(0).toString();
         } else if (path.equals("data/dictionary")) {
@@ -282,6 +300,12 @@ public class GeelyCarService {
             return serviceResult(0).toString();
         } else if (path.startsWith("vehicle/status/journalLog/") || path.startsWith("nev/vehicle/status/journalLog/")) {
             return journeys(vehicles.get(p[p.length - 1]), query).toString();
+        } else if (path.startsWith("vehicle/status/history/") && p.length == 4) {
+            return track(vehicles.get(p[3]), parseLong(query.get("startTime")), parseLong(query.get("endTime"))).toString();
+        } else if (path.startsWith("internal/services/service/in-use-tservice")) {
+            return inUseServices(vehicles.get(query.get("vin"))).toString();
+        } else if (path.startsWith("vehicle/status/ranking/")) {
+            return ranking(p[3], p[5]).toString();
         } else if (p[0].equals("vehicle") && p[1].equals("status") && p.length == 3) {
             return vehicleStatus(p[2]).toString();
         } else if (path.startsWith("nev/vehicle/status/") && p.length == 4) {
@@ -357,6 +381,35 @@ public class GeelyCarService {
         }
     }
 
+    private static long parseLong(String text) {
+        try {
+            return Long.parseLong(text);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** The positions the car reported during the trips between the two times. */
+    private JsonObject track(Vehicle vehicle, long from, long to) {
+        JsonArray list = new JsonArray();
+        for (JsonObject journey : vehicle.journeys) {
+            long start = journey.get("startTime").getAsLong();
+            if (start >= from && start <= to) {
+                for (JsonElement point : journey.getAsJsonArray("track")) {
+                    JsonObject basic = new JsonObject();
+                    basic.add("position", point);
+                    JsonObject sample = new JsonObject();
+                    sample.add("basicVehicleStatus", basic);
+                    sample.addProperty("updateTime", start);
+                    list.add(sample);
+                }
+            }
+        }
+        JsonObject out = result(0);
+        out.add("list", list);
+        return out;
+    }
+
     private static int parseInt(String text, int otherwise) {
         try {
             return Integer.parseInt(text);
@@ -393,6 +446,108 @@ public class GeelyCarService {
         out.addProperty("infocode", "10000");
         out.add("regeocodes", regeocodes);
         return out.toString();
+    }
+
+    /** The services the car's subscription covers: remote control, navigation, data, for a year from binding. */
+    private JsonObject inUseServices(Vehicle vehicle) {
+        JsonArray services = new JsonArray();
+        if (vehicle != null && vehicle.owner != null) {
+            String[][] offered = {{"RC", "Remote control", "control"}, {"NAV", "Send to car", "navigation"},
+                    {"DATA", "Data package", "data"}};
+            for (String[] service : offered) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("id", service[0] + "-" + vehicle.vin);
+                bean.addProperty("type", service[0]);
+                bean.addProperty("name", service[1]);
+                bean.addProperty("category", service[2]);
+                bean.addProperty("subscriptionTime", String.valueOf(vehicle.boundAt));
+                bean.addProperty("expirationTime", String.valueOf(vehicle.boundAt + 365L * 86_400_000));
+                services.add(bean);
+            }
+        }
+        JsonObject out = result(0);
+        out.add("inUseServices", services);
+        out.addProperty("totalRows", services.size());
+        return out;
+    }
+
+    /**
+     * The owned cars ranked by total mileage (most first) or by fuel use per 100 km (least
+     * first), with the asking car's own place.
+     */
+    private JsonObject ranking(String type, String vin) {
+        boolean mileage = "odometer".equals(type);
+        List<Vehicle> ranked = new ArrayList<>();
+        for (Vehicle vehicle : vehicles.values()) {
+            if (vehicle.owner != null) {
+                ranked.add(vehicle);
+            }
+        }
+        ranked.sort((a, b) -> mileage ? Integer.compare(b.odometer, a.odometer)
+                : Float.compare(a.fuelPer100km(), b.fuelPer100km()));
+        JsonArray top = new JsonArray();
+        JsonObject mine = null;
+        for (int i = 0; i < ranked.size(); i++) {
+            Vehicle vehicle = ranked.get(i);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("vin", vehicle.vin);
+            entry.addProperty("userId", vehicle.owner);
+            entry.addProperty("odometer", (float) vehicle.odometer);
+            entry.addProperty("aveFuelConsumption", vehicle.fuelPer100km());
+            entry.addProperty("orderNumber", i + 1);
+            entry.addProperty("isMyRanking", vehicle.vin.equals(vin));
+            top.add(entry);
+            if (vehicle.vin.equals(vin)) {
+                mine = entry;
+            }
+        }
+        JsonObject out = result(0);
+        out.add("topRanking", top);
+        out.add("myRanking", mine);
+        return out;
+    }
+
+    /** A user's favourite places: listed a page at a time (from 0), added, deleted by id. */
+    private JsonObject favourites(String method, String[] p, Map<String, String> query, JsonObject in) {
+        if (method.equals("POST")) {
+            User user = users.get(str(in, "userId"));
+            JsonObject favourite = in.deepCopy();
+            favourite.addProperty("collectionId", String.valueOf(1000 + random.nextInt(9000)));
+            user.favourites.add(0, favourite);
+            JsonObject out = result(0);
+            out.add("collection", favourite);
+            return out;
+        }
+        if (method.equals("DELETE")) {
+            User user = users.get(query.get("userId"));
+            boolean removed = user != null && user.favourites.removeIf(
+                    f -> f.get("collectionId").getAsString().equals(query.get("collectionId")));
+            return removed ? serviceResult(0) : serviceResultError(404, "no such place").getAsJsonObject("serviceResult");
+        }
+        User user = users.get(p[1]);
+        int size = parseInt(query.get("pageSize"), 15);
+        int index = parseInt(query.get("pageIndex"), 0);
+        JsonArray list = new JsonArray();
+        for (int i = index * size; i < Math.min(user.favourites.size(), (index + 1) * size); i++) {
+            list.add(user.favourites.get(i));
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("pageIndex", index);
+        pagination.addProperty("pageSize", size);
+        pagination.addProperty("totleSize", user.favourites.size());
+        JsonObject out = result(0);
+        out.add("list", list);
+        out.add("pagination", pagination);
+        return out;
+    }
+
+    /** Places the user keeps as favourites (collectionId, name). */
+    public synchronized List<String> favouriteNames(String userId) {
+        List<String> names = new ArrayList<>();
+        for (JsonObject f : users.get(userId).favourites) {
+            names.add(f.getAsJsonObject("interestCollection").get("name").getAsString());
+        }
+        return names;
     }
 
     private JsonObject login(JsonObject in) {
