@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.AddAddressActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.ManageAddressActivity;
 
 import org.junit.Test;
@@ -12,7 +13,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** USER-10: the delivery addresses of the personal details page: list, default, delete. */
+/** USER-10 and USER-11: the delivery addresses of the personal details page: list, default, delete, add. */
 public class AddressTest extends UserTestBase {
 
     private Map<String, Object> home;
@@ -58,5 +59,27 @@ public class AddressTest extends UserTestBase {
 
         waitFor("the deletion", () -> stored("addresses").size() == 1);
         assertEquals("李四", stored("addresses").get(0).get("receiverName"));
+    }
+
+    /** USER-11: adding an address with the region picker. */
+    @Test
+    public void addsAnAddressPickedFromTheRegions() {
+        ManageAddressActivity screen = openAddresses();
+        tap(screen, R.id.btn_add_address);
+        AddAddressActivity add = follow(screen, AddAddressActivity.class);
+
+        type(add, R.id.et_receiver_name, "周八");
+        type(add, R.id.et_receiver_phone, "13500000011");
+        tap(add, R.id.ll_receiver_city);
+        tapInDialog(R.id.btnSubmit);
+        type(add, R.id.et_receiver_details, "长安街1号");
+        tap(add, R.id.btn_receiver_save);
+
+        waitFor("the new address", () -> stored("addresses").size() == 3);
+        Map<String, Object> added = stored("addresses").get(2);
+        assertEquals("周八", added.get("receiverName"));
+        assertEquals("110000", added.get("provinceCode"));
+        assertEquals("110101", added.get("districtCode"));
+        assertEquals("长安街1号", added.get("details"));
     }
 }
