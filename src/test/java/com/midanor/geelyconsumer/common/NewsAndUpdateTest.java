@@ -1,0 +1,80 @@
+package com.midanor.geelyconsumer.common;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.midanor.geelyconsumer.AppTestBase;
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.common.activity.MainActivity;
+import com.midanor.geelyconsumer.common.activity.SplashActivity;
+import com.midanor.geelyconsumer.common.fragment.PageFragment;
+import com.midanor.geelyconsumer.common.fragment.ViewTwoFragment;
+import com.midanor.geelyconsumer.common.service.DownLoadService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The news page of the main screen, filled from the news server, and the update check the
+ * splash runs against the version server.
+ */
+public class NewsAndUpdateTest extends AppTestBase {
+
+    @Test
+    public void newsPageShowsTheServersNews() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        waitFor("the news", () -> newsTitle(main) != null);
+        assertEquals("领克新车上市", newsTitle(main));
+    }
+
+    private static String newsTitle(MainActivity main) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ViewTwoFragment) {
+                for (Fragment news : page.getChildFragmentManager().getFragments()) {
+                    if (news instanceof PageFragment && news.getView() != null) {
+                        return ((TextView) news.getView().findViewById(R.id.tv_news_title)).getText().toString();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void splashOffersANewerVersionAndDownloadsIt() {
+        Map<String, Object> version = new HashMap<>();
+        version.put("bundleId", context().getPackageName());
+        version.put("innerVersion", 99);
+        version.put("url", server.baseUrl() + "/files/app.apk");
+        version.put("introduce", "新版本");
+        version.put("forceUpdate", false);
+        server.collection("versions").add(version);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(splash.getString(R.string.dialog_need_upate_select),
+                ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+
+        tap(dialog.findViewById(R.id.tv_sure));
+        Intent download = shadowOf(splash).getNextStartedService();
+        assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/files/app.apk", download.getStringExtra("url"));
+        assertTrue(dialog.isShowing());
+    }
+}
