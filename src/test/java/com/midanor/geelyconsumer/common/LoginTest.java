@@ -99,4 +99,14 @@ public class LoginTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(server.lastRequest("/uaa/mobileCodeLogin"));
     }
+
+    @Test
+    public void weChatAuthorisationReportsItsOutcome() {
+        LoginActivity login = openLogin("");
+        tap(login.findViewById(R.id.iv_weixin_login));
+
+        waitFor("the authorisation answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Authorize fail", ShadowToast.getTextOfLatestToast());
+        assertEquals("", prefs().getString("loginStatus", ""));
+    }
 }

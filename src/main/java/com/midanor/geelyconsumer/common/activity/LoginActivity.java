@@ -131,7 +131,8 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.iv_right, R.id.btn_login, R.id.iv_left, R.id.tv_login_type, R.id.tv_get_code, R.id.tv_registers, R.id.tv_forgot_pwd, R.id.tv_chang})
+    @OnClick({R.id.iv_right, R.id.btn_login, R.id.iv_left, R.id.tv_login_type, R.id.tv_get_code, R.id.tv_registers, R.id.tv_forgot_pwd, R.id.tv_chang,
+            R.id.iv_qq_login, R.id.iv_weixin_login, R.id.iv_sina_login})
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_login:

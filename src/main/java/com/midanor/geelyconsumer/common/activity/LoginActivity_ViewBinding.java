@@ -36,6 +36,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
   private View forgotPwdView;
   private View changView;
 
+  private View qqLoginView;
+
+  private View weixinLoginView;
+
+  private View sinaLoginView;
+
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     // Binds against the window's decor view, so the layout must already be set.
@@ -127,6 +133,30 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.iv_qq_login, "method 'onClick'");
+    qqLoginView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_weixin_login, "method 'onClick'");
+    weixinLoginView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_sina_login, "method 'onClick'");
+    sinaLoginView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
   }
 
   @Override
@@ -168,5 +198,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     forgotPwdView = null;
     changView.setOnClickListener(null);
     changView = null;
+    qqLoginView.setOnClickListener(null);
+    qqLoginView = null;
+    weixinLoginView.setOnClickListener(null);
+    weixinLoginView = null;
+    sinaLoginView.setOnClickListener(null);
+    sinaLoginView = null;
   }
 }
