@@ -54,6 +54,11 @@ public class LoginTest extends AppTestBase {
         assertEquals("13800000000", prefs().getString("mobilePhone", ""));
         waitFor("the device ids", () -> server.lastRequest("/api/member/app/updateDeviceIds") != null);
         assertEquals("13800000000", server.userOf(server.lastRequest("/api/member/app/updateDeviceIds")));
+        boolean carNetTold = false;
+        for (Intent sent : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            carNetTold |= "action_main_login".equals(sent.getAction()) && context().getPackageName().equals(sent.getPackage());
+        }
+        assertTrue("the car-net module hears of the new login", carNetTold);
 
         Intent next = shadowOf(login).getNextStartedActivity();
         ResolveInfo target = login.getPackageManager().resolveActivity(next, 0);

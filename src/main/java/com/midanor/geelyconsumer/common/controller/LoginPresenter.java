@@ -1,5 +1,6 @@
 package com.midanor.geelyconsumer.common.controller;
 
+import android.content.Intent;
 import android.util.Log;
 
 import com.alibaba.sdk.android.push.CommonCallback;
@@ -8,6 +9,7 @@ import com.android.volley.VolleyError;
 import com.midanor.geelyconsumer.MyApplication;
 import com.midanor.geelyconsumer.common.activity.LoginActivity;
 import com.midanor.geelyconsumer.common.app.AppConfig;
+import com.midanor.geelyconsumer.common.data.action.ActionKeys;
 import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.base.BaseHost;
 import com.midanor.geelyconsumer.common.bean.DeviceIdBean;
@@ -129,6 +131,10 @@ public class LoginPresenter extends BaseHost {
         SharedPreferencesUtil.putString("accountId", info.getOpenId()+"");
 
         bindPushAccount(info.getOpenId()+"");
+        // A new app login ends the car-net session of the previous user (geely AccountReceiver).
+        Intent mainLogin = new Intent(ActionKeys.actionMainLogin);
+        mainLogin.setPackage(activity.getPackageName());
+        activity.sendBroadcast(mainLogin);
         if (activity instanceof LoginActivity){
             ((LoginActivity)(activity)).turnToNextActivity();
             logoutAndRedirect();
