@@ -13,7 +13,6 @@ import com.midanor.standin.VideoRoutes;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -57,8 +56,6 @@ public class SdkManagerTest extends AppTestBase {
 
     @Before
     public void setUp() throws Exception {
-        // As MyApplication.onCreate does.
-        SdkManager.setAppContext(RuntimeEnvironment.getApplication());
         sdk = SdkManager.getInstance();
         Result login = new Result();
         sdk.login("https://127.0.0.1:" + VideoRoutes.platformPort(), VideoRoutes.ACCOUNT, VideoRoutes.PASSWORD, "02:00:00:00:00:00", login);

@@ -1,10 +1,13 @@
 package com.midanor.geelyconsumer.modulehome.view;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
-import com.hikvision.sdk.SdkManager;
 import com.midanor.geelyconsumer.AppTestBase;
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.modulehome.activity.As_ScheduleActivity;
 import com.midanor.geelyconsumer.modulehome.bean.As_ScheduleBean;
 import com.midanor.geelyconsumer.modulehome.monitor.Constants;
 import com.midanor.standin.StandInServer;
@@ -13,17 +16,19 @@ import com.midanor.standin.VideoRoutes;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * VIDEO-01/02: the service-bay video of the repair-progress screen, against the stand-in video
- * platform. The RTSP client is a stand-in with no media gateway behind it, so the stream itself
- * never starts and the screen says so.
+ * VIDEO-01/02: the service-bay video of the repair-progress screen (As_ScheduleActivity), against
+ * the stand-in video platform. The RTSP client is a stand-in with no media gateway behind it, so
+ * the stream itself never starts and the screen says so.
  */
 public class SimpleVideoPlayerViewTest extends AppTestBase {
 
@@ -32,8 +37,6 @@ public class SimpleVideoPlayerViewTest extends AppTestBase {
 
     @Before
     public void setUp() {
-        // As MyApplication.onCreate does.
-        SdkManager.setAppContext(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // As As_ScheduleActivity.onCreate does.
         player = SimpleVideoPlayerView.Attacher.create(activity).attach();
@@ -55,8 +58,23 @@ public class SimpleVideoPlayerViewTest extends AppTestBase {
 
     @Test
     public void watchingTheServiceBayVideo() throws Exception {
-        player.showSimpleVideoPlayerView(videoParameter(VideoRoutes.PASSWORD, VideoRoutes.CAMERA));
-        assertEquals(View.VISIBLE, player.getVisibility());
+        // The after-sales server's progress of a maintenance order names the bay's camera.
+        server.collection("home.progress").add(StandInServer.map("systemOrder", "SO-VIDEO",
+                "startAt", 1000L, "finishAt", 2000L,
+                "progress", Collections.singletonList(StandInServer.map("progressName", "保养")),
+                "videoParameter", StandInServer.map("deviceIp", "127.0.0.1", "devicePort", VideoRoutes.platformPort(),
+                        "loginName", VideoRoutes.ACCOUNT, "loginPwd", VideoRoutes.PASSWORD,
+                        "devicePlatId", VideoRoutes.CAMERA)));
+        // As As_MyReservation_Detail's "look" button starts it.
+        Intent intent = new Intent(context(), As_ScheduleActivity.class)
+                .putExtra("systemOrder", "SO-VIDEO").putExtra("orderType", "M");
+        As_ScheduleActivity screen = Robolectric.buildActivity(As_ScheduleActivity.class, intent).setup().get();
+        waitFor("the progress", () -> server.lastRequest("/svcMng/consumerQueryService/maintainProgress") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.layout_video).performClick();
+        SimpleVideoPlayerView video = screen.getWindow().getDecorView().findViewById(R.id.simple_video_player_view);
+        assertEquals(View.VISIBLE, video.getVisibility());
 
         waitForToast("实时监控登录成功");
         assertEquals(VideoRoutes.ACCOUNT, server.lastRequest("/msp/mobile/login").param("username"));
