@@ -222,7 +222,8 @@ public class GeelyCarService {
             smsCodes.put(p[2], code);
             return result(0).toString();
         } else if (p[0].equals("verification")) {
-            return serviceResult(code(p[1], query.get("verificationcode"))).toString();
+            return (code(p[1], query.get("verificationcode")) == 0 ? serviceResult(0)
+                    : serviceResultError(30009, "verification code wrong").getAsJsonObject("serviceResult")).toString();
         } else if (p[0].equals("identity") && p[1].equals("resetPassword")) {
             User user = users.get(p[2]);
             int code = user == null ? 2 : code(p[2], query.get("verificationcode"));

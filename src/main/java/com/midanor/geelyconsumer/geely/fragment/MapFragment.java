@@ -11,7 +11,6 @@ import com.amap.api.services.help.Tip;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.base.BaseFragment;
 import com.midanor.geelyconsumer.common.geely.event.MarkEvent;
-import com.midanor.geelyconsumer.geely.activity.map.POISearchActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -24,6 +23,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MapFragment extends BaseFragment {
     public static final String KEY_SEARCH_CLASS = "key_search_class";
     private static final String TAG_POI = "poi_item";
+    /** The place search page, started by name. */
+    private static final String POI_SEARCH = "com.midanor.geelyconsumer.geely.activity.map.POISearchActivity";
 
     @Override
     public int initLayout() {
@@ -48,7 +49,7 @@ public class MapFragment extends BaseFragment {
         tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getActivity(), POISearchActivity.class));
+                startActivity(new Intent().setClassName(getActivity(), POI_SEARCH));
             }
         });
     }
