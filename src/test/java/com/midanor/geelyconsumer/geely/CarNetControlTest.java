@@ -78,6 +78,12 @@ public class CarNetControlTest extends CarNetTestBase {
         pressAndConfirm(engine);
         runControlService();
         waitFor("the car service", () -> car().isEngineRunning(VIN));
+        // the service answered "submitted": the app now waits for the car's result
+        waitFor("the submission", () -> {
+            com.midanor.geelyconsumer.common.geely.event.ControlEvent event = org.greenrobot.eventbus.EventBus.getDefault()
+                    .getStickyEvent(com.midanor.geelyconsumer.common.geely.event.ControlEvent.class);
+            return event != null && event.getStatus() == 3;
+        });
         assertEquals(1, deliverPushes());
         waitFor("the result", () -> toastText() != null && toastText().startsWith("RES"));
         assertEquals(1, new PushMsgDao(context()).queryByGroup(RemoteControlResponse.TAG_REMOTE_CONTROL).size());
@@ -122,5 +128,19 @@ public class CarNetControlTest extends CarNetTestBase {
         waitFor("the refusal", () -> toastText() != null && toastText().contains("30011"));
         assertTrue(server.lastRequest("/geelyTCAccess/tcservices/vehicle/telematics/" + VIN).body.contains("654321"));
         assertFalse(car().isEngineRunning(VIN));
+    }
+
+    @Test
+    public void findingTheCarNeedsNoPinEvenWithThePinOn() {
+        car().handle("PUT", "user/pin/setup/" + USER, java.util.Collections.singletonMap("pin", "123456"), "");
+        new com.midanor.geelyconsumer.geely.dao.PinStateDao(context())
+                .savePinState(new com.midanor.geelyconsumer.common.geely.data.entity.PinState(USER, 1));
+        MainActivity home = openHome();
+        pressAndConfirm(controlButton(home.getWindow().getDecorView(),
+                home.getString(R.string.title_find_car)));
+        runControlService();
+        waitFor("the command", () -> server.lastRequest("/geelyTCAccess/tcservices/vehicle/telematics/" + VIN) != null);
+        String sent = server.lastRequest("/geelyTCAccess/tcservices/vehicle/telematics/" + VIN).body;
+        assertTrue(sent, sent.contains("RHL") && !sent.contains("\"pin\""));
     }
 }

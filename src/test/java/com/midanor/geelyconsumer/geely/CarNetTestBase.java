@@ -32,6 +32,8 @@ public abstract class CarNetTestBase extends AppTestBase {
         instance.setAccessible(true);
         instance.set(null, null);
         EventBus.getDefault().removeAllStickyEvents();
+        com.midanor.geelyconsumer.geely.activity.control.ControlSessionManager.getInstance().clearSessions();
+        com.midanor.geelyconsumer.geely.activity.control.ControlService.removeALLControlId();
         Field user = com.midanor.geelyconsumer.GeelyApp.class.getDeclaredField("currentUser");
         user.setAccessible(true);
         user.set(null, null);
