@@ -218,8 +218,9 @@ public class AsSelectStoreActivity extends BaseActivity implements OnFragmentBac
                 ViewGroup.LayoutParams p = imageView.getLayoutParams();
                 p.width = scrollViewWidth / 5;
 
-                // Returning true lets the draw go ahead. This listener stays registered and runs
-                // before every draw.
+                // Placed once: setting the parameters again before every draw would lay the screen
+                // out again without end.
+                horizontalScrollView.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });
