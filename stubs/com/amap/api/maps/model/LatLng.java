@@ -14,6 +14,11 @@ public final class LatLng implements Parcelable {
     }
 
     @Override
+    public LatLng clone() {
+        return new LatLng(latitude, longitude);
+    }
+
+    @Override
     public boolean equals(Object o) {
         return o instanceof LatLng && ((LatLng) o).latitude == latitude && ((LatLng) o).longitude == longitude;
     }

@@ -29,4 +29,9 @@ public class AnimatedTextView extends MicrosoftYaHeiUIBoldTextView {
     public void reset() {
         clearAnimation();
     }
+
+    /** Called after the text changes; the pulse keeps no path of the text, so it only ends a running pulse. */
+    public void initPath() {
+        reset();
+    }
 }
