@@ -14,9 +14,10 @@ import java.util.Random;
  * The stand-in server's endpoints for the mall part (see StandInServer): the mall's carousel and
  * news, vehicles and accessories with their stock, dealers, reviews, carts and orders, test-drive
  * captchas and reservations, and the message centre. It is not the shop's back end: the catalogue
- * is what has been put in its collections (mall_carousel, mall_news, mall_vehicles, mall_items,
- * mall_suppliers, mall_assess, drive_dealers, messages), and what the app posts is kept in memory
- * (carts, orders, drive_reservations).
+ * is what has been put in its collections (mall_carousel, mall_vehicles, mall_items, mall_suppliers,
+ * mall_assess, drive_dealers, messages of a "mobile"), and what the app posts is kept in memory
+ * (carts, orders, drive_reservations). The news page, the cart changes and the order list are the
+ * common and user parts' routes.
  */
 class MallRoutes {
 
@@ -28,15 +29,6 @@ class MallRoutes {
             List<Object> components = new ArrayList<>();
             for (Map<String, Object> banner : snapshot(s, "mall_carousel")) {
                 components.add(StandInServer.map("type", "image", "data", StandInServer.map("src", banner.get("src"))));
-            }
-            return StandInServer.json(StandInServer.map("sections", list(StandInServer.map("components", components))));
-        });
-        s.route("GET", "/consumer/list.json", r -> {
-            List<Object> components = new ArrayList<>();
-            for (Map<String, Object> news : snapshot(s, "mall_news")) {
-                components.add(StandInServer.map("type", "news", "data", StandInServer.map(
-                        "image", StandInServer.map("url", news.get("image")), "date", news.get("date"),
-                        "title", news.get("title"), "intro", news.get("intro"), "link", news.get("link"))));
             }
             return StandInServer.json(StandInServer.map("sections", list(StandInServer.map("components", components))));
         });
@@ -162,14 +154,6 @@ class MallRoutes {
             }
             return StandInServer.json(stocks);
         });
-        s.route("POST", "/api/front/carts/changeCart", r -> {
-            String user = s.userOf(r);
-            if (user == null) {
-                return StandInServer.text(401, "");
-            }
-            addToCart(s, user, "item", r.param("skuId"), Integer.parseInt(r.param("quantity")), null);
-            return StandInServer.json("true");
-        });
         s.route("POST", "/api/front/carts/vehicle/submit", r -> {
             String user = s.userOf(r);
             if (user == null) {
@@ -184,42 +168,6 @@ class MallRoutes {
         // --- orders ---
         s.route("POST", "/api/front/orders/submit", r -> submitOrder(s, r, 0));
         s.route("POST", "/api/front/mall/submit", r -> submitOrder(s, r, 1));
-        s.route("POST", "/api/common/orders/pagingAllOrder", r -> {
-            String user = s.userOf(r);
-            if (user == null) {
-                return StandInServer.text(401, "");
-            }
-            JsonObject body = r.json().getAsJsonObject();
-            int pageNo = body.get("pageNo").getAsInt();
-            int pageSize = body.get("pageSize").getAsInt();
-            List<Map<String, Object>> mine = new ArrayList<>();
-            for (Map<String, Object> order : snapshot(s, "orders")) {
-                if (user.equals(order.get("user"))) {
-                    mine.add(order);
-                }
-            }
-            List<Object> page = new ArrayList<>();
-            for (int i = (pageNo - 1) * pageSize; i < Math.min(mine.size(), pageNo * pageSize); i++) {
-                Map<String, Object> order = mine.get(i);
-                page.add(StandInServer.map("order", StandInServer.map("id", order.get("id"), "status", order.get("status"),
-                        "orderType", order.get("orderType"), "originFee", order.get("originFee"), "fee", order.get("originFee"),
-                        "quantity", order.get("quantity")), "orderItems", order.get("items")));
-            }
-            return StandInServer.json(StandInServer.map("data", page, "total", mine.size()));
-        });
-        s.route("POST", "/api/front/orders/cancelOrder", r -> {
-            String user = s.userOf(r);
-            Map<String, Object> order = find(s, "orders", "id", r.jsonField("orderId"));
-            if (user == null || order == null || !user.equals(order.get("user"))) {
-                return StandInServer.text(400, "订单不存在");
-            }
-            order.put("status", -1);
-            return StandInServer.json("true");
-        });
-        s.route("POST", "/api/front/orders/pointToMoney", r -> {
-            // 100 points make one yuan; the answer is in cents
-            return StandInServer.json(String.valueOf(Long.parseLong(r.param("point"))));
-        });
 
         // --- dealers ---
         s.route("POST", "/api/vehicle/supplier/getAllSupplier", r -> {
@@ -328,7 +276,7 @@ class MallRoutes {
             String user = s.userOf(r);
             Map<String, Map<String, Object>> themes = new LinkedHashMap<>();
             for (Map<String, Object> message : snapshot(s, "messages")) {
-                if (user == null || !user.equals(message.get("user"))) {
+                if (user == null || !user.equals(message.get("mobile"))) {
                     continue;
                 }
                 String theme = String.valueOf(message.get("theme"));
@@ -348,7 +296,7 @@ class MallRoutes {
             String user = s.userOf(r);
             List<Object> messages = new ArrayList<>();
             for (Map<String, Object> message : snapshot(s, "messages")) {
-                if (user != null && user.equals(message.get("user")) && String.valueOf(message.get("theme")).equals(r.param("theme"))) {
+                if (user != null && user.equals(message.get("mobile")) && String.valueOf(message.get("theme")).equals(r.param("theme"))) {
                     messages.add(StandInServer.map("id", str(message.get("id")), "title", message.get("title"),
                             "content", message.get("content"), "updatedAt", str(message.get("updatedAt")),
                             "read", Boolean.TRUE.equals(message.get("read"))));
@@ -361,7 +309,7 @@ class MallRoutes {
             JsonArray ids = r.json().getAsJsonObject().getAsJsonArray("msgIds");
             for (JsonElement id : ids) {
                 Map<String, Object> message = find(s, "messages", "id", id.getAsString());
-                if (message != null && user != null && user.equals(message.get("user"))) {
+                if (message != null && user != null && user.equals(message.get("mobile"))) {
                     message.put("read", true);
                 }
             }
