@@ -1,0 +1,149 @@
+package com.midanor.geelyconsumer.midanor;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.midanor.geelyconsumer.AppTestBase;
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.midanor.modulemall.activity.NewMallActivity;
+import com.midanor.geelyconsumer.midanor.modulemall.activity.SelectDealerActivity;
+import com.midanor.geelyconsumer.midanor.modulemall.activity.VehicleConfirmActivity;
+import com.midanor.geelyconsumer.midanor.modulemall.activity.VehicleDetailActivity;
+import com.midanor.geelyconsumer.midanor.modulemall.activity.VehiclePartDetailActivity;
+import com.midanor.geelyconsumer.midanor.modulemall.bean.DealerAddressBean;
+import com.midanor.standin.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * MALL-01 (the mall home), MALL-02 (picking a dealer) and MALL-03 (a vehicle's page, cart and
+ * order), from the side menu's mall entry on.
+ */
+public class MallShoppingTest extends AppTestBase {
+
+    @Before
+    public void serversAtTheStandIn() {
+        MallTestData.pointAtStandIn();
+    }
+
+    private void seedShop() {
+        MallTestData.vehicle(server, 501, "PNO18-01", "领克 01", 18000000, 500000, 3);
+        MallTestData.vehicle(server, 502, "PNO18-03", "领克 03", 15000000, 300000, 0);
+        for (int i = 1; i <= 5; i++) {
+            MallTestData.item(server, 800 + i, "配件" + i, 1000 * i, "黑", 9000 + i, 2);
+        }
+        server.collection("mall_carousel").add(StandInServer.map("src", server.baseUrl() + "/banner.png"));
+        MallTestData.supplier(server, "D-HZ-1", "杭州西湖店", "330100", "PNO18-01");
+        MallTestData.supplier(server, "D-BJ-1", "北京朝阳店", "110100", "PNO18-01");
+    }
+
+    private NewMallActivity openMall() {
+        // the side menu's mall entry: an implicit intent named after the class, within the app
+        Intent intent = new Intent("com.midanor.geelyconsumer.midanor.modulemall.activity.NewMallActivity");
+        intent.setPackage(context().getPackageName());
+        assertEquals(NewMallActivity.class.getName(),
+                context().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        return Robolectric.buildActivity(NewMallActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void mallHomeShowsTheVehiclesAndFourAccessories() {
+        seedShop();
+        NewMallActivity mall = openMall();
+        final RecyclerView parts = mall.findViewById(R.id.recycler_view);
+        waitFor("the accessories", () -> parts.getAdapter() != null && parts.getAdapter().getItemCount() == 4);
+        waitFor("the first vehicle", () -> "领克 01".contentEquals(((TextView) mall.findViewById(R.id.tv_vehicle_name)).getText()));
+        assertEquals("4", server.lastRequest("/api/items/searchByParam").param("pageSize"));
+
+        parts.measure(0, 0);
+        parts.layout(0, 0, 1000, 4000);
+        tap(parts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_info));
+        Intent detail = shadowOf(mall).getNextStartedActivity();
+        assertEquals(VehiclePartDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("802", detail.getStringExtra("goodId"));
+    }
+
+    @Test
+    public void addingAVehicleToTheCartAsksForADealerNearTheUserFirst() {
+        seedShop();
+        logIn("13800000000", 10001);
+        NewMallActivity mall = openMall();
+        waitFor("the first vehicle", () -> "领克 01".contentEquals(((TextView) mall.findViewById(R.id.tv_vehicle_name)).getText()));
+
+        tap(mall.findViewById(R.id.tv_add_carts));
+        ShadowActivity.IntentForResult pick = shadowOf(mall).getNextStartedActivityForResult();
+        assertEquals(SelectDealerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals("PNO18-01", pick.intent.getStringExtra("pn18"));
+
+        // the dealer list of the user's city (the location stand-in is in Hangzhou, 330106)
+        SelectDealerActivity select = Robolectric.buildActivity(SelectDealerActivity.class, pick.intent).setup().get();
+        final RecyclerView dealers = select.findViewById(R.id.lv_country);
+        waitFor("the dealers", () -> dealers.getAdapter() != null && dealers.getAdapter().getItemCount() == 1);
+        assertEquals("330100", server.lastRequest("/api/vehicle/supplier/getAllSupplier").jsonField("areaCode"));
+        dealers.measure(0, 0);
+        dealers.layout(0, 0, 1000, 2000);
+        tap(dealers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_info));
+        assertTrue(select.isFinishing());
+        assertEquals(10086, shadowOf(select).getResultCode());
+        Intent chosen = shadowOf(select).getResultIntent();
+
+        shadowOf(mall).receiveResult(pick.intent, 10086, chosen);
+        waitFor("the cart line", () -> !server.collection("carts").isEmpty());
+        Map<String, Object> line = server.collection("carts").get(0);
+        assertEquals("501", line.get("skuId"));
+        assertEquals("D-HZ-1", line.get("dealerCode"));
+    }
+
+    @Test
+    public void orderingAVehicleNeedsADealerThenOpensTheConfirmation() {
+        seedShop();
+        logIn("13800000000", 10001);
+        // the mall home's "more" on the shown vehicle
+        Intent intent = new Intent(context(), VehicleDetailActivity.class);
+        intent.putExtra("vehicleId", "501");
+        intent.putExtra("pno18", "PNO18-01");
+        VehicleDetailActivity page = Robolectric.buildActivity(VehicleDetailActivity.class, intent).setup().get();
+        // the page's own name line (the side menu holds another tv_name)
+        final View content = (View) page.findViewById(R.id.tv_pay_money).getParent();
+        waitFor("the vehicle", () -> "领克 01".contentEquals(((TextView) content.findViewById(R.id.tv_name)).getText()));
+        assertEquals("￥5000.00", ((TextView) page.findViewById(R.id.tv_pay_money)).getText().toString());
+
+        tap(page.findViewById(R.id.tv_pay));
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertTrue(server.collection("orders").isEmpty());
+
+        DealerAddressBean dealer = new DealerAddressBean();
+        dealer.setDealerCode("D-HZ-1");
+        dealer.setDealerName("杭州西湖店");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("address", dealer);
+        tap(page.findViewById(R.id.ll_select_shop));
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(pick.intent, 10086, new Intent().putExtra("address", bundle));
+
+        tap(page.findViewById(R.id.tv_pay));
+        waitFor("the confirmation", () -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent confirm = shadowOf(page).getNextStartedActivity();
+        assertEquals(VehicleConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        List<Map<String, Object>> orders = server.collection("orders");
+        assertEquals(1, orders.size());
+        assertEquals(orders.get(0).get("id"), confirm.getStringArrayListExtra("list").get(0));
+        assertEquals("D-HZ-1", orders.get(0).get("dealerCode"));
+        assertEquals(500000L, orders.get(0).get("originFee"));
+    }
+}
