@@ -1,0 +1,67 @@
+package com.midanor.geelyconsumer.modulehome;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.midanor.geelyconsumer.AppTestBase;
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.modulehome.activity.As_SelectStation;
+import com.midanor.geelyconsumer.modulehome.bean.AsappointDicCountBean;
+import com.midanor.geelyconsumer.modulehome.view.WheelView;
+import com.midanor.standin.StandInServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
+import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** HOME-09: the day and slot of a repair booking; a full slot cannot be taken. */
+public class ChooseSlotTest extends AppTestBase {
+
+    private As_SelectStation openSlots() {
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        server.collection("home.slots").add(StandInServer.map("workSon", "08:00", "workFon", "09:00",
+                "sdt", "2030-01-02 08:00", "edt", "2030-01-02 09:00", "isAppoint", 0, "discount", 100));
+        server.collection("home.slots").add(StandInServer.map("workSon", "09:00", "workFon", "10:00",
+                "sdt", "2030-01-02 09:00", "edt", "2030-01-02 10:00", "isAppoint", 1, "discount", 100));
+        // As the booking form opens it (its time row).
+        Intent intent = new Intent(context(), As_SelectStation.class).putExtra("dealerCode", "D01").putExtra("pg_flag", "weixiu");
+        As_SelectStation screen = Robolectric.buildActivity(As_SelectStation.class, intent).setup().get();
+        WheelView wheel = screen.findViewById(R.id.options);
+        waitFor("the slots", () -> ((ViewGroup) wheel.getChildAt(0)).getChildCount() == 4);
+        assertEquals("D01", server.lastRequest("/svcMng/consumerQueryService/appointDicCount").jsonField("dealerCode"));
+        return screen;
+    }
+
+    @Test
+    public void theSlotScrolledToIsHandedBack() {
+        As_SelectStation screen = openSlots();
+        WheelView wheel = screen.findViewById(R.id.options);
+        // One row down: from the full 08:00 slot to the free 09:00 one.
+        wheel.scrollTo(0, ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getLayoutParams().height);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.submit).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        AsappointDicCountBean slot = (AsappointDicCountBean) shadowOf(screen).getResultIntent().getSerializableExtra("asappointDicCountBean");
+        assertEquals("09:00", slot.getWorkSon());
+        assertNotNull(shadowOf(screen).getResultIntent().getStringExtra("Day"));
+    }
+
+    @Test
+    public void aFullSlotIsRefused() {
+        As_SelectStation screen = openSlots();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.submit).performClick();
+        assertEquals("当前时间预约已满，请选择其他预约时间！", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+}

@@ -1,0 +1,123 @@
+package com.midanor.geelyconsumer.modulehome;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.midanor.geelyconsumer.AppTestBase;
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.modulehome.activity.As_MyReservationManage;
+import com.midanor.geelyconsumer.modulehome.activity.As_MyReservation_Detail;
+import com.midanor.geelyconsumer.modulehome.activity.As_OrderPgActivity;
+import com.midanor.standin.StandInServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
+import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** HOME-14/15/20: my reservations from the personal centre row "售后预约": the list, cancelling, the detail, confirming added items. */
+public class MyReservationsTest extends AppTestBase {
+
+    private Map<String, Object> booking(String id, String orderType, int status) {
+        Map<String, Object> booking = StandInServer.map("appointmentId", id, "appointmentCode", "YY" + id,
+                "orderType", orderType, "status", status, "dealerName", "杭州滨江店", "dealerCode", "D01",
+                "plate", "浙A12345", "systemOrder", "SO" + id, "AccountId", MEMBER_ID, "appointmentAt", 1765000000000L);
+        server.collection("home.appointments").add(booking);
+        return booking;
+    }
+
+    private As_MyReservationManage openList() {
+        Intent intent = new Intent("com.midanor.geelyconsumer.modulehome.activity.As_MyReservationManage");
+        intent.setPackage(context().getPackageName());
+        assertEquals(As_MyReservationManage.class.getName(),
+                context().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        return Robolectric.buildActivity(As_MyReservationManage.class, intent).setup().get();
+    }
+
+    private static View row(As_MyReservationManage screen, String code) {
+        RecyclerView list = (RecyclerView) screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        return HomeScreens.row(list, code);
+    }
+
+    @Test
+    public void cancelsAPendingBookingAfterConfirming() {
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        Map<String, Object> pending = booking("101", "M", 1);
+        As_MyReservationManage screen = openList();
+        waitFor("the booking row", () -> row(screen, "YY101") != null);
+
+        View cancel = row(screen, "YY101").findViewById(R.id.row_button);
+        assertEquals("取消预约", ((TextView) cancel).getText().toString());
+        cancel.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定取消该预约单吗", ((TextView) confirm.findViewById(R.id.dialog_message)).getText().toString());
+        confirm.findViewById(R.id.dialog_positive).performClick();
+
+        waitFor("the cancellation", () -> Integer.valueOf(4).equals(pending.get("status")));
+        assertEquals("D01", server.lastRequest("/svcMng/dspReserve/invalid").jsonField("dealer"));
+        // The list is reloaded: the cancelled booking offers no cancelling any more.
+        waitFor("the reloaded list", () -> row(screen, "YY101") != null
+                && row(screen, "YY101").findViewById(R.id.row_button).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aTapOnABookingOpensItsDetail() {
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        booking("102", "R", 3);
+        As_MyReservationManage screen = openList();
+        waitFor("the booking row", () -> row(screen, "YY102") != null);
+        // A finished booking offers no cancelling.
+        assertEquals(View.GONE, row(screen, "YY102").findViewById(R.id.row_button).getVisibility());
+        row(screen, "YY102").performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(As_MyReservation_Detail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("102", detail.getStringExtra("appointmentId"));
+
+        As_MyReservation_Detail shown = Robolectric.buildActivity(As_MyReservation_Detail.class, detail).setup().get();
+        TextView code = shown.findViewById(R.id.yxd_id);
+        waitFor("the booking code", () -> code.getText().toString().contains("YY102"));
+        assertNotNull(server.lastRequest("/modules/detail/2/102"));
+    }
+
+    @Test
+    public void itemsTheWorkshopAddedAreConfirmedFromTheList() {
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        Map<String, Object> inWork = booking("103", "R", 3);
+        inWork.put("isAdd", 1);
+        inWork.put("addBatCh", Arrays.asList(StandInServer.map("batch", "B1", "systemOrder", "SO103", "addTotalPrice", 320)));
+        server.collection("home.batches").add(StandInServer.map("batch", "B1", "systemOrder", "SO103", "serviceProxyId", "77",
+                "serviceProxyCode", "WT77", "itemTotalCost", 200, "partTotalCost", 120, "addTotalPrice", 320,
+                "item", Arrays.asList(StandInServer.map("maintainItemName", "更换刹车片", "maintainSalePrice", 200, "maintainHours", 1)),
+                "part", Arrays.asList(StandInServer.map("spName", "刹车片", "price", 120, "needCount", 1))));
+        As_MyReservationManage screen = openList();
+        waitFor("the booking row", () -> row(screen, "YY103") != null);
+        View confirm = row(screen, "YY103").findViewById(R.id.row_button);
+        assertEquals("确认增项", ((TextView) confirm).getText().toString());
+        confirm.performClick();
+        Intent added = shadowOf(screen).getNextStartedActivity();
+        assertEquals(As_OrderPgActivity.class.getName(), added.getComponent().getClassName());
+
+        As_OrderPgActivity items = Robolectric.buildActivity(As_OrderPgActivity.class, added).setup().get();
+        TextView total = items.findViewById(R.id.price_all);
+        waitFor("the added total", () -> total.getText().toString().contains("320"));
+        shadowOf(Looper.getMainLooper()).idle();
+        items.findViewById(R.id.btn_sure).performClick();
+        waitFor("the confirmation", () -> Boolean.TRUE.equals(server.collection("home.batches").get(0).get("confirmed")));
+        waitFor("the screen closing", items::isFinishing);
+    }
+}

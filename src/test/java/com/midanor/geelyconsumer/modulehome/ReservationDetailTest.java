@@ -1,0 +1,79 @@
+package com.midanor.geelyconsumer.modulehome;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.midanor.geelyconsumer.AppTestBase;
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.modulehome.activity.AsCarPositionActivity;
+import com.midanor.geelyconsumer.modulehome.activity.As_MyReservation_Detail;
+import com.midanor.geelyconsumer.modulehome.activity.As_ScheduleActivity;
+import com.midanor.standin.StandInServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
+import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** HOME-15/17/18: a booking in the workshop: its detail, the car's position, the repair progress. */
+public class ReservationDetailTest extends AppTestBase {
+
+    private As_MyReservation_Detail openDetail() {
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        server.collection("home.appointments").add(StandInServer.map("appointmentId", "104", "appointmentCode", "YY104",
+                "maintainStatus", "3", "orderType", "R", "systemOrder", "SO104", "dealerName", "杭州滨江店",
+                "plate", "浙A12345", "appointmentAt", 1765000000000L, "doorToDoorService", 4));
+        server.collection("home.positions").add(StandInServer.map("systemOrder", "SO104", "X", 120.21, "Y", 30.21));
+        server.collection("home.progress").add(StandInServer.map("systemOrder", "SO104", "servicePhone", "13900000002",
+                "startAt", 1765000000000L, "finishAt", 1765003600000L,
+                "progress", Arrays.asList(StandInServer.map("progressName", "车辆检查", "executorName", "李师傅", "isComplent", 1),
+                        StandInServer.map("progressName", "更换刹车片", "executorName", "李师傅", "isComplent", 0))));
+        // As the reservation list opens it.
+        As_MyReservation_Detail detail = Robolectric.buildActivity(As_MyReservation_Detail.class,
+                new Intent(context(), As_MyReservation_Detail.class).putExtra("appointmentId", "104")).setup().get();
+        TextView code = detail.findViewById(R.id.yxd_id);
+        waitFor("the booking", () -> "YY104".equals(code.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail;
+    }
+
+    @Test
+    public void theCarIsShownWhereTheWorkshopReportsIt() {
+        As_MyReservation_Detail detail = openDetail();
+        detail.findViewById(R.id.car_location).performClick();
+        Intent where = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AsCarPositionActivity.class.getName(), where.getComponent().getClassName());
+        AsCarPositionActivity map = Robolectric.buildActivity(AsCarPositionActivity.class, where).setup().get();
+        MapView mapView = map.findViewById(R.id.mapView_car);
+        waitFor("the car marker", () -> !mapView.getMap().getMapScreenMarkers().isEmpty());
+        Marker car = mapView.getMap().getMapScreenMarkers().get(0);
+        assertEquals(30.21, car.getPosition().latitude, 1e-9);
+        assertEquals(120.21, car.getPosition().longitude, 1e-9);
+    }
+
+    @Test
+    public void theRepairProgressListsItsSteps() {
+        As_MyReservation_Detail detail = openDetail();
+        detail.findViewById(R.id.look).performClick();
+        Intent progress = shadowOf(detail).getNextStartedActivity();
+        assertEquals(As_ScheduleActivity.class.getName(), progress.getComponent().getClassName());
+        As_ScheduleActivity schedule = Robolectric.buildActivity(As_ScheduleActivity.class, progress).setup().get();
+        assertEquals("维修进度", ((TextView) schedule.findViewById(R.id.tv_headerTitle)).getText().toString());
+        RecyclerView steps = schedule.findViewById(R.id.recyclerview);
+        waitFor("the steps", () -> HomeScreens.row(steps, "更换刹车片") != null);
+        assertEquals("未完成", ((TextView) HomeScreens.row(steps, "更换刹车片").findViewById(R.id.row_extra)).getText().toString());
+        assertEquals("已完成", ((TextView) HomeScreens.row(steps, "车辆检查").findViewById(R.id.row_extra)).getText().toString());
+    }
+}
