@@ -22,9 +22,6 @@ import java.util.Map;
 class HomeRoutes {
 
     static void register(final StandInServer s) {
-        s.route("POST", "/customer/getAuthz", r -> StandInServer.json(StandInServer.map(
-                "svcsid", "sid-" + r.jsonField("openId"),
-                "userProfile", StandInServer.map("mobile", "13800000000"))));
         s.route("POST", "/aliIm/getUser", r -> StandInServer.json(StandInServer.map(
                 "send", StandInServer.map("IMAccountId", "im" + r.jsonField("sendId"), "password", "pw" + r.jsonField("sendId")),
                 "receive", StandInServer.map("IMAccountId", "im" + r.jsonField("receiveId"), "password", "pw" + r.jsonField("receiveId")))));
