@@ -1,0 +1,87 @@
+package com.midanor.geelyconsumer.modulehome;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.midanor.geelyconsumer.AppTestBase;
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.modulehome.activity.As_PackageDetalil;
+import com.midanor.geelyconsumer.modulehome.activity.As_ReservationActivity;
+import com.midanor.geelyconsumer.modulehome.activity.As_ReservationInfo_Main;
+import com.midanor.geelyconsumer.modulehome.bean.AsbindVehicleBean;
+import com.midanor.geelyconsumer.modulehome.bean.AsqueryServiceActivitiesBean;
+import com.midanor.standin.StandInServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
+import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** HOME-05: a maintenance package for the vehicle, trimmed of an optional part, then on to the appointment form. */
+public class BookMaintenanceTest extends AppTestBase {
+
+    private static View rowWith(RecyclerView list, int id, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 480, Math.max(list.getMeasuredHeight(), 2000));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(id)).getText().toString().contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTrimmedPackageIsPricedAndCarriedToTheForm() {
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        server.collection("home.packages").add(StandInServer.map("Name", "首保套餐", "Description", "5000公里保养", "PackageCode", "P1",
+                "ServicePartsList", Arrays.asList(
+                        StandInServer.map("nameCn", "机油", "Price", 200, "Count", 2, "Discount", 85, "Required", true, "Isselect", true, "picUrl", Arrays.asList()),
+                        StandInServer.map("nameCn", "空调滤芯", "Price", 100, "Count", 1, "Discount", 100, "Required", false, "Isselect", true, "picUrl", Arrays.asList()))));
+        AsbindVehicleBean car = new AsbindVehicleBean();
+        car.setLicenseNo("浙A12345");
+        car.setDealerCode("D01");
+        // As the hub's "预约保养" opens it.
+        As_ReservationActivity booking = Robolectric.buildActivity(As_ReservationActivity.class,
+                new Intent(context(), As_ReservationActivity.class).putExtra("asbindVehicleBean", car)).setup().get();
+        RecyclerView packages = booking.findViewById(R.id.list_taocan);
+        waitFor("the package", () -> rowWith(packages, R.id.pg_itemname, "首保套餐") != null);
+        // 200 × 2 × 85% + 100 × 1 × 100%
+        assertEquals("¥440.00", ((TextView) rowWith(packages, R.id.pg_itemname, "首保套餐").findViewById(R.id.pg_itemprice)).getText().toString());
+
+        rowWith(packages, R.id.pg_itemname, "首保套餐").findViewById(R.id.layout_pgdetail).performClick();
+        Intent detailIntent = shadowOf(booking).getNextStartedActivity();
+        assertEquals(As_PackageDetalil.class.getName(), detailIntent.getComponent().getClassName());
+        As_PackageDetalil detail = Robolectric.buildActivity(As_PackageDetalil.class, detailIntent).setup().get();
+        RecyclerView parts = detail.findViewById(R.id.list_pg);
+        // The required part cannot be dropped.
+        ((CheckBox) rowWith(parts, R.id.pg_name, "机油").findViewById(R.id.ck_istrue)).performClick();
+        assertEquals("该推荐项目为必选，不可取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(((CheckBox) rowWith(parts, R.id.pg_name, "机油").findViewById(R.id.ck_istrue)).isChecked());
+        ((CheckBox) rowWith(parts, R.id.pg_name, "空调滤芯").findViewById(R.id.ck_istrue)).performClick();
+        assertEquals("¥340.00", ((TextView) detail.findViewById(R.id.pg_itemprice)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.btn_next).performClick();
+
+        shadowOf(booking).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        Intent form = shadowOf(booking).getNextStartedActivity();
+        assertEquals(As_ReservationInfo_Main.class.getName(), form.getComponent().getClassName());
+        assertEquals("baoyang", form.getStringExtra("pg_flag"));
+        AsqueryServiceActivitiesBean chosen = (AsqueryServiceActivitiesBean) form.getSerializableExtra("asqueryServiceActivitiesBean");
+        assertFalse(chosen.getInfo().get(0).getServicePartsList().get(1).isselect());
+    }
+}

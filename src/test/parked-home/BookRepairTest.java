@@ -1,0 +1,105 @@
+package com.midanor.geelyconsumer.modulehome;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.midanor.geelyconsumer.AppTestBase;
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.modulehome.activity.As_RepairActivity;
+import com.midanor.geelyconsumer.modulehome.activity.As_ReservationInfo_Main;
+import com.midanor.geelyconsumer.modulehome.activity.As_Reservation_detail;
+import com.midanor.geelyconsumer.modulehome.activity.As_SelectStation;
+import com.midanor.geelyconsumer.modulehome.bean.AsappointDicCountBean;
+import com.midanor.geelyconsumer.modulehome.bean.AsbindVehicleBean;
+import com.midanor.standin.StandInServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+
+import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
+import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** HOME-04 and HOME-08: book a repair from the hub's vehicle, fill in the appointment and submit it. */
+public class BookRepairTest extends AppTestBase {
+
+    private static AsbindVehicleBean vehicle() {
+        AsbindVehicleBean car = new AsbindVehicleBean();
+        car.setVIN("VIN-DEFAULT");
+        car.setLicenseNo("浙A12345");
+        car.setDealerCode("D01");
+        car.setDealerName("杭州滨江店");
+        car.setOwnerName("王顾问");
+        return car;
+    }
+
+    private As_ReservationInfo_Main describeAndContinue(String description) {
+        Intent repair = new Intent(context(), As_RepairActivity.class).putExtra("asbindVehicleBean", vehicle());
+        As_RepairActivity screen = Robolectric.buildActivity(As_RepairActivity.class, repair).setup().get();
+        ((EditText) screen.findViewById(R.id.et_memo)).setText(description);
+        screen.findViewById(R.id.btn_next).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(As_ReservationInfo_Main.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(As_ReservationInfo_Main.class, next).setup().get();
+    }
+
+    private static void chooseSlot(As_ReservationInfo_Main form) {
+        form.findViewById(R.id.layout_time).performClick();
+        Intent slotScreen = shadowOf(form).getNextStartedActivity();
+        assertEquals(As_SelectStation.class.getName(), slotScreen.getComponent().getClassName());
+        AsappointDicCountBean slot = new AsappointDicCountBean();
+        slot.setWorkSon("09:00");
+        slot.setWorkFon("10:00");
+        slot.setSdt("2030-01-02 09:00");
+        slot.setEdt("2030-01-02 10:00");
+        slot.setIsAppoint(1);
+        slot.setDiscount(100);
+        Intent chosen = new Intent().putExtra("asappointDicCountBean", slot).putExtra("weekDay", "周三").putExtra("Day", "2030-1-2");
+        shadowOf(form).receiveResult(slotScreen, Activity.RESULT_OK, chosen);
+        // Taps are taken one frame apart (the bound buttons ignore a second tap in the same frame).
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void submitsTheRepairAppointmentAndShowsItsConfirmation() {
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        As_ReservationInfo_Main form = describeAndContinue("左前轮异响");
+        ((EditText) form.findViewById(R.id.edit_personname)).setText("张三");
+        ((EditText) form.findViewById(R.id.edit_personphone)).setText("13912345678");
+        chooseSlot(form);
+        form.findViewById(R.id.submit).performClick();
+
+        waitFor("the saved appointment", () -> !server.collection("home.appointments").isEmpty());
+        Map<String, Object> saved = server.collection("home.appointments").get(0);
+        assertEquals("R", saved.get("orderType"));
+        assertEquals("左前轮异响", saved.get("appointmenDescript"));
+        assertEquals("张三", saved.get("sender"));
+        assertEquals("13912345678", saved.get("senderPhone"));
+        assertEquals("VIN-DEFAULT", saved.get("VIN"));
+        waitFor("the confirmation", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent confirmation = shadowOf(form).getNextStartedActivity();
+        assertEquals(As_Reservation_detail.class.getName(), confirmation.getComponent().getClassName());
+        assertEquals(saved.get("appointmentCode"), confirmation.getStringExtra("id"));
+    }
+
+    @Test
+    public void aWrongSenderPhoneIsRefusedBeforeAnythingIsSent() {
+        logIn(MEMBER, MEMBER_ID);
+        As_ReservationInfo_Main form = describeAndContinue("保养灯亮");
+        ((EditText) form.findViewById(R.id.edit_personname)).setText("张三");
+        ((EditText) form.findViewById(R.id.edit_personphone)).setText("12345678901");
+        chooseSlot(form);
+        form.findViewById(R.id.submit).performClick();
+        assertTrue(HomeScreens.shows(form, "请输入送修者正确的手机号码！"));
+        assertNull(server.lastRequest("/svcMng/consumerService/saveAppointment"));
+    }
+}

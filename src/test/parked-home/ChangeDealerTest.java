@@ -1,0 +1,58 @@
+package com.midanor.geelyconsumer.modulehome;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.midanor.geelyconsumer.AppTestBase;
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.modulehome.activity.AsCarStoreChangeActivity;
+import com.midanor.geelyconsumer.modulehome.activity.AsSelectStoreActivity;
+import com.midanor.geelyconsumer.modulehome.bean.AsbindVehicleBean;
+import com.midanor.standin.StandInServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+
+import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
+import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** HOME-13: the vehicle's dealer and adviser with the adviser's evaluations, and the way to another dealer. */
+public class ChangeDealerTest extends AppTestBase {
+
+    @Test
+    public void showsTheAdvisersRoundedScoreAndEvaluationsThenOffersOtherDealers() {
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        server.collection("home.dealers").add(StandInServer.map("dealerCode", "D01", "dealerName", "杭州滨江店",
+                "service", Arrays.asList(StandInServer.map("ownerId", "42", "displayName", "王顾问", "score", 4.6))));
+        server.collection("home.reviews").add(StandInServer.map("dealerId", "D01", "relatedUserId", "42",
+                "displayName", "陈先生", "score", 5, "evaluateDate", 1765000000000L));
+        AsbindVehicleBean car = new AsbindVehicleBean();
+        car.setVIN("VIN-A");
+        car.setDealerCode("D01");
+        car.setDealerName("杭州滨江店");
+        car.setOwnerId(42);
+        // As the vehicle chooser's "更换经销商" opens it.
+        AsCarStoreChangeActivity change = Robolectric.buildActivity(AsCarStoreChangeActivity.class,
+                new Intent(context(), AsCarStoreChangeActivity.class).putExtra("listbean_key", car)).setup().get();
+        TextView score = change.findViewById(R.id.tv_score);
+        // 4.60: a fraction above one half counts as the next whole star.
+        waitFor("the adviser's score", () -> "5".equals(score.getText().toString()));
+        ListView evaluations = change.findViewById(R.id.listview_storechange);
+        waitFor("the evaluation", () -> evaluations.getAdapter().getCount() == 1);
+        assertEquals(View.GONE, change.findViewById(R.id.tv_nodata).getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        change.findViewById(R.id.tv_change_carstore).performClick();
+        Intent stores = shadowOf(change).getNextStartedActivity();
+        assertEquals(AsSelectStoreActivity.class.getName(), stores.getComponent().getClassName());
+        assertEquals("VIN-A", ((AsbindVehicleBean) stores.getSerializableExtra("listbean_key")).getVIN());
+    }
+}

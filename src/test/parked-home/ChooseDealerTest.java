@@ -1,0 +1,76 @@
+package com.midanor.geelyconsumer.modulehome;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+
+import com.google.gson.JsonObject;
+import com.midanor.geelyconsumer.AppTestBase;
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.modulehome.activity.AsSelectStoreActivity;
+import com.midanor.geelyconsumer.modulehome.bean.AsDealerListBean;
+import com.midanor.geelyconsumer.modulehome.bean.AsbindVehicleBean;
+import com.midanor.geelyconsumer.modulehome.pullToRefresh.PullToRefreshExpandableListView;
+import com.midanor.standin.StandInServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
+import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** HOME-11: choosing another dealer and adviser near the phone's position, with the reason for the change. */
+public class ChooseDealerTest extends AppTestBase {
+
+    @Test
+    public void theChosenDealerAndAdviserAreSavedWithTheReason() {
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        server.collection("home.dealers").add(StandInServer.map("dealerId", "11", "dealerCode", "D02", "fullName", "杭州西湖店",
+                "cityName", "杭州市", "X", 120.13, "Y", 30.26, "comprehensiveScore", 4.0,
+                "service", Arrays.asList(StandInServer.map("ownerId", "55", "displayName", "赵顾问", "score", 4.0))));
+        AsbindVehicleBean car = new AsbindVehicleBean();
+        car.setVIN("VIN-A");
+        car.setDealerCode("D01");
+        car.setOwnerId(42);
+        // As the booking form's store row opens it.
+        AsSelectStoreActivity stores = Robolectric.buildActivity(AsSelectStoreActivity.class,
+                new Intent(context(), AsSelectStoreActivity.class).putExtra("click_type", "appointment").putExtra("listbean_key", car)).setup().get();
+        PullToRefreshExpandableListView list = stores.findViewById(R.id.qb_listView);
+        waitFor("the nearby dealer", () -> list.getRefreshableView().getExpandableListAdapter() != null
+                && list.getRefreshableView().getExpandableListAdapter().getGroupCount() == 1);
+        JsonObject query = server.lastRequest("/svcMng/consumerQueryService/dealerList").json().getAsJsonObject().getAsJsonObject("query");
+        assertEquals("杭州市", query.get("cityName.eq").getAsString());
+
+        ExpandableListView rows = list.getRefreshableView();
+        ExpandableListAdapter adapter = rows.getExpandableListAdapter();
+        // The nearest dealer comes preselected; the user ticks its adviser.
+        assertTrue(((CheckBox) adapter.getGroupView(0, true, null, new FrameLayout(stores)).findViewById(R.id.check_store)).isChecked());
+        adapter.getChildView(0, 0, true, null, new FrameLayout(stores)).findViewById(R.id.check_two).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        stores.findViewById(R.id.btn_change_next).performClick();
+
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        View priceTooHigh = reasons.getWindow().findViewById(R.id.tv1);
+        priceTooHigh.performClick();
+        waitFor("the change", () -> !server.collection("home.dealerChanges").isEmpty());
+        assertEquals("11", server.collection("home.dealerChanges").get(0).get("dealerId"));
+        assertEquals("55", server.collection("home.dealerChanges").get(0).get("serviceId"));
+        assertEquals("价格过高", server.collection("home.dealerChanges").get(0).get("changeDealerReson"));
+        waitFor("the answer", stores::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(stores).getResultCode());
+        assertEquals("D02", ((AsDealerListBean) shadowOf(stores).getResultIntent().getSerializableExtra("dealerListBean")).getDealerCode());
+    }
+}

@@ -1,0 +1,56 @@
+package com.midanor.geelyconsumer.modulehome;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.midanor.geelyconsumer.AppTestBase;
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.modulehome.activity.AsCarChoiceActivity;
+import com.midanor.geelyconsumer.modulehome.activity.As_RepairActivity;
+import com.midanor.geelyconsumer.modulehome.bean.AsbindVehicleBean;
+import com.midanor.standin.StandInServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
+import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** HOME-07: the booking screen's vehicle row lets the user pick another of the bound vehicles. */
+public class ChooseVehicleTest extends AppTestBase {
+
+    @Test
+    public void theChosenVehicleReplacesTheBookingsVehicle() {
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        server.collection("home.vehicles").add(StandInServer.map("customerId", MEMBER_ID, "VIN", "VIN-A", "licenseNo", "浙A11111", "isDefault", true));
+        server.collection("home.vehicles").add(StandInServer.map("customerId", MEMBER_ID, "VIN", "VIN-B", "licenseNo", "浙B22222", "isDefault", false));
+        AsbindVehicleBean current = new AsbindVehicleBean();
+        current.setLicenseNo("浙A11111");
+        As_RepairActivity repair = Robolectric.buildActivity(As_RepairActivity.class,
+                new Intent(context(), As_RepairActivity.class).putExtra("asbindVehicleBean", current)).setup().get();
+        repair.findViewById(R.id.car).performClick();
+        Intent chooser = shadowOf(repair).getNextStartedActivity();
+        assertEquals(AsCarChoiceActivity.class.getName(), chooser.getComponent().getClassName());
+
+        ActivityController<AsCarChoiceActivity> controller = Robolectric.buildActivity(AsCarChoiceActivity.class, chooser).setup();
+        AsCarChoiceActivity choice = controller.get();
+        ListView cars = choice.findViewById(R.id.car_listview);
+        waitFor("both vehicles", () -> cars.getAdapter() != null && cars.getAdapter().getCount() == 2);
+        cars.performItemClick(cars.getAdapter().getView(1, null, cars), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        choice.findViewById(R.id.submit).performClick();
+
+        assertTrue(choice.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(choice).getResultCode());
+        shadowOf(repair).receiveResult(chooser, Activity.RESULT_OK, shadowOf(choice).getResultIntent());
+        assertEquals("浙B22222", ((TextView) repair.findViewById(R.id.car_plate)).getText().toString());
+    }
+}
