@@ -96,7 +96,11 @@ public class AfterSalesHubTest extends AppTestBase {
         waitFor("the adviser's chat account", () -> server.lastRequest("/aliIm/getUser") != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("42", server.lastRequest("/aliIm/getUser").jsonField("receiveId"));
-        hub.findViewById(R.id.image_message).performClick();
+        // The answer reaches the screen after the request: until then a tap does nothing.
+        waitFor("the chat", () -> {
+            hub.findViewById(R.id.image_message).performClick();
+            return shadowOf(hub).peekNextStartedActivity() != null;
+        });
         Intent chat = shadowOf(hub).getNextStartedActivity();
         assertEquals("com.alibaba.mobileim.CHATTING", chat.getAction());
         assertEquals("im42", chat.getStringExtra("userId"));
