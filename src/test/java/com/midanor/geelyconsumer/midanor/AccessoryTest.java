@@ -14,7 +14,6 @@ import com.midanor.geelyconsumer.midanor.modulemall.activity.VehiclePartConfirmA
 import com.midanor.geelyconsumer.midanor.modulemall.activity.VehiclePartDetailActivity;
 import com.midanor.standin.StandInServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,11 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
  * MALL-07 (choosing its attributes and quantity) and MALL-09 (its reviews).
  */
 public class AccessoryTest extends AppTestBase {
-
-    @Before
-    public void serversAtTheStandIn() {
-        MallTestData.pointAtStandIn();
-    }
 
     @Test
     public void accessoriesComeTenAPageAndTheNextPageWhenScrolledToTheEnd() {

@@ -13,7 +13,6 @@ import com.midanor.geelyconsumer.midanor.ddhybridgengine.internal.jsbridge.Bridg
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -28,11 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
  * opens it, and the page's calls through the JS bridge.
  */
 public class HybridPageTest extends AppTestBase {
-
-    @Before
-    public void serversAtTheStandIn() {
-        MallTestData.pointAtStandIn();
-    }
 
     private BridgeActivity open(String url) {
         // the side menu's "新闻活动": an implicit intent named after the class, limited to the app

@@ -16,7 +16,6 @@ import com.midanor.geelyconsumer.midanor.modulemall.activity.VehiclePartDetailAc
 import com.midanor.geelyconsumer.midanor.modulemall.bean.DealerAddressBean;
 import com.midanor.standin.StandInServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -35,11 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
  * order), from the side menu's mall entry on.
  */
 public class MallShoppingTest extends AppTestBase {
-
-    @Before
-    public void serversAtTheStandIn() {
-        MallTestData.pointAtStandIn();
-    }
 
     private void seedShop() {
         MallTestData.vehicle(server, 501, "PNO18-01", "领克 01", 18000000, 500000, 3);

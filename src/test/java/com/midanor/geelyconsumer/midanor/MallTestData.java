@@ -1,7 +1,5 @@
 package com.midanor.geelyconsumer.midanor;
 
-import com.midanor.geelyconsumer.common.app.AppConfig;
-import com.midanor.geelyconsumer.midanor.app.ApiContext;
 import com.midanor.standin.StandInServer;
 
 import java.util.ArrayList;
@@ -16,14 +14,6 @@ import static com.midanor.standin.StandInServer.map;
 final class MallTestData {
 
     private MallTestData() {
-    }
-
-    /**
-     * The app's server settings are read when the application starts, which may be before the
-     * stand-in's address is known: read them again.
-     */
-    static void pointAtStandIn() {
-        ApiContext.selectBaseUrl(AppConfig.environment);
     }
 
     static void vehicle(StandInServer server, long id, String skuCode, String name, long price, long deposit, int stock) {

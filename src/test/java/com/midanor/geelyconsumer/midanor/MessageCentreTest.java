@@ -9,7 +9,6 @@ import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.midanor.modulemall.activity.MessageActivity;
 import com.midanor.geelyconsumer.midanor.modulemall.activity.MessageTypeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -24,11 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
  * MALL-11: the message centre from the side menu, a theme's messages, and marking them read.
  */
 public class MessageCentreTest extends AppTestBase {
-
-    @Before
-    public void serversAtTheStandIn() {
-        MallTestData.pointAtStandIn();
-    }
 
     private void message(String user, long id, String theme, String title, long time) {
         server.collection("messages").add(map("mobile", user, "id", id, "theme", theme, "title", title,

@@ -13,7 +13,6 @@ import com.midanor.geelyconsumer.midanor.modulemall.activity.DriverTestActivity;
 import com.midanor.geelyconsumer.midanor.modulemall.activity.DriverTestDealerActivity;
 import com.midanor.geelyconsumer.midanor.modulemall.activity.ReservationSuccessActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,11 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
  * user's city, the terms; the stand-in server keeps the reservation.
  */
 public class TestDriveTest extends AppTestBase {
-
-    @Before
-    public void serversAtTheStandIn() {
-        MallTestData.pointAtStandIn();
-    }
 
     private DriverTestActivity openFromMenu() {
         Intent intent = new Intent("com.midanor.geelyconsumer.midanor.modulemall.activity.DriverTestActivity");
