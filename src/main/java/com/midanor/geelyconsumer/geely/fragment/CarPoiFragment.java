@@ -130,9 +130,9 @@ public class CarPoiFragment extends BaseFragment {
      */
     private void sharePoi() {
         UMWeb poiWeb = new UMWeb(AMapUtils.buildMarkerUrl(tip.getPoint().getLatitude(), tip.getPoint().getLongitude(), tip.getName()));
-        poiWeb.b(tip.getName());
-        poiWeb.a(tip.getAddress());
-        poiWeb.a(new UMImage(getActivity(), R.mipmap.ic_launcher));
+        poiWeb.setTitle(tip.getName());
+        poiWeb.setDescription(tip.getAddress());
+        poiWeb.setThumb(new UMImage(getActivity(), R.mipmap.ic_launcher));
 
         new ShareAction(getActivity()).setPlatform( SHARE_MEDIA.WEIXIN).withMedia(poiWeb).setCallback(new UMShareListener() {
             @Override

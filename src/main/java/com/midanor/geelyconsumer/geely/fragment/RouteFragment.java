@@ -167,7 +167,7 @@ public class RouteFragment extends BaseFragment {
                     ((WalkRouteResult) routeResult).getWalkQuery().getFromAndTo().getTo().getLatitude(),
                     ((WalkRouteResult) routeResult).getWalkQuery().getFromAndTo().getTo().getLongitude());
             Intent intent = new Intent(getActivity(), WalkNavigationActivity.class);
-            intent.putExtra("key_end_latlng", start);
+            intent.putExtra("key_start_latlng", start);
             intent.putExtra("key_end_latlng", end);
             startActivity(intent);
         }

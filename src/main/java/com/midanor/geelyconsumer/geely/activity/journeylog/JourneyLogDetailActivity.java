@@ -202,7 +202,7 @@ public class JourneyLogDetailActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<JourneyLogTrackResponse>() {
                     @Override
-                    public void onStart(String message) {
+                    public void onFailure(String message) {
 
                     }
 

@@ -72,11 +72,11 @@ public class JourneyLogPresenter implements JourneyLogContract.JourneyLogPresent
         }
         loadSubscriber = new LoadSubscriber();
         if (nevEnable) {
-            NetServiceManager.queryNevJourneyLogs(MyApplication.getVin(), startTime, endTime, pageIndex, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(loadSubscriber);
+            NetServiceManager.getJourneyLogNev(MyApplication.getVin(), startTime, endTime, pageIndex, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(loadSubscriber);
         } else {
             // Binding to the activity lifecycle applies only to this branch. The cast throws if
             // the view is not a BaseActivity.
-            NetServiceManager.queryJourneyLogs(vin, userId, startTime, endTime, pageIndex, pageSize).
+            NetServiceManager.getJourneyLog2(vin, userId, startTime, endTime, pageIndex, pageSize).
                     compose(((BaseActivity)view).<JourneyLogResponse>bindToLifecycle()).flatMap(new Function<JourneyLogResponse, Observable<JourneyLogResponse>>() {
                 @Override
                 public Observable<JourneyLogResponse> apply(final JourneyLogResponse response) throws Exception {

@@ -125,7 +125,7 @@ public class JourneyLogsActivity extends BaseActivity implements SwipeRefreshLay
         //订阅VehicleStatusEvent类型的事件
         if (event.additionalStatus != null && event.additionalStatus.getMaintenanceStatus() != null) {
             Logger.d("总公里数： " + event.additionalStatus.getMaintenanceStatus().getOdometer());
-            txt_mileage.setText( DeviceUtils.formatDouble(JourneyLogsActivity.this, event.additionalStatus.getMaintenanceStatus().getOdometer()));
+            txt_mileage.setText( DeviceUtils.formatInteger(JourneyLogsActivity.this, event.additionalStatus.getMaintenanceStatus().getOdometer()));
         }
     }
 
@@ -133,7 +133,7 @@ public class JourneyLogsActivity extends BaseActivity implements SwipeRefreshLay
     public void onEvent(NevVehicleStatusEvent event) {
         //订阅NevVehicleStatusEvent类型的事件
         if (event.nevVehicleStatus != null&&txt_mileage!=null) {
-            txt_mileage.setText( DeviceUtils.formatDouble(JourneyLogsActivity.this, event.nevVehicleStatus.getOdometer()));
+            txt_mileage.setText( DeviceUtils.formatInteger(JourneyLogsActivity.this, event.nevVehicleStatus.getOdometer()));
         }
     }
 

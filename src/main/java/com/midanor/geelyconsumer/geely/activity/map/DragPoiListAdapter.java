@@ -27,7 +27,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMWeb;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -166,10 +166,10 @@ public class DragPoiListAdapter extends BaseQuickAdapter<Tip, BaseViewHolder> {
     //弹出分享窗口
     private void sharePoi(Tip tip) {
         // The shared link is built from the tip's point, so the tip must have one.
-        j web = new j(AMapUtils.buildMarkerUrl(tip.getPoint().getLatitude(), tip.getPoint().getLongitude(), tip.getName()));
-        web.b(tip.getName());
-        web.a(tip.getAddress());
-        web.a(new UMImage(mContext, R.mipmap.ic_launcher));
+        UMWeb web = new UMWeb(AMapUtils.buildMarkerUrl(tip.getPoint().getLatitude(), tip.getPoint().getLongitude(), tip.getName()));
+        web.setTitle(tip.getName());
+        web.setDescription(tip.getAddress());
+        web.setThumb(new UMImage(mContext, R.mipmap.ic_launcher));
         // mContext must be an Activity. Sharing goes to WeChat only.
         new ShareAction((Activity) mContext)
                 .setPlatform(SHARE_MEDIA.WEIXIN)

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -151,7 +152,7 @@ public class LastOneKMActivity extends BaseActivity implements AMapLocationListe
 
     public static void getMessage(Context context, PoiResult poi) {
         Intent intent = new Intent(context, LastOneKMActivity.class);
-        intent.putExtra(KEY_POI_INFO, poi);
+        intent.putExtra(KEY_POI_INFO, (Parcelable) poi);
         // NEW_TASK lets callers start this screen from a context that is not an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -234,7 +235,7 @@ public class LastOneKMActivity extends BaseActivity implements AMapLocationListe
         isRouteResult = true;
         Intent intent = new Intent(this, WalkNavigationActivity.class);
         intent.putExtra("key_end_latlng", new NaviLatLng(poiInfo.getLatitude(), poiInfo.getLongitude()));
-        intent.putExtra("key_end_latlng", new NaviLatLng(selfLocation.getLatitude(), selfLocation.getLongitude()));
+        intent.putExtra("key_start_latlng", new NaviLatLng(selfLocation.getLatitude(), selfLocation.getLongitude()));
         startActivity(intent);
         finish();
     }

@@ -58,11 +58,11 @@ public class RankingAdapter extends BaseQuickAdapter<Ranking, BaseViewHolder> {
             }
             switch (fragmentId) {
                 case 0:
-                    txtDetail.setText(DeviceUtils.formatDouble(mContext, entity.getOdometer()));
+                    txtDetail.setText(DeviceUtils.formatFloat(mContext, entity.getOdometer()));
                     txtDetailUnit.setText(" KM");
                     break;
                 case 1:
-                    txtDetail.setText(DeviceUtils.formatDouble(mContext, entity.getAveFuelConsumption()));
+                    txtDetail.setText(DeviceUtils.formatFloat(mContext, entity.getAveFuelConsumption()));
                     txtDetailUnit.setText(" L/100KM");
                     break;
                 default:

@@ -225,10 +225,10 @@ public class RankingFragment extends BaseFragment implements RankingActivity.Lis
                 txt1RankingTime.setText(getString(R.string.ranking) + (rankingbean.getMyRanking().getOrderNumber() > 0 ? rankingbean.getMyRanking().getOrderNumber() : getString(R.string.no_ranking)));
                 // Any other group id leaves the value and unit text unchanged.
                 if (groupId == 1){ //0 为里程；1为油耗
-                    txt1Detail.setText(DeviceUtils.formatDouble(getActivity(), rankingbean.getMyRanking().getAveFuelConsumption()));
+                    txt1Detail.setText(DeviceUtils.formatFloat(getActivity(), rankingbean.getMyRanking().getAveFuelConsumption()));
                     txt1DetailUnit.setText(" L/100KM");
                 }else if(groupId == 0){
-                    txt1Detail.setText(DeviceUtils.formatDouble(getActivity(), rankingbean.getMyRanking().getOdometer()));
+                    txt1Detail.setText(DeviceUtils.formatFloat(getActivity(), rankingbean.getMyRanking().getOdometer()));
                     txt1DetailUnit.setText(" KM");
                 }
             }
