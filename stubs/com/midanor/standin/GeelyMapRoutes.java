@@ -1,0 +1,442 @@
+package com.midanor.standin;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.StandInPlaces;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The stand-in server's endpoints for the geelymap part (see StandInServer): the car service's
+ * journeys, track history, rankings, violations, in-use services, favourite places, pickup
+ * invitations, places sent to the car and achievements, plus the AMap web service's reverse
+ * geocoding. What a car would report (journeys, positions, violations, services, achievements)
+ * is kept in the server's store, added through the add* methods; the answers are computed from
+ * it and from what the app posts.
+ */
+public class GeelyMapRoutes {
+    private static final String BASE = GeelyCarService.BASE;
+    private static final String DAY_TIME = "yyyy/MM/dd kk:mm:ss";
+
+    static void register(final StandInServer s) {
+        s.route("GET", BASE + "vehicle/status/journalLog/{vin}", r -> journeys(s, r.pathParams.get("vin"), r));
+        s.route("GET", BASE + "nev/vehicle/status/journalLog/{vin}", r -> journeys(s, r.pathParams.get("vin"), r));
+        s.route("GET", BASE + "vehicle/status/history/{vin}", r -> track(s, r.pathParams.get("vin"), r));
+        s.route("GET", BASE + "vehicle/status/ranking/{kind}/vehicleModel/{vin}", r -> ranking(s, r));
+        s.route("GET", BASE + "peccancy/violations", r -> violations(s, r));
+        s.route("GET", BASE + "internal/services/service/in-use-tservice/", r -> services(s, r));
+        s.route("GET", BASE + "collection/{userId}", r -> collections(s, r));
+        s.route("POST", BASE + "collection", r -> addCollection(s, r));
+        s.route("DELETE", BASE + "collection", r -> removeCollection(s, r));
+        s.route("GET", BASE + "pickup/{vin}", r -> pickup(s, r));
+        s.route("POST", BASE + "pickup/update", r -> updatePickup(s, r));
+        s.route("POST", BASE + "sent2car/sent", r -> sentToCar(s, r, "sent2car"));
+        s.route("POST", BASE + "ihu/send/to/car", r -> sentToCar(s, r, "ihu"));
+        s.route("GET", BASE + "user/{userId}/achievements", r -> achievements(s, r));
+        s.route("GET", "/v3/geocode/regeo", r -> regeo(r));
+    }
+
+    /** A journey the car reported: from (lat, lng) at start to (lat, lng) at end, in degrees. */
+    public static void addJourney(StandInServer s, String vin, long startTime, long endTime, double startLat,
+                                  double startLng, double endLat, double endLng, float distance) {
+        JsonObject journey = new JsonObject();
+        journey.addProperty("tripId", (int) s.nextId());
+        journey.addProperty("startTime", startTime);
+        journey.addProperty("endTime", endTime);
+        journey.addProperty("traveledDistance", distance);
+        journey.addProperty("avgSpeed", distance / Math.max(1f, (endTime - startTime) / 3600000f));
+        journey.addProperty("fuelConsumption", distance * 0.07f);
+        JsonArray points = new JsonArray();
+        points.add(trackpoint(startTime, startLat, startLng));
+        points.add(trackpoint(endTime, endLat, endLng));
+        journey.add("trackpoints", points);
+        s.collection("geelymap.journeys").add(StandInServer.map("vin", vin, "journey", journey));
+    }
+
+    /** A vehicle of the same model as seen by the ranking: its odometer, L/100km and position. */
+    public static void addRankedVehicle(StandInServer s, String vin, String userId, float odometer,
+                                        float aveFuelConsumption, double lat, double lng) {
+        s.collection("geelymap.ranked").add(StandInServer.map("vin", vin, "userId", userId, "odometer", odometer,
+                "aveFuelConsumption", aveFuelConsumption, "lat", lat, "lng", lng));
+    }
+
+    /** A traffic violation recorded against a plate. */
+    public static void addViolation(StandInServer s, String plateNo, String type, String address, String time,
+                                    String fine, String point, boolean handled) {
+        s.collection("geelymap.violations").add(StandInServer.map("plate", plateNo, "violation_type", type,
+                "address", address, "time", time, "fine", fine, "point", point, "handled", handled));
+    }
+
+    /** A service the vehicle subscribes to. */
+    public static void addService(StandInServer s, String vin, String category, String name, String expirationTime) {
+        s.collection("geelymap.services").add(StandInServer.map("vin", vin, "id", String.valueOf(s.nextId()),
+                "category", category, "name", name, "type", category, "subscriptionTime", "2026-01-01",
+                "expirationTime", expirationTime));
+    }
+
+    /** A user's progress on one achievement of a type (the grid it shows in). */
+    public static void addAchievement(StandInServer s, String userId, String type, String amCode, String amName,
+                                      int current, int target, long finishTime) {
+        s.collection("geelymap.achievements").add(StandInServer.map("userId", userId, "type", type,
+                "amCode", amCode, "amName", amName, "currentValue", current, "targetValue", target,
+                "finishTime", finishTime));
+    }
+
+    private static JsonObject trackpoint(long time, double lat, double lng) {
+        JsonObject position = new JsonObject();
+        position.addProperty("latitude", (int) Math.round(lat * 3600000));
+        position.addProperty("longitude", (int) Math.round(lng * 3600000));
+        position.addProperty("posCanBeTrusted", true);
+        JsonObject point = new JsonObject();
+        point.addProperty("systemTime", time);
+        point.add("position", position);
+        return point;
+    }
+
+    private static StandInServer.Response journeys(StandInServer s, String vin, StandInServer.Request r) {
+        long from = parseTime(r.param("startTime"));
+        long to = parseTime(r.param("endTime"));
+        List<JsonObject> found = new ArrayList<>();
+        for (Map<String, Object> entry : s.collection("geelymap.journeys")) {
+            JsonObject journey = (JsonObject) entry.get("journey");
+            long start = journey.get("startTime").getAsLong();
+            if (vin.equals(entry.get("vin")) && start >= from && start <= to) {
+                found.add(journey);
+            }
+        }
+        found.sort(Comparator.comparingLong((JsonObject j) -> j.get("startTime").getAsLong()).reversed());
+        int pageSize = intParam(r, "pageSize", 10);
+        int pageIndex = intParam(r, "pageIndex", 1);
+        JsonArray list = new JsonArray();
+        for (int i = (pageIndex - 1) * pageSize; i >= 0 && i < found.size() && i < pageIndex * pageSize; i++) {
+            list.add(found.get(i));
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("pageIndex", pageIndex);
+        pagination.addProperty("pageSize", pageSize);
+        pagination.addProperty("totleSize", (found.size() + pageSize - 1) / pageSize);
+        JsonObject out = ok();
+        out.add("list", list);
+        out.add("pagination", pagination);
+        return json(out);
+    }
+
+    private static StandInServer.Response track(StandInServer s, String vin, StandInServer.Request r) {
+        long from = intParamLong(r, "startTime");
+        long to = intParamLong(r, "endTime");
+        JsonArray list = new JsonArray();
+        for (Map<String, Object> entry : s.collection("geelymap.journeys")) {
+            JsonObject journey = (JsonObject) entry.get("journey");
+            if (!vin.equals(entry.get("vin"))) {
+                continue;
+            }
+            for (JsonElement e : journey.getAsJsonArray("trackpoints")) {
+                JsonObject point = e.getAsJsonObject();
+                long time = point.get("systemTime").getAsLong();
+                if (time >= from && time <= to && list.size() < intParam(r, "pageSize", 500)) {
+                    JsonObject position = point.getAsJsonObject("position");
+                    JsonObject item = new JsonObject();
+                    item.addProperty("latitude", position.get("latitude").getAsInt());
+                    item.addProperty("longitude", position.get("longitude").getAsInt());
+                    item.addProperty("time", time);
+                    list.add(item);
+                }
+            }
+        }
+        JsonObject out = ok();
+        out.add("list", list);
+        return json(out);
+    }
+
+    private static StandInServer.Response ranking(StandInServer s, StandInServer.Request r) {
+        final String kind = r.pathParams.get("kind");
+        String vin = r.pathParams.get("vin");
+        int radius = intParam(r, "radius", 0);
+        double lat = Double.parseDouble(r.param("latitude") == null ? "0" : r.param("latitude"));
+        double lng = Double.parseDouble(r.param("longitude") == null ? "0" : r.param("longitude"));
+        List<Map<String, Object>> ranked = new ArrayList<>();
+        for (Map<String, Object> v : s.collection("geelymap.ranked")) {
+            double km = StandInPlaces.distance(new LatLonPoint(lat, lng),
+                    new LatLonPoint((Double) v.get("lat"), (Double) v.get("lng"))) / 1000;
+            if (radius <= 0 || km <= radius || vin.equals(v.get("vin"))) {
+                ranked.add(v);
+            }
+        }
+        // Mileage ranks the longest first; fuel consumption the most frugal first.
+        ranked.sort((a, b) -> "odometer".equals(kind)
+                ? Float.compare((Float) b.get("odometer"), (Float) a.get("odometer"))
+                : Float.compare((Float) a.get("aveFuelConsumption"), (Float) b.get("aveFuelConsumption")));
+        JsonArray top = new JsonArray();
+        JsonObject mine = null;
+        for (int i = 0; i < ranked.size(); i++) {
+            Map<String, Object> v = ranked.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("vin", (String) v.get("vin"));
+            item.addProperty("userId", (String) v.get("userId"));
+            item.addProperty("odometer", (Float) v.get("odometer"));
+            item.addProperty("aveFuelConsumption", (Float) v.get("aveFuelConsumption"));
+            item.addProperty("orderNumber", i + 1);
+            item.addProperty("sysTimestamp", System.currentTimeMillis());
+            top.add(item);
+            if (vin.equals(v.get("vin"))) {
+                mine = item;
+            }
+        }
+        JsonObject out = ok();
+        out.add("topRanking", top);
+        out.add("myRanking", mine);
+        return json(out);
+    }
+
+    private static StandInServer.Response violations(StandInServer s, StandInServer.Request r) {
+        String plate = r.param("license_platenum");
+        JsonObject out = new JsonObject();
+        if (plate == null || plate.isEmpty()) {
+            out.addProperty("status", "error");
+            return json(out);
+        }
+        JsonArray list = new JsonArray();
+        for (Map<String, Object> v : s.collection("geelymap.violations")) {
+            if (plate.equals(v.get("plate"))) {
+                JsonObject item = StandInServer.GSON.toJsonTree(v).getAsJsonObject();
+                item.remove("plate");
+                list.add(item);
+            }
+        }
+        out.addProperty("status", "ok");
+        out.add("violation_info", list);
+        return json(out);
+    }
+
+    private static StandInServer.Response services(StandInServer s, StandInServer.Request r) {
+        String vin = r.param("vin");
+        JsonArray list = new JsonArray();
+        for (Map<String, Object> v : s.collection("geelymap.services")) {
+            if (v.get("vin").equals(vin)) {
+                JsonObject item = StandInServer.GSON.toJsonTree(v).getAsJsonObject();
+                item.remove("vin");
+                list.add(item);
+            }
+        }
+        JsonObject out = ok();
+        out.addProperty("totalRows", list.size());
+        out.addProperty("lastRow", list.size());
+        out.add("inUseServices", list);
+        return json(out);
+    }
+
+    private static StandInServer.Response collections(StandInServer s, StandInServer.Request r) {
+        String userId = r.pathParams.get("userId");
+        List<Object> mine = new ArrayList<>();
+        for (Map<String, Object> c : s.collection("geelymap.collections")) {
+            if (userId.equals(c.get("userId"))) {
+                mine.add(c.get("collection"));
+            }
+        }
+        int pageSize = intParam(r, "pageSize", 15);
+        int pageIndex = intParam(r, "pageIndex", 0);
+        JsonArray list = new JsonArray();
+        for (int i = pageIndex * pageSize; i < mine.size() && i < (pageIndex + 1) * pageSize; i++) {
+            list.add((JsonElement) mine.get(i));
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("pageIndex", pageIndex);
+        pagination.addProperty("pageSize", pageSize);
+        pagination.addProperty("totleSize", mine.size());
+        JsonObject out = ok();
+        out.add("list", list);
+        out.add("pagination", pagination);
+        return json(out);
+    }
+
+    private static StandInServer.Response addCollection(StandInServer s, StandInServer.Request r) {
+        JsonObject collection = JsonParser.parseString(r.body).getAsJsonObject();
+        String userId = collection.has("userId") ? collection.get("userId").getAsString() : null;
+        if (userId == null || !collection.has("interestCollection")) {
+            return json(error(400, "userId and interestCollection are required"));
+        }
+        collection.addProperty("collectionId", String.valueOf(s.nextId()));
+        s.collection("geelymap.collections").add(StandInServer.map("userId", userId, "collection", collection));
+        JsonObject out = ok();
+        out.add("collection", collection);
+        return json(out);
+    }
+
+    private static StandInServer.Response removeCollection(StandInServer s, StandInServer.Request r) {
+        String userId = r.param("userId");
+        String id = r.param("collectionId");
+        boolean removed = s.collection("geelymap.collections").removeIf(c -> userId != null && userId.equals(c.get("userId"))
+                && id != null && id.equals(((JsonObject) c.get("collection")).get("collectionId").getAsString()));
+        return json(removed ? serviceResult(0) : error(404, "no such collection").getAsJsonObject("serviceResult"));
+    }
+
+    /** The car's open pickup invitation, made at the first request; its link is what is shared. */
+    private static StandInServer.Response pickup(StandInServer s, StandInServer.Request r) {
+        String vin = r.pathParams.get("vin");
+        Map<String, Object> invitation = null;
+        for (Map<String, Object> p : s.collection("geelymap.pickups")) {
+            if (vin.equals(p.get("vin")) && "0".equals(p.get("status"))) {
+                invitation = p;
+            }
+        }
+        if (invitation == null) {
+            long id = s.nextId();
+            invitation = StandInServer.map("vin", vin, "id", (int) id, "status", "0",
+                    "registrationId", r.param("registrationId"),
+                    "link", s.baseUrl() + "/pickup/share/" + id);
+            s.collection("geelymap.pickups").add(invitation);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("id", (Integer) invitation.get("id"));
+        item.addProperty("link", (String) invitation.get("link"));
+        item.addProperty("status", (String) invitation.get("status"));
+        JsonArray list = new JsonArray();
+        list.add(item);
+        JsonObject out = ok();
+        out.add("list", list);
+        return json(out);
+    }
+
+    private static StandInServer.Response updatePickup(StandInServer s, StandInServer.Request r) {
+        String id = r.jsonField("id");
+        for (Map<String, Object> p : s.collection("geelymap.pickups")) {
+            if (String.valueOf(p.get("id")).equals(id)) {
+                p.put("status", r.jsonField("status"));
+                return json(serviceResult(0));
+            }
+        }
+        return json(error(404, "no such pickup").getAsJsonObject("serviceResult"));
+    }
+
+    private static StandInServer.Response sentToCar(StandInServer s, StandInServer.Request r, String channel) {
+        JsonObject body = JsonParser.parseString(r.body).getAsJsonObject();
+        s.collection("geelymap.sentToCar").add(StandInServer.map("channel", channel, "vin", r.param("vin"),
+                "body", body));
+        if (channel.equals("ihu")) {
+            return json(serviceResult(0));
+        }
+        boolean hasDevice = body.has("deviceId") && !body.get("deviceId").isJsonNull()
+                && !body.get("deviceId").getAsString().isEmpty();
+        JsonObject out = ok();
+        out.addProperty("success", hasDevice);
+        out.addProperty("code", hasDevice ? 0 : 8);
+        return json(out);
+    }
+
+    private static StandInServer.Response achievements(StandInServer s, StandInServer.Request r) {
+        String userId = r.pathParams.get("userId");
+        JsonObject data = new JsonObject();
+        for (Map<String, Object> a : s.collection("geelymap.achievements")) {
+            if (userId.equals(a.get("userId"))) {
+                String type = (String) a.get("type");
+                if (!data.has(type)) {
+                    data.add(type, new JsonArray());
+                }
+                JsonObject item = StandInServer.GSON.toJsonTree(a).getAsJsonObject();
+                item.remove("userId");
+                item.remove("type");
+                data.getAsJsonArray(type).add(item);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.add("data", data);
+        return json(out);
+    }
+
+    /** Reverse geocoding of "lng,lat|lng,lat..." to the nearest known place of each point. */
+    private static StandInServer.Response regeo(StandInServer.Request r) {
+        String location = r.param("location");
+        JsonObject out = new JsonObject();
+        if (location == null || location.isEmpty()) {
+            out.addProperty("status", "0");
+            out.addProperty("info", "INVALID_PARAMS");
+            out.addProperty("infocode", "20000");
+            return json(out);
+        }
+        JsonArray regeocodes = new JsonArray();
+        for (String pair : location.split("\\|")) {
+            String[] lngLat = pair.split(",");
+            LatLonPoint point = new LatLonPoint(Double.parseDouble(lngLat[1]), Double.parseDouble(lngLat[0]));
+            List<PoiItem> byDistance = StandInPlaces.search("", "", "", point, 0);
+            PoiItem nearest = byDistance.isEmpty() ? null : byDistance.get(0);
+            JsonObject component = new JsonObject();
+            JsonObject regeocode = new JsonObject();
+            if (nearest != null) {
+                component.addProperty("province", nearest.getProvinceName());
+                component.addProperty("city", nearest.getCityName());
+                component.addProperty("citycode", "0571");
+                component.addProperty("district", nearest.getAdName());
+                component.addProperty("adcode", nearest.getAdCode());
+                regeocode.addProperty("formatted_address", nearest.getProvinceName() + nearest.getCityName()
+                        + nearest.getAdName() + nearest.getSnippet());
+            }
+            component.add("building", new JsonObject());
+            component.add("streetNumber", new JsonObject());
+            regeocode.add("addressComponent", component);
+            regeocode.add("pois", new JsonArray());
+            regeocodes.add(regeocode);
+        }
+        out.addProperty("status", "1");
+        out.addProperty("info", "OK");
+        out.addProperty("infocode", "10000");
+        out.add("regeocodes", regeocodes);
+        return json(out);
+    }
+
+    private static long parseTime(String text) {
+        try {
+            return new SimpleDateFormat(DAY_TIME, Locale.US).parse(text).getTime();
+        } catch (ParseException | NullPointerException e) {
+            return text == null ? 0 : Long.parseLong(text);
+        }
+    }
+
+    private static int intParam(StandInServer.Request r, String name, int fallback) {
+        String value = r.param(name);
+        return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+    }
+
+    private static long intParamLong(StandInServer.Request r, String name) {
+        String value = r.param(name);
+        return value == null || value.isEmpty() ? 0 : Long.parseLong(value);
+    }
+
+    private static JsonObject serviceResult(int operationResult) {
+        JsonObject out = new JsonObject();
+        out.addProperty("operationResult", operationResult);
+        return out;
+    }
+
+    private static JsonObject ok() {
+        JsonObject out = new JsonObject();
+        out.add("serviceResult", serviceResult(0));
+        return out;
+    }
+
+    private static JsonObject error(int code, String message) {
+        JsonObject sr = serviceResult(2);
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        sr.add("error", error);
+        JsonObject out = new JsonObject();
+        out.add("serviceResult", sr);
+        return out;
+    }
+
+    private static StandInServer.Response json(JsonObject out) {
+        return new StandInServer.Response(200, "application/json; charset=utf-8",
+                out.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+}
