@@ -222,13 +222,13 @@ public class GeelyCarService {
             vehicles.get(p[3]).plateNo = str(in, "plateNo");
             return serviceResult(0).toString();
         } else if (path.startsWith("vehicle/status/state/")) {
-            JsonObject out = result(0);
             JsonObject state = new JsonObject();
-            state.addProperty("journalLog", vehicles.get(p[3]).journalLog);
-            out.add("vehicleState", state);
-            return out.toString();
+            state.addProperty("vin", p[3]);
+            state.addProperty("journalLogState", vehicles.get(p[3]).journalLog ? 1 : 0);
+            return list(state).toString();
         } else if (path.startsWith("vehicle/status/journalLog/") && method.equals("PUT")) {
-            return serviceResult(0).toString();
+            vehicles.get(p[3]).journalLog = body.contains("\"enable\"");
+            return result(1).toString();
         } else if (p[0].equals("vehicle") && p[1].equals("status") && p.length == 3) {
             return vehicleStatus(p[2]).toString();
         } else if (path.startsWith("nev/vehicle/status/") && p.length == 4) {

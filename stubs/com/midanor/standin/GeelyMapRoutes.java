@@ -375,7 +375,6 @@ public class GeelyMapRoutes {
             if (nearest != null) {
                 component.addProperty("province", nearest.getProvinceName());
                 component.addProperty("city", nearest.getCityName());
-                component.addProperty("citycode", "0571");
                 component.addProperty("district", nearest.getAdName());
                 component.addProperty("adcode", nearest.getAdCode());
                 regeocode.addProperty("formatted_address", nearest.getProvinceName() + nearest.getCityName()

@@ -61,7 +61,7 @@ public class JourneyLogAdapter extends BaseQuickAdapter<JourneyLog, BaseViewHold
         getTimeSlot((TextView) helper.getView(R.id.txt_time), new Date(item.getStartTime()));
         // The city image is requested only when the end address has a non-empty citycode.
         if (item.getEndRegeo() != null && item.getEndRegeo().getAddressComponent() != null && !TextUtils.isEmpty(item.getEndRegeo().getAddressComponent().getCitycode())) {
-            helper.getView(R.id.img_map_log).setVisibility(View.GONE);
+            helper.getView(R.id.img_map_log).setVisibility(View.VISIBLE);
             SimpleDraweeView img = (SimpleDraweeView) helper.getView(R.id.img_map_log);
 
             ImageRequest request = ImageRequestBuilder

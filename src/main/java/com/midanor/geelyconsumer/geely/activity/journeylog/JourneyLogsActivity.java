@@ -115,6 +115,7 @@ public class JourneyLogsActivity extends BaseActivity implements SwipeRefreshLay
     private void initData(){
         journeyLogPresentLoad = new JourneyLogPresenter(this, new GeocodeSearch(this));
         journeyLogStatus = new JourneyLogStatusPresenter(this);
+        journeyLogStatus.onloadLogStatus(GeelyApp.getVin(), GeelyApp.getUserId_2());
     }
 
     /**
