@@ -162,8 +162,9 @@ public class GeelyMapRoutes {
         final String kind = r.pathParams.get("kind");
         String vin = r.pathParams.get("vin");
         int radius = intParam(r, "radius", 0);
-        double lat = Double.parseDouble(r.param("latitude") == null ? "0" : r.param("latitude"));
-        double lng = Double.parseDouble(r.param("longitude") == null ? "0" : r.param("longitude"));
+        // The car reports its position in milliarcseconds (3 600 000 to a degree).
+        double lat = intParamLong(r, "latitude") / 3600000.0;
+        double lng = intParamLong(r, "longitude") / 3600000.0;
         List<Map<String, Object>> ranked = new ArrayList<>();
         for (Map<String, Object> v : s.collection("geelymap.ranked")) {
             double km = StandInPlaces.distance(new LatLonPoint(lat, lng),
@@ -265,7 +266,9 @@ public class GeelyMapRoutes {
         if (userId == null || !collection.has("interestCollection")) {
             return json(error(400, "userId and interestCollection are required"));
         }
-        collection.addProperty("collectionId", String.valueOf(s.nextId()));
+        if (!collection.has("collectionId") || collection.get("collectionId").getAsString().isEmpty()) {
+            collection.addProperty("collectionId", String.valueOf(s.nextId()));
+        }
         s.collection("geelymap.collections").add(StandInServer.map("userId", userId, "collection", collection));
         JsonObject out = ok();
         out.add("collection", collection);

@@ -4,12 +4,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.help.Tip;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DriveRouteResult;
@@ -28,11 +32,15 @@ import com.midanor.geelyconsumer.common.geely.event.RouteEvent;
 import com.midanor.geelyconsumer.common.geely.event.SendCarEvent;
 import com.midanor.geelyconsumer.geely.activity.map.overlay.WalkRouteOverlay;
 import com.midanor.geelyconsumer.geely.utils.SendCarUtils;
+import com.midanor.geelyconsumer.geely.activity.map.DragPoiListAdapter;
 import com.midanor.geelyconsumer.geely.activity.map.POISearchActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The car-net map page: a search box that opens the place search, and the card of the place
@@ -47,6 +55,8 @@ public class MapFragment extends BaseFragment implements RouteSearch.OnRouteSear
     private RouteSearch routeSearch;
     private Tip routeTip;
     private WalkRouteOverlay walkRouteOverlay;
+    private RecyclerView rvPoiList;
+    private DragPoiListAdapter poiListAdapter;
 
     @Override
     public int initLayout() {
@@ -65,6 +75,10 @@ public class MapFragment extends BaseFragment implements RouteSearch.OnRouteSear
         super.onViewCreated(view, savedInstanceState);
         mapView = (MapView) view.findViewById(R.id.map_view);
         mapView.onCreate(savedInstanceState);
+        rvPoiList = (RecyclerView) view.findViewById(R.id.rv_poi_list);
+        rvPoiList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        poiListAdapter = new DragPoiListAdapter(R.layout.gl_fragment_single_poi, new ArrayList<Tip>());
+        rvPoiList.setAdapter(poiListAdapter);
         TextView tvSearch = (TextView) view.findViewById(R.id.tv_search);
         String searchClass = getArguments() != null ? getArguments().getString(KEY_SEARCH_CLASS) : null;
         if (searchClass != null) {
@@ -84,7 +98,28 @@ public class MapFragment extends BaseFragment implements RouteSearch.OnRouteSear
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMarkEvent(MarkEvent event) {
-        if (event.getDataObj() instanceof Tip) {
+        if (event.getDataObj() instanceof PoiResult) {
+            // A category search: its places as a list, each with the card's actions.
+            List<Tip> tips = new ArrayList<>();
+            poiListAdapter.clearDatas();
+            for (PoiItem item : ((PoiResult) event.getDataObj()).getPois()) {
+                Tip tip = new Tip();
+                tip.setID(item.getPoiId());
+                tip.setName(item.getTitle());
+                tip.setAddress(item.getSnippet());
+                tip.setPostion(item.getLatLonPoint());
+                tip.setAdcode(item.getAdCode());
+                tip.setDistrict(item.getAdName());
+                tip.setTypeCode(item.getTypeCode());
+                if (item.getTel() != null) {
+                    poiListAdapter.addTel(item.getPoiId(), item.getTel());
+                }
+                tips.add(tip);
+            }
+            poiListAdapter.setNewData(tips);
+            rvPoiList.setVisibility(View.VISIBLE);
+        } else if (event.getDataObj() instanceof Tip) {
+            rvPoiList.setVisibility(View.GONE);
             Bundle args = new Bundle();
             args.putParcelable(PoiItemFragment.KEY_POI_ITEM, (Tip) event.getDataObj());
             PoiItemFragment fragment = new PoiItemFragment();
@@ -187,6 +222,10 @@ public class MapFragment extends BaseFragment implements RouteSearch.OnRouteSear
      */
     public boolean restoreStack() {
         Fragment poi = getChildFragmentManager().findFragmentByTag(TAG_POI);
+        if (poi == null && rvPoiList != null && rvPoiList.getVisibility() == View.VISIBLE) {
+            rvPoiList.setVisibility(View.GONE);
+            return true;
+        }
         if (poi != null) {
             getChildFragmentManager().beginTransaction().remove(poi).commitAllowingStateLoss();
             return true;
