@@ -1,8 +1,8 @@
 package com.midanor.geelyconsumer.geely.activity.navigation;
 
+import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.widget.TextView;
+import android.widget.Toast;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Poi;
@@ -14,69 +14,43 @@ import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.NaviLatLng;
 import com.midanor.geelyconsumer.R;
-import com.midanor.geelyconsumer.common.base.BaseActivity;
 
 /**
- * Turn-by-turn driving guidance for the route picked in RouteFragment (extra key_navigation_info):
- * hands the start and end to the AMap navigation component and shows what it reports.
+ * Driving navigation from the route summary: hands the start and end of key_navigation_info to the
+ * map SDK's navigation page, and closes when the route cannot be planned or the trip ends.
  */
-public class NavigationActivity extends BaseActivity implements INaviInfoCallback {
-    public static final String KEY_NAVIGATION_INFO = "key_navigation_info";
-
-    private TextView tvNaviText;
+public class NavigationActivity extends Activity implements INaviInfoCallback {
 
     @Override
-    protected int initLayout() {
-        return R.layout.gl_activity_navigation;
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        NaviLatLng[] points = getPoints();
+        if (points == null || points[0] == null || points[1] == null) {
+            onCalculateRouteFailure(-1);
+            return;
+        }
+        AmapNaviParams params = new AmapNaviParams(toPoi(points[0]), null, toPoi(points[1]), getNaviType(), AmapPageType.NAVI);
+        AmapNaviPage.getInstance().showRouteActivity(this, params, this);
     }
 
-    @Override
-    protected void initView(@Nullable Bundle bundle) {
-        tvNaviText = (TextView) findViewById(R.id.tv_navi_text);
-        startFromIntent();
+    /** Start and end of the trip. */
+    protected NaviLatLng[] getPoints() {
+        NavigationInfo info = getIntent().getParcelableExtra("key_navigation_info");
+        return info == null ? null : new NaviLatLng[]{info.getStartLng(), info.getEndLng()};
     }
 
-    protected void startFromIntent() {
-        NavigationInfo info = getIntent().getParcelableExtra(KEY_NAVIGATION_INFO);
-        startNavigation(info == null ? null : info.getStartLng(), info == null ? null : info.getEndLng(),
-                AmapNaviType.DRIVER);
+    protected AmapNaviType getNaviType() {
+        return AmapNaviType.DRIVER;
     }
 
-    protected void startNavigation(NaviLatLng start, NaviLatLng end, AmapNaviType type) {
-        tvNaviText.setText(R.string.navi_calculating);
-        AmapNaviParams params = new AmapNaviParams(toPoi(getString(R.string.navi_my_location), start), null,
-                toPoi("", end), type, AmapPageType.NAVI);
-        AmapNaviPage.getInstance().showRouteActivity(getApplicationContext(), params, this);
-    }
-
-    private static Poi toPoi(String name, NaviLatLng point) {
-        return new Poi(name, point == null ? null : new LatLng(point.getLatitude(), point.getLongitude()), "");
-    }
-
-    @Override
-    public void onCalculateRouteSuccess(int[] routeIds) {
-        tvNaviText.setText(R.string.navi_started);
+    private static Poi toPoi(NaviLatLng point) {
+        return new Poi("", new LatLng(point.getLatitude(), point.getLongitude()), "");
     }
 
     @Override
     public void onCalculateRouteFailure(int errorCode) {
-        showCenterToast(getString(R.string.navi_route_failed));
+        Toast.makeText(this, R.string.gl_route_failed, Toast.LENGTH_SHORT).show();
         finish();
-    }
-
-    @Override
-    public void onInitNaviFailure() {
-        showCenterToast(getString(R.string.navi_route_failed));
-        finish();
-    }
-
-    @Override
-    public void onGetNavigationText(String text) {
-        tvNaviText.setText(text);
-    }
-
-    @Override
-    public void onLocationChange(AMapNaviLocation location) {
     }
 
     @Override
@@ -85,7 +59,24 @@ public class NavigationActivity extends BaseActivity implements INaviInfoCallbac
     }
 
     @Override
+    public void onInitNaviFailure() {
+        onCalculateRouteFailure(-1);
+    }
+
+    @Override
+    public void onGetNavigationText(String text) {
+    }
+
+    @Override
+    public void onLocationChange(AMapNaviLocation location) {
+    }
+
+    @Override
     public void onStartNavi(int type) {
+    }
+
+    @Override
+    public void onCalculateRouteSuccess(int[] routeIds) {
     }
 
     @Override
