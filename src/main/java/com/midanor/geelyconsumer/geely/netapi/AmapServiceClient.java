@@ -1,5 +1,7 @@
 package com.midanor.geelyconsumer.geely.netapi;
 
+import com.midanor.geelyconsumer.common.app.AppConfig;
+
 import android.util.Log;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -41,7 +43,7 @@ public class AmapServiceClient {
                     .addConverterFactory(StringConverterFactory.getInstance())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .baseUrl("http://restapi.amap.com")
+                    .baseUrl(AppConfig.standInUrl() != null ? AppConfig.standInUrl() : "http://restapi.amap.com")
                     .build();
 
             amapService = retrofit.create(AmapWebServicesInterface.class);
