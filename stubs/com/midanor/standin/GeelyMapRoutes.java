@@ -60,6 +60,8 @@ public class GeelyMapRoutes {
         points.add(trackpoint(startTime, startLat, startLng));
         points.add(trackpoint(endTime, endLat, endLng));
         journey.add("trackpoints", points);
+        // The list carries no waypoints; the journey's detail asks for its track separately.
+        journey.add("waypoints", new JsonArray());
         s.collection("geelymap.journeys").add(StandInServer.map("vin", vin, "journey", journey));
     }
 
@@ -144,11 +146,10 @@ public class GeelyMapRoutes {
                 JsonObject point = e.getAsJsonObject();
                 long time = point.get("systemTime").getAsLong();
                 if (time >= from && time <= to && list.size() < intParam(r, "pageSize", 500)) {
-                    JsonObject position = point.getAsJsonObject("position");
+                    JsonObject status = new JsonObject();
+                    status.add("position", point.getAsJsonObject("position"));
                     JsonObject item = new JsonObject();
-                    item.addProperty("latitude", position.get("latitude").getAsInt());
-                    item.addProperty("longitude", position.get("longitude").getAsInt());
-                    item.addProperty("time", time);
+                    item.add("basicVehicleStatus", status);
                     list.add(item);
                 }
             }
