@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.services.core.AMapException;
@@ -21,6 +22,7 @@ import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
+import com.midanor.geelyconsumer.MyApplication;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.base.BaseFragment;
@@ -68,6 +70,12 @@ public class MapFragment extends BaseFragment implements RouteSearch.OnRouteSear
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        // One's own place: searches nearby it, in its city, and routes start from it.
+        MyApplication.getLocation(new MyApplication.MyLocationListener() {
+            @Override
+            public void onLocationChanged(AMapLocation aMapLocation) {
+            }
+        });
     }
 
     @Override
@@ -87,7 +95,12 @@ public class MapFragment extends BaseFragment implements RouteSearch.OnRouteSear
         tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getActivity(), POISearchActivity.class));
+                Intent search = new Intent(getActivity(), POISearchActivity.class);
+                AMapLocation self = MyApplication.getInstance().selfLocation;
+                if (self != null) {
+                    search.putExtra(POISearchActivity.KEY_CITY_CODE, self.getCityCode());
+                }
+                startActivity(search);
             }
         });
     }
