@@ -94,6 +94,22 @@ public class GeelyMapRoutes {
                 "finishTime", finishTime));
     }
 
+    /** A favourite place the user saved earlier (on this phone or another). */
+    public static void addFavourite(StandInServer s, String userId, String poiId, String name, String address,
+                                    double lat, double lng) {
+        JsonObject place = new JsonObject();
+        place.addProperty("id", poiId);
+        place.addProperty("name", name);
+        place.addProperty("address", address);
+        place.addProperty("lat", lat);
+        place.addProperty("lng", lng);
+        JsonObject collection = new JsonObject();
+        collection.addProperty("collectionId", poiId);
+        collection.addProperty("userId", userId);
+        collection.add("interestCollection", place);
+        s.collection("geelymap.collections").add(StandInServer.map("userId", userId, "collection", collection));
+    }
+
     private static JsonObject trackpoint(long time, double lat, double lng) {
         JsonObject position = new JsonObject();
         position.addProperty("latitude", (int) Math.round(lat * 3600000));
