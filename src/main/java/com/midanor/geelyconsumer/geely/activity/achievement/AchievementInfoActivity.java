@@ -2,16 +2,16 @@ package com.midanor.geelyconsumer.geely.activity.achievement;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.format.DateFormat;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.base.BaseActivity;
-import com.midanor.geelyconsumer.common.geely.utils.DateTimeUtils;
 
 /**
- * One achievement from the achievements grid: its badge, its name, and whether and when it was
- * reached (extras get.achievement.or.not, type.text, position = the badge drawable's name,
- * get.achievement.time, -1 when not reached).
+ * One achievement: its badge (the drawable named in "position"), its text, and when it was won or
+ * that it is still to win.
  */
 public class AchievementInfoActivity extends BaseActivity {
 
@@ -21,20 +21,16 @@ public class AchievementInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(@Nullable Bundle bundle) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         boolean achieved = getIntent().getBooleanExtra("get.achievement.or.not", false);
         long time = getIntent().getLongExtra("get.achievement.time", -1);
-        String drawable = getIntent().getStringExtra("position");
-        TextView tvName = (TextView) findViewById(R.id.tv_achievement_info_name);
-        TextView tvState = (TextView) findViewById(R.id.tv_achievement_info_state);
-        tvName.setText(getIntent().getStringExtra("type.text"));
-        int resId = drawable == null ? 0 : getResources().getIdentifier(drawable, "drawable", getPackageName());
-        tvName.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
-        tvName.setSelected(achieved);
-        if (achieved && time > 0) {
-            tvState.setText(getString(R.string.gl_achievement_reached_on, DateTimeUtils.formatDateTimeShort(this, time)));
-        } else {
-            tvState.setText(achieved ? R.string.gl_achievement_reached : R.string.gl_achievement_not_reached);
+        String badge = getIntent().getStringExtra("position");
+        int badgeId = badge == null ? 0 : getResources().getIdentifier(badge, "drawable", getPackageName());
+        if (badgeId != 0) {
+            ((ImageView) findViewById(R.id.iv_achievement)).setImageResource(badgeId);
         }
+        ((TextView) findViewById(R.id.tv_achievement_text)).setText(getIntent().getStringExtra("type.text"));
+        ((TextView) findViewById(R.id.tv_achievement_time)).setText(achieved && time > 0
+                ? DateFormat.format("yyyy-MM-dd", time) : getString(R.string.gl_achievement_not_yet));
     }
 }
