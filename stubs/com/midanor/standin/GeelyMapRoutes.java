@@ -402,6 +402,7 @@ public class GeelyMapRoutes {
             }
             component.add("building", new JsonObject());
             component.add("streetNumber", new JsonObject());
+            component.add("neighborhood", new JsonObject());
             regeocode.add("addressComponent", component);
             regeocode.add("pois", new JsonArray());
             regeocodes.add(regeocode);
