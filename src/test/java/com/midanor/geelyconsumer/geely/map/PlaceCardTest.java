@@ -1,0 +1,82 @@
+package com.midanor.geelyconsumer.geely.map;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.geely.activity.map.MapActivity;
+import com.midanor.geelyconsumer.geely.activity.navigation.NavigationActivity;
+import com.midanor.geelyconsumer.geely.activity.navigation.NavigationInfo;
+import com.midanor.standin.StandInServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * GACT-35, GCORE-06..08: the place card's actions: the route summary into navigation, sending the
+ * place to the car, and making it a favourite.
+ */
+public class PlaceCardTest extends CarNetTestBase {
+
+    private MapActivity mapWithCardOf(String words) {
+        carNetLogin();
+        MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
+        PlaceSearchTest.searchAndPick(map, words);
+        waitFor("the place card", () -> map.findViewById(R.id.fl_poi).findViewById(R.id.ll_send_route) != null);
+        return map;
+    }
+
+    @Test
+    public void theRouteSummaryLeadsToNavigationToThePlace() {
+        MapActivity map = mapWithCardOf("西湖");
+        map.findViewById(R.id.ll_send_route).performClick();
+        waitFor("the route summary", () -> map.findViewById(R.id.tv_multi_navigation) != null);
+        assertEquals("西湖", text(map, R.id.tv_poi_name));
+        assertEquals(View.VISIBLE, map.findViewById(R.id.ll_single_layout).getVisibility());
+        assertTrue(text(map, R.id.tv_single_mileage).length() > 0);
+
+        map.findViewById(R.id.tv_multi_navigation).performClick();
+        Intent navigation = shadowOf(map).getNextStartedActivity();
+        assertEquals(NavigationActivity.class.getName(), navigation.getComponent().getClassName());
+        NavigationInfo info = navigation.getParcelableExtra("key_navigation_info");
+        assertEquals(30.2590, info.getEndLng().getLatitude(), 1e-4);
+        assertEquals(120.1300, info.getEndLng().getLongitude(), 1e-4);
+    }
+
+    @Test
+    public void sendingThePlaceToTheCarReachesTheCarService() {
+        MapActivity map = mapWithCardOf("西湖");
+        map.findViewById(R.id.ll_send_car).performClick();
+        waitFor("the place sent", () -> !calls("POST", "sent2car/sent").isEmpty());
+        JsonObject body = calls("POST", "sent2car/sent").get(0).json().getAsJsonObject();
+        assertEquals("IHU-0001", body.get("deviceId").getAsString());
+        assertEquals("西湖", body.getAsJsonObject("message").get("name").getAsString());
+        waitFor("the toast", () -> "已发送到车".equals(lastToast()));
+    }
+
+    @Test
+    public void aCarWithoutAHeadUnitIsToldSo() {
+        MapActivity map = mapWithCardOf("西湖");
+        com.midanor.geelyconsumer.MyApplication.getCurrentUser().getTcVehicleProfile().setIhuId("");
+        map.findViewById(R.id.ll_send_car).performClick();
+        waitFor("the answer", () -> map.getString(R.string.remote_not_regist).equals(lastToast()));
+    }
+
+    @Test
+    public void theStarMakesThePlaceAFavouriteOfTheAccount() {
+        MapActivity map = mapWithCardOf("西湖");
+        View star = map.findViewById(R.id.iv_collect_status);
+        waitFor("the favourites read", () -> !calls("GET", "collection/" + USER).isEmpty());
+        star.performClick();
+        waitFor("the star lit", star::isSelected);
+        StandInServer.Request add = calls("POST", "collection").get(0);
+        assertEquals(USER, add.jsonField("userId"));
+        assertEquals("B0FFA0001", add.jsonField("collectionId"));
+        assertTrue(add.body.contains("西湖"));
+    }
+}

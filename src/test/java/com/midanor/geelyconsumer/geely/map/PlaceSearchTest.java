@@ -1,0 +1,66 @@
+package com.midanor.geelyconsumer.geely.map;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.geely.activity.map.MapActivity;
+import com.midanor.geelyconsumer.geely.activity.map.POISearchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** GACT-32, GACT-33, GCORE-10: the map page, its place search with tips, and the search history. */
+public class PlaceSearchTest extends CarNetTestBase {
+
+    /** From the map page's search box: types the words and picks the first tip. */
+    static POISearchActivity searchAndPick(MapActivity map, String words) {
+        map.findViewById(R.id.tv_search).performClick();
+        Intent intent = shadowOf(map).getNextStartedActivity();
+        assertEquals(POISearchActivity.class.getName(), intent.getComponent().getClassName());
+        POISearchActivity search = Robolectric.buildActivity(POISearchActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_key_search)).setText(words);
+        RecyclerView tips = (RecyclerView) search.findViewById(R.id.lv_search_result);
+        waitFor("the tips", () -> tips.getAdapter() != null && tips.getAdapter().getItemCount() > 0);
+        clickRow(tips, 0);
+        return search;
+    }
+
+    @Test
+    public void aPickedTipShowsAsTheMapsPlaceCardAndStaysInTheHistory() {
+        carNetLogin();
+        MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
+        POISearchActivity search = searchAndPick(map, "西湖");
+        assertEquals("西湖", rowText((RecyclerView) search.findViewById(R.id.lv_search_result), 0, R.id.tv_poi_name));
+
+        waitFor("the place card", () -> map.findViewById(R.id.fl_poi).findViewById(R.id.tv_poi_name) != null);
+        assertTrue(search.isFinishing());
+        assertEquals("西湖", text(map, R.id.tv_poi_name));
+
+        map.findViewById(R.id.tv_search).performClick();
+        POISearchActivity again = Robolectric.buildActivity(POISearchActivity.class,
+                shadowOf(map).getNextStartedActivity()).setup().get();
+        RecyclerView history = (RecyclerView) again.findViewById(R.id.lv_history);
+        waitFor("the history", () -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1);
+        assertEquals("西湖", rowText(history, 0, R.id.tv_poi_name));
+    }
+
+    @Test
+    public void backClosesTheCardBeforeTheMap() {
+        carNetLogin();
+        MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
+        searchAndPick(map, "西湖");
+        waitFor("the place card", () -> map.findViewById(R.id.fl_poi).findViewById(R.id.tv_poi_name) != null);
+        map.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(map.findViewById(R.id.fl_poi).findViewById(R.id.tv_poi_name) == null);
+        assertTrue(!map.isFinishing());
+        map.onBackPressed();
+        assertTrue(map.isFinishing());
+    }
+}
