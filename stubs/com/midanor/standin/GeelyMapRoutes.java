@@ -44,6 +44,7 @@ public class GeelyMapRoutes {
         s.route("POST", BASE + "ihu/send/to/car", r -> sentToCar(s, r, "ihu"));
         s.route("GET", BASE + "user/{userId}/achievements", r -> achievements(s, r));
         s.route("GET", "/v3/geocode/regeo", r -> regeo(r));
+        s.route("GET", "/v3/staticmap", r -> staticMap(r));
     }
 
     /** A journey the car reported: from (lat, lng) at start to (lat, lng) at end, in degrees. */
@@ -412,6 +413,33 @@ public class GeelyMapRoutes {
         out.addProperty("infocode", "10000");
         out.add("regeocodes", regeocodes);
         return json(out);
+    }
+
+    /**
+     * The map picture of a place or a journey. Drawing maps is the provider's renderer, which is
+     * not rebuilt: the stand-in answers one plain light-grey image of the size asked ("w*h").
+     */
+    private static StandInServer.Response staticMap(StandInServer.Request r) {
+        int width = 400;
+        int height = 200;
+        String size = r.param("size");
+        if (size != null && size.matches("\\d+\\*\\d+")) {
+            width = Math.min(1000, Integer.parseInt(size.split("\\*")[0]));
+            height = Math.min(1000, Integer.parseInt(size.split("\\*")[1]));
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(Math.max(1, width), Math.max(1, height),
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0xE0E0E0));
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            return StandInServer.text(500, e.getMessage());
+        }
+        return new StandInServer.Response(200, "image/png", png.toByteArray());
     }
 
     private static long parseTime(String text) {
