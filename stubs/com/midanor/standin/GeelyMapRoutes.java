@@ -29,12 +29,12 @@ public class GeelyMapRoutes {
     private static final String DAY_TIME = "yyyy/MM/dd kk:mm:ss";
 
     static void register(final StandInServer s) {
-        s.route("GET", BASE + "vehicle/status/journalLog/{vin}", r -> journeys(s, r.pathParams.get("vin"), r));
-        s.route("GET", BASE + "nev/vehicle/status/journalLog/{vin}", r -> journeys(s, r.pathParams.get("vin"), r));
-        s.route("GET", BASE + "vehicle/status/history/{vin}", r -> track(s, r.pathParams.get("vin"), r));
-        s.route("GET", BASE + "vehicle/status/ranking/{kind}/vehicleModel/{vin}", r -> ranking(s, r));
+        s.route("GET", BASE + "vehicle/status/journalLog/{vin}", kept(s, "geelymap.journeys", r -> journeys(s, r.pathParams.get("vin"), r)));
+        s.route("GET", BASE + "nev/vehicle/status/journalLog/{vin}", kept(s, "geelymap.journeys", r -> journeys(s, r.pathParams.get("vin"), r)));
+        s.route("GET", BASE + "vehicle/status/history/{vin}", kept(s, "geelymap.journeys", r -> track(s, r.pathParams.get("vin"), r)));
+        s.route("GET", BASE + "vehicle/status/ranking/{kind}/vehicleModel/{vin}", kept(s, "geelymap.ranked", r -> ranking(s, r)));
         s.route("GET", BASE + "peccancy/violations", r -> violations(s, r));
-        s.route("GET", BASE + "internal/services/service/in-use-tservice/", r -> services(s, r));
+        s.route("GET", BASE + "internal/services/service/in-use-tservice/", kept(s, "geelymap.services", r -> services(s, r)));
         s.route("GET", BASE + "collection/{userId}", r -> collections(s, r));
         s.route("POST", BASE + "collection", r -> addCollection(s, r));
         s.route("DELETE", BASE + "collection", r -> removeCollection(s, r));
@@ -45,6 +45,21 @@ public class GeelyMapRoutes {
         s.route("GET", BASE + "user/{userId}/achievements", r -> achievements(s, r));
         s.route("GET", "/v3/geocode/regeo", r -> regeo(r));
         s.route("GET", "/v3/staticmap", r -> staticMap(r));
+    }
+
+    /**
+     * The car service (GeelyCarService) answers these too, from its own cars; the answer comes
+     * from here once this store holds what a test or a run added through the add* methods.
+     */
+    private static StandInServer.Handler kept(final StandInServer s, final String store, final StandInServer.Handler mine) {
+        return r -> {
+            if (!s.collection(store).isEmpty()) {
+                return mine.handle(r);
+            }
+            String json = GeelyCarService.of(s).handle(r.method, r.path.substring(BASE.length()), r.params, r.body);
+            return new StandInServer.Response(200, "application/json; charset=utf-8",
+                    json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        };
     }
 
     /** A journey the car reported: from (lat, lng) at start to (lat, lng) at end, in degrees. */

@@ -28,6 +28,8 @@ public abstract class CarNetTestBase extends AppTestBase {
     @org.junit.Before
     public void noCarNetUserYet() {
         MyApplication.getInstance().setCurrentUser(null);
+        MyApplication.setCapabilities(null);
+        com.amap.api.services.core.StandInPlaces.reset();
     }
 
     protected GeelyCarService car() {

@@ -37,6 +37,10 @@ public class FavouritesTest extends CarNetTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         waitFor("the delete", () -> !calls("DELETE", "collection").isEmpty());
         assertEquals("B0FFA0001", calls("DELETE", "collection").get(0).param("collectionId"));
-        waitFor("the list without it", () -> "湖滨停车场".equals(rowText(list, 0, R.id.tv_poi_name)));
+        waitFor("the list without it", () -> {
+            java.util.List<?> shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+            return shown.size() == 1;
+        });
+        assertEquals("湖滨停车场", rowText(list, 0, R.id.tv_poi_name));
     }
 }
