@@ -35,9 +35,9 @@ public class GeelyMapRoutes {
         s.route("GET", BASE + "vehicle/status/ranking/{kind}/vehicleModel/{vin}", kept(s, "geelymap.ranked", r -> ranking(s, r)));
         s.route("GET", BASE + "peccancy/violations", r -> violations(s, r));
         s.route("GET", BASE + "internal/services/service/in-use-tservice/", kept(s, "geelymap.services", r -> services(s, r)));
-        s.route("GET", BASE + "collection/{userId}", r -> collections(s, r));
-        s.route("POST", BASE + "collection", r -> addCollection(s, r));
-        s.route("DELETE", BASE + "collection", r -> removeCollection(s, r));
+        s.route("GET", BASE + "collection/{userId}", kept(s, "geelymap.collections", r -> collections(s, r)));
+        s.route("POST", BASE + "collection", kept(s, "geelymap.collections", r -> addCollection(s, r)));
+        s.route("DELETE", BASE + "collection", kept(s, "geelymap.collections", r -> removeCollection(s, r)));
         s.route("GET", BASE + "pickup/{vin}", r -> pickup(s, r));
         s.route("POST", BASE + "pickup/update", r -> updatePickup(s, r));
         s.route("POST", BASE + "sent2car/sent", r -> sentToCar(s, r, "sent2car"));

@@ -26,11 +26,6 @@ public class AnimatedTextView extends MicrosoftYaHeiUIBoldTextView {
         startAnimation(pulse);
     }
 
-    /** Redraws the button after its text changed. */
-    public void initPath() {
-        invalidate();
-    }
-
     public void reset() {
         clearAnimation();
     }

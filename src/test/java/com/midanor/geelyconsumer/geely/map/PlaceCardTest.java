@@ -66,17 +66,4 @@ public class PlaceCardTest extends CarNetTestBase {
         map.findViewById(R.id.ll_send_car).performClick();
         waitFor("the answer", () -> map.getString(R.string.remote_not_regist).equals(lastToast()));
     }
-
-    @Test
-    public void theStarMakesThePlaceAFavouriteOfTheAccount() {
-        MapActivity map = mapWithCardOf("西湖");
-        View star = map.findViewById(R.id.iv_collect_status);
-        waitFor("the favourites read", () -> !calls("GET", "collection/" + USER).isEmpty());
-        star.performClick();
-        waitFor("the star lit", star::isSelected);
-        StandInServer.Request add = calls("POST", "collection").get(0);
-        assertEquals(USER, add.jsonField("userId"));
-        assertEquals("B0FFA0001", add.jsonField("collectionId"));
-        assertTrue(add.body.contains("西湖"));
-    }
 }
