@@ -7,6 +7,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.android.volley.RequestQueue;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.android.volley.toolbox.Volley;
 import com.hikvision.sdk.SdkManager;
 import cn.jpush.android.api.JPushInterface;
@@ -50,6 +51,8 @@ public class MyApplication extends GeelyApp {
         daoSession = new DaoMaster(new HMROpenHelper(this, "geely_consumer.db", null).getWritableDb()).newSession();
         Tools.initMenuList();
         UMShareAPI.get(this);
+        PushServiceFactory.init(this);
+        PushServiceFactory.getCloudPushService().register(this, null);
         ImChatSetup.initChatSdk(this);
         initTypeFace();
     }

@@ -1,14 +1,25 @@
 package com.midanor.geelyconsumer.common;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.widget.SwitchCompat;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.midanor.geelyconsumer.AppTestBase;
 import com.midanor.geelyconsumer.MyApplication;
 import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.common.activity.AboutUsActivity;
 import com.midanor.geelyconsumer.common.activity.MainActivity;
 import com.midanor.geelyconsumer.common.activity.PersonalDetailsActivity;
 import com.midanor.geelyconsumer.common.activity.SettingActivity;
@@ -19,15 +30,21 @@ import com.midanor.geelyconsumer.common.data.inter.IRequestCallback;
 import com.midanor.geelyconsumer.common.data.local.entity.UaaData;
 import com.midanor.geelyconsumer.common.data.remote.VolleyRequests;
 import com.midanor.geelyconsumer.common.utils.Tools;
+import com.midanor.geelyconsumer.common.view.pickview.wheelview.WheelView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -92,10 +109,57 @@ public class AccountTest extends AppTestBase {
         waitFor("the details", () -> "13800000000".equals(
                 ((TextView) details.findViewById(R.id.tv_personal_detail_phone)).getText().toString()));
 
+        waitFor("the points event of the complete details", () -> !server.collection("pointEvents").isEmpty());
+        assertEquals("member.complete.personal.information", server.collection("pointEvents").get(0).get("eventCode"));
+
         ((EditText) details.findViewById(R.id.et_user_name)).setText("新昵称");
+        tap(details.findViewById(R.id.ll_personal_detail_date));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.year)).setCurrentItem(0);
+        tap(picker.findViewById(R.id.btnSubmit));
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 120);
+        assertTrue(((TextView) details.findViewById(R.id.tv_personal_detail_date)).getText().toString().startsWith(year + "-"));
         tap(details.findViewById(R.id.btn_save));
 
         waitFor("the save", () -> "新昵称".equals(server.find("users", "mobile", "13800000000").get("nickname")));
+        assertTrue(((String) server.find("users", "mobile", "13800000000").get("birth")).startsWith(year + "-"));
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraBecomesTheAvatar() throws Exception {
+        logIn("13800000000", 10001L);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PersonalDetailsActivity details = Robolectric.buildActivity(PersonalDetailsActivity.class).setup().get();
+        tap(details.findViewById(R.id.tv_update_photo));
+        tap(withText(details.getWindow().getDecorView(), "拍照"));
+
+        ShadowActivity.IntentForResult camera = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera writes the photo where the app's provider maps the address
+        assertEquals("content", photo.getScheme());
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), photo.getLastPathSegment()))) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(details).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        waitFor("the uploaded avatar", () -> !"".equals(server.find("users", "mobile", "13800000000").get("imgUrl")));
+        waitFor("the reloaded details", () -> prefs().getString("avatar", "").endsWith(".jpg"));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -119,6 +183,40 @@ public class AccountTest extends AppTestBase {
         Intent home = shadowOf(settings).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         waitFor("the server logout", () -> server.userOfToken(token) == null);
+    }
+
+    @Test
+    public void settingsRowsOpenSystemSettingsFeedbackAndAbout() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ListView rows = (ListView) settings.findViewById(R.id.ns_no_list_view);
+        String[] opens = {SystemSettingActivity.class.getName(),
+                "com.midanor.geelyconsumer.midanor.moduleuser.activity.FeedBackActivity", AboutUsActivity.class.getName()};
+        for (int row = 0; row < opens.length; row++) {
+            rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+            Intent opened = shadowOf(settings).getNextStartedActivity();
+            assertEquals(opens[row], settings.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+        }
+    }
+
+    @Test
+    public void pushIsTurnedOffOnlyAfterConfirmingAndTheVersionIsShown() {
+        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        assertEquals("1.0", ((TextView) settings.findViewById(R.id.tv_version)).getText().toString());
+        SwitchCompat remind = (SwitchCompat) settings.findViewById(R.id.sc_remind);
+        assertTrue(remind.isChecked());
+
+        tap(remind);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals(settings.getString(R.string.dialog_give_up_notice),
+                ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
+        tap(notice.findViewById(R.id.tv_cancel));
+        assertTrue(remind.isChecked());
+
+        tap(remind);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        SystemSettingActivity reopened = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((SwitchCompat) reopened.findViewById(R.id.sc_remind)).isChecked());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,6 +27,7 @@ import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.bean.PersonalDetailsBean;
 import com.midanor.geelyconsumer.common.controller.AddPointPresenter;
+import com.midanor.geelyconsumer.common.controller.ImageUploadController;
 import com.midanor.geelyconsumer.common.controller.PersonalDetailsPresenter;
 import com.midanor.geelyconsumer.common.dialog.SelectDialog;
 import com.midanor.geelyconsumer.common.utils.AppHelper;
@@ -418,7 +420,10 @@ public class PersonalDetailsActivity extends BaseActivity {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {  //判断存储卡是否可以用，可用进行存储
             // With EXTRA_OUTPUT set, the photo is written to the file and need not come back in
             // the result intent, so the file is used instead of data.
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "image.jpg")));
+            // A file:// address may not leave the app from API 24 on: the camera gets the file through the app's provider.
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider",
+                    new File(Environment.getExternalStorageDirectory(), "image.jpg")));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             startActivityForResult(intent, CAMERA_REQUEST);
         } else {
             Tools.showToast("SD卡不可用");
@@ -478,7 +483,9 @@ public class PersonalDetailsActivity extends BaseActivity {
                     if (Environment.getExternalStorageState().equals(
                             Environment.MEDIA_MOUNTED)) {
                         // Camera photos go straight to compression and upload, with no crop step.
-                        compressImage(Environment.getExternalStorageDirectory() + "/image.jpg");
+                        ImageUploadController uploader = new ImageUploadController(this);
+                        uploader.setImageHandler(mHandler);
+                        uploader.compressImage(Environment.getExternalStorageDirectory() + "/image.jpg");
                     } else {
                         showToast("没有SD卡");
                     }
