@@ -1,6 +1,8 @@
 package com.midanor.geelyconsumer.common;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -13,30 +15,49 @@ import com.midanor.geelyconsumer.common.utils.Tools;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The side menu behind the main screen's menu button: a gated row sends a logged-out user to
- * the login screen, marked to return to that row's page.
+ * the login screen, marked to return to that row's page; the car-net row writes its way to the log.
  */
 public class SideMenuTest extends AppTestBase {
 
-    @Test
-    public void gatedRowSendsALoggedOutUserToLogin() {
+    private static Intent tapRow(String label) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.findViewById(R.id.iv_right).performClick();
 
         ListView menu = main.lvMenu;
         ListAdapter adapter = menu.getAdapter();
-        int row = Tools.getPositon("试乘试驾");
+        int row = Tools.getPositon(label);
         View rowView = adapter.getView(row, null, menu);
         menu.performItemClick(rowView, row, adapter.getItemId(row));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
 
-        Intent opened = shadowOf(main).getNextStartedActivity();
+    @Test
+    public void gatedRowSendsALoggedOutUserToLogin() {
+        Intent opened = tapRow("试乘试驾");
         assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("from", 0));
         assertEquals("driver", LoginActivity.TAG);
+    }
+
+    @Test
+    public void carNetRowOpensTheCarNetLoginAndLogsTheWayItTook() {
+        logIn("13800000000", 10001L);
+        Intent opened = tapRow("车联网");
+        assertEquals("com.midanor.geelyconsumer.geely.activity.account.LoginActivity", opened.getAction());
+        assertEquals("13800000000", opened.getStringExtra("key_phone_number"));
+        boolean logged = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("tag_veh")) {
+            logged |= item.type == Log.ERROR && item.msg.equals("VehicleNetInitManager goToLogin : 13800000000");
+        }
+        assertTrue(logged);
     }
 }
