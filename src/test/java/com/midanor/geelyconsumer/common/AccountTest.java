@@ -31,6 +31,7 @@ import com.midanor.geelyconsumer.common.data.local.entity.UaaData;
 import com.midanor.geelyconsumer.common.data.remote.VolleyRequests;
 import com.midanor.geelyconsumer.common.utils.Tools;
 import com.midanor.geelyconsumer.common.view.pickview.wheelview.WheelView;
+import com.zhihu.matisse.Matisse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -126,10 +127,10 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void aPhotoTakenWithTheCameraBecomesTheAvatar() throws Exception {
+    public void aCameraPhotoOrACroppedGalleryPictureBecomesTheAvatar() throws Exception {
         logIn("13800000000", 10001L);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PersonalDetailsActivity details = Robolectric.buildActivity(PersonalDetailsActivity.class).setup().get();
         tap(details.findViewById(R.id.tv_update_photo));
@@ -140,13 +141,36 @@ public class AccountTest extends AppTestBase {
         Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         // the camera writes the photo where the app's provider maps the address
         assertEquals("content", photo.getScheme());
-        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), photo.getLastPathSegment()))) {
-            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        jpeg(new File(Environment.getExternalStorageDirectory(), photo.getLastPathSegment()));
         shadowOf(details).receiveResult(camera.intent, Activity.RESULT_OK, null);
 
         waitFor("the uploaded avatar", () -> !"".equals(server.find("users", "mobile", "13800000000").get("imgUrl")));
         waitFor("the reloaded details", () -> prefs().getString("avatar", "").endsWith(".jpg"));
+        String fromCamera = prefs().getString("avatar", "");
+
+        tap(details.findViewById(R.id.tv_update_photo));
+        tap(withText(details.getWindow().getDecorView(), "相册选取"));
+        ShadowActivity.IntentForResult gallery = shadowOf(details).getNextStartedActivityForResult();
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/car.jpg");
+        jpeg(picture);
+        java.util.ArrayList<String> chosen = new java.util.ArrayList<>();
+        chosen.add(picture.getPath());
+        shadowOf(details).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, chosen));
+
+        ShadowActivity.IntentForResult crop = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals("content", crop.intent.getData().getScheme());
+        assertEquals(340, crop.intent.getIntExtra("outputX", 0));
+        shadowOf(details).receiveResult(crop.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(340, 340, Bitmap.Config.ARGB_8888)));
+        waitFor("the second avatar", () -> !fromCamera.equals(prefs().getString("avatar", "")));
+    }
+
+    private static void jpeg(File file) throws java.io.IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
     }
 
     private static View withText(View view, String text) {

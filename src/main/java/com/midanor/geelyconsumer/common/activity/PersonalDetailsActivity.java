@@ -528,7 +528,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                     List<String> paths = Matisse.obtainPathResult(data);
                     // Only the first selected path is used.
                     if (paths.size() > 0) {
-                        Uri cropUri = Uri.fromFile(new File(paths.get(0)));
+                        Uri cropUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(paths.get(0)));
                         startPhotoZoom(cropUri);
                     }
                 }
@@ -545,6 +545,7 @@ public class PersonalDetailsActivity extends BaseActivity {
 
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // crop为true是设置在开启的intent中设置显示的view可以剪裁
         intent.putExtra("crop", "true");
 
