@@ -1,12 +1,14 @@
 package com.midanor.geelyconsumer;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.android.volley.RequestQueue;
+import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.android.volley.toolbox.Volley;
 import com.hikvision.sdk.SdkManager;
@@ -52,7 +54,17 @@ public class MyApplication extends GeelyApp {
         Tools.initMenuList();
         UMShareAPI.get(this);
         PushServiceFactory.init(this);
-        PushServiceFactory.getCloudPushService().register(this, null);
+        PushServiceFactory.getCloudPushService().register(this, new CommonCallback() {
+            @Override
+            public void onSuccess(String deviceId) {
+                Log.d("MyApplication", "push channel registered: " + deviceId);
+            }
+
+            @Override
+            public void onFailed(String code, String message) {
+                Log.e("MyApplication", "push channel not registered: " + code + " " + message);
+            }
+        });
         ImChatSetup.initChatSdk(this);
         initTypeFace();
     }
