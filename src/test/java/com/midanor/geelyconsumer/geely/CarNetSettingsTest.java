@@ -2,16 +2,26 @@ package com.midanor.geelyconsumer.geely;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.midanor.geelyconsumer.MyApplication;
 import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.geely.activity.account.AuthPasswordActivity;
 import com.midanor.geelyconsumer.geely.activity.account.LoginActivity;
+import com.midanor.geelyconsumer.geely.activity.language.LanguageActivity;
+import com.midanor.geelyconsumer.geely.activity.main.MainActivity;
+import com.midanor.geelyconsumer.geely.activity.settings.AboutActivity;
+import com.midanor.geelyconsumer.geely.activity.settings.IpAddrActivity;
 import com.midanor.geelyconsumer.geely.activity.settings.SettingsActivity;
 import com.midanor.geelyconsumer.geely.dao.PinStateDao;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -19,9 +29,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * GACT-39 settings: switching the PIN on, and logging out (GCORE-15).
+ * GACT-39 settings: switching the PIN on, and logging out (GCORE-15); from its rows, GACT-06 a
+ * forgotten PIN reset after verifying the own mobile, GACT-40 language, GACT-41 about and GACT-42
+ * the server environment (GCORE-17).
  */
 public class CarNetSettingsTest extends CarNetTestBase {
 
@@ -74,5 +87,85 @@ public class CarNetSettingsTest extends CarNetTestBase {
         assertNotNull(server.lastRequest("/geelyTCAccess/tcservices/user/logout"));
         assertTrue(server.lastRequest("/geelyTCAccess/tcservices/user/logout").body.contains(USER));
         assertNull(MyApplication.getCurrentUser());
+    }
+
+    private static Dialog pinDialogShown() {
+        waitFor("the PIN dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.et_pin) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aForgottenPinIsResetAfterVerifyingTheOwnMobile() {
+        car().handle("PUT", "user/pin/setup/" + USER, java.util.Collections.singletonMap("pin", "111111"), "");
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.rl_reset_pin).performClick();
+        Dialog askOld = pinDialogShown();
+        askOld.findViewById(R.id.tv_forget_pin).performClick();
+
+        AuthPasswordActivity verify = Robolectric.buildActivity(AuthPasswordActivity.class, nextStarted(settings)).setup().get();
+        waitFor("the SMS code", () -> car().smsCode(USER) != null);
+        // the screen's own number line (the side menu holds another tv_phone)
+        android.view.View screen = (android.view.View) verify.findViewById(R.id.cet_verify).getParent().getParent();
+        assertEquals(USER, ((TextView) screen.findViewById(R.id.tv_phone)).getText().toString());
+        ((EditText) verify.findViewById(R.id.cet_verify)).setText(car().smsCode(USER));
+        verify.findViewById(R.id.btn_next).performClick();
+
+        waitFor("the screen closed", verify::isFinishing);
+        Dialog askNew = pinDialogShown();
+        assertEquals(settings.getString(R.string.gl_pin_new), ((TextView) askNew.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) askNew.findViewById(R.id.et_pin)).setText("222222");
+        askNew.findViewById(R.id.tv_ok).performClick();
+        waitFor("the new PIN", () -> "222222".equals(car().pin(USER)));
+    }
+
+    @Test
+    public void choosingEnglishRestartsCarNetAndTellsTheService() {
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.rl_language).performClick();
+        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, nextStarted(settings)).setup().get();
+        RecyclerView rows = language.findViewById(R.id.rcv_language_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(language.getString(R.string.lan_English),
+                ((TextView) rows.getChildAt(2).findViewById(R.id.tv_launguage_name)).getText().toString());
+        rows.getChildAt(2).performClick();
+
+        assertTrue(settings.isFinishing());
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        waitFor("the session update", () -> server.lastRequest("/geelyTCAccess/tcservices/user/session/update") != null);
+        assertTrue(server.lastRequest("/geelyTCAccess/tcservices/user/session/update").body.contains("en_US"));
+    }
+
+    @Test
+    public void aboutShowsTheVersionOfToday() {
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.rl_about).performClick();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, nextStarted(settings)).setup().get();
+        String version = ((TextView) about.findViewById(R.id.tv_version)).getText().toString();
+        assertTrue(version, version.startsWith(about.getString(R.string.app_version)));
+        assertTrue(version, version.contains(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date())));
+    }
+
+    @Test
+    public void aCustomServerIsSavedOnlyWithValidAddresses() {
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.rl_ip_addr).performClick();
+        Intent open = nextStarted(settings);
+        IpAddrActivity env = Robolectric.buildActivity(IpAddrActivity.class, open).setup().get();
+        env.findViewById(R.id.radio_custom).performClick();
+        ((EditText) env.findViewById(R.id.edit_ip)).setText("http://10.0.0.5:8080");
+        ((EditText) env.findViewById(R.id.edit_ip_h5)).setText("10.0.0.5:9901");
+        shadowOf(env).clickMenuItem(R.id.item_save);
+        assertTrue(!env.isFinishing());
+        assertNotNull(((TextInputLayout) env.findViewById(R.id.input_ip_h5)).getError());
+
+        ((EditText) env.findViewById(R.id.edit_ip_h5)).setText("http://10.0.0.5:9901");
+        shadowOf(env).clickMenuItem(R.id.item_save);
+        assertTrue(env.isFinishing());
+        IpAddrActivity again = Robolectric.buildActivity(IpAddrActivity.class, open).setup().get();
+        assertTrue(((RadioButton) again.findViewById(R.id.radio_custom)).isChecked());
+        assertEquals("http://10.0.0.5:9901", ((EditText) again.findViewById(R.id.edit_ip_h5)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.midanor.geelyconsumer.geely.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.annotation.StringRes;
 import android.util.AttributeSet;
 import android.view.View;
@@ -13,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.midanor.geelyconsumer.MyApplication;
 import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.geely.activity.vehicle.BindCarActivity;
 
 public class EmptyView extends RelativeLayout{
     /**
@@ -54,8 +56,9 @@ public class EmptyView extends RelativeLayout{
         mBtnToBound.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The click only sets the global flag; this view itself is left unchanged.
+                // The flag makes the screen reload when it comes back from choosing the car.
                 MyApplication.setIsBoundCar(true);
+                getContext().startActivity(new Intent(getContext(), BindCarActivity.class));
             }
         });
     }

@@ -17,6 +17,7 @@ import com.midanor.geelyconsumer.common.geely.database.dao.TcVehicleProfileDao;
 import com.midanor.geelyconsumer.common.geely.netapi.BaseObserver;
 import com.midanor.geelyconsumer.common.geely.utils.DeviceUtils;
 import com.midanor.geelyconsumer.common.geely.utils.crypto.RsaCipher;
+import com.midanor.geelyconsumer.common.geely.service.CollectInfoService;
 import com.midanor.geelyconsumer.geely.application.PushHelper;
 import com.midanor.geelyconsumer.geely.dao.LoginRecordDao;
 import com.midanor.geelyconsumer.geely.netapi.NetServiceManager;
@@ -105,6 +106,8 @@ public class LoginPresenter implements LoginContract.Presenter {
                                     String loginTime = String.valueOf(System.currentTimeMillis());
                                     PreferenceUtils.putLong(PreferenceUtils.LOGIN_TIME_KEY, Long.parseLong(loginTime));
                                     bindRecord(response.getUserId(), loginTime, response.getAlias());
+                                    CollectInfoService.start(MyApplication.getInstance(), response.getUserId(),
+                                            CollectInfoService.ACTION_LOGIN);
                                     PushHelper.applySoundSetting(response.getUserId());
                                     MyApplication.getInstance().setAlias(response.getAlias());
                                     Set<String> tags = MyApplication.getInstance().getTags(response.getUserId());

@@ -1,6 +1,7 @@
 package com.midanor.geelyconsumer.geely.activity.pin;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -14,6 +15,7 @@ import com.midanor.geelyconsumer.common.geely.data.entity.PinState;
 import com.midanor.geelyconsumer.common.geely.data.response.ServiceResult;
 import com.midanor.geelyconsumer.common.geely.data.response.VerifyPinResponse;
 import com.midanor.geelyconsumer.common.geely.netapi.BaseObserver;
+import com.midanor.geelyconsumer.geely.activity.account.AuthPasswordActivity;
 import com.midanor.geelyconsumer.geely.dao.PinStateDao;
 import com.midanor.geelyconsumer.geely.netapi.NetServiceManager;
 
@@ -24,7 +26,9 @@ import io.reactivex.schedulers.Schedulers;
  * Asks for the six-digit PIN. With no mode the PIN is handed straight to the listener (a remote
  * command carries it). OPEN_VERIFY and CLOSE_VERIFY check it with the server and then switch the
  * PIN on or off for this user; RESET_VERIFY checks the old PIN and then asks for a new one; RESET
- * sets the typed PIN as the new one and switches it on.
+ * sets the typed PIN as the new one and switches it on. When the old PIN is asked for a reset, a
+ * link leads to verifying the user's own mobile instead (AuthPasswordActivity), after which the
+ * settings screen asks for the new PIN.
  */
 public class PinDialog extends Dialog {
     private static final int PIN_LENGTH = 6;
@@ -45,6 +49,7 @@ public class PinDialog extends Dialog {
     private final TextView tvTitle;
     private final TextView tvDesc;
     private final EditText etPin;
+    private final View tvForgetPin;
 
     public PinDialog(BaseActivity activity, OnPinListener listener) {
         super(activity);
@@ -55,6 +60,15 @@ public class PinDialog extends Dialog {
         tvTitle = (TextView) findViewById(R.id.tv_title);
         tvDesc = (TextView) findViewById(R.id.tv_desc);
         etPin = (EditText) findViewById(R.id.et_pin);
+        tvForgetPin = findViewById(R.id.tv_forget_pin);
+        tvForgetPin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                PinDialog.this.listener.onFailed();
+                PinDialog.this.activity.startActivity(new Intent(PinDialog.this.activity, AuthPasswordActivity.class));
+            }
+        });
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,6 +91,7 @@ public class PinDialog extends Dialog {
 
     public void setPinMode(PinMode pinMode) {
         this.pinMode = pinMode;
+        tvForgetPin.setVisibility(pinMode == PinMode.RESET_VERIFY ? View.VISIBLE : View.GONE);
         if (pinMode == PinMode.RESET) {
             tvTitle.setText(R.string.gl_pin_new);
         }
