@@ -2,10 +2,14 @@ package com.midanor.geelyconsumer.geely;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.midanor.geelyconsumer.MyApplication;
 import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.common.geely.database.dao.TcVehicleProfileDao;
+import com.midanor.geelyconsumer.geely.activity.myservice.MyServiceActivity;
+import com.midanor.geelyconsumer.geely.activity.vehicle.BindCarActivity;
 import com.midanor.geelyconsumer.geely.activity.vehicle.CarDetailActivity;
 import com.midanor.geelyconsumer.geely.activity.vehicle.MyCarListActivity;
 
@@ -13,9 +17,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
- * GACT-30 a car's detail: typing a new plate on the plate keyboards (GCORE-11) and saving it.
+ * GACT-30 a car's detail: typing a new plate on the plate keyboards (GCORE-11) and saving it;
+ * GACT-31 choosing the car by its VIN from a screen's "bind a car" prompt.
  */
 public class CarNetCarDetailTest extends CarNetTestBase {
 
@@ -57,5 +63,29 @@ public class CarNetCarDetailTest extends CarNetTestBase {
 
         waitFor("the saved plate", () -> (province + number).equals(car().plateNo(VIN)));
         assertEquals(VIN, MyApplication.getVin());
+    }
+
+    @Test
+    public void aCarTypedByItsVinFromTheBindPromptBecomesCurrent() {
+        signIn();
+        MyApplication.getInstance().setVin("");
+        org.robolectric.android.controller.ActivityController<MyServiceActivity> services =
+                Robolectric.buildActivity(MyServiceActivity.class).setup();
+        RecyclerView list = services.get().findViewById(R.id.rv_list_myservice);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewById(R.id.btn_to_bound).performClick();
+
+        BindCarActivity bind = Robolectric.buildActivity(BindCarActivity.class, nextStarted(services.get())).setup().get();
+        waitFor("the account's cars", () -> new TcVehicleProfileDao(context()).findByVin(VIN) != null);
+        ((EditText) bind.findViewById(R.id.cet_input)).setText(" " + VIN + " ");
+        bind.findViewById(R.id.btn_bind).performClick();
+        waitAndTick("the car chosen", () -> VIN.equals(MyApplication.getVin()));
+        waitFor("the session", () -> server.lastRequest("/geelyTCAccess/tcservices/user/session/update") != null);
+        assertTrue(server.lastRequest("/geelyTCAccess/tcservices/user/session/update").body.contains(VIN));
+
+        services.pause().resume();
+        waitFor("the services reloaded", () -> server.lastRequest(
+                "/geelyTCAccess/tcservices/internal/services/service/in-use-tservice/") != null);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.midanor.geelyconsumer.MyApplication;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.geely.data.entity.LoginRecord;
+import com.midanor.geelyconsumer.common.geely.service.CollectInfoService;
 import com.midanor.geelyconsumer.geely.activity.account.LoginActivity;
 import com.midanor.geelyconsumer.geely.activity.main.MainActivity;
 import com.midanor.geelyconsumer.geely.dao.LoginRecordDao;
@@ -20,7 +21,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * GACT-02 car-net sign-in, GCORE-14/15 push alias and the result-18 rule.
+ * GACT-02 car-net sign-in, GCORE-14/15 push alias and the result-18 rule, GCORE-16 the login's
+ * usage report.
  */
 public class CarNetLoginTest extends CarNetTestBase {
 
@@ -50,6 +52,14 @@ public class CarNetLoginTest extends CarNetTestBase {
         LoginRecord record = new LoginRecordDao(context()).getLatestRecord();
         assertEquals(USER, record.getAccount());
         assertEquals("abc123", record.getPassword());
+        // GCORE-16: the login is reported to the service as usage
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent report = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
+        assertEquals(CollectInfoService.class.getName(), report.getComponent().getClassName());
+        Robolectric.buildIntentService(CollectInfoService.class, report).create().startCommand(0, 1);
+        waitFor("the usage report", () -> !car().gathered().isEmpty());
+        assertEquals(USER, car().gathered().get(0).get("initiatorId").getAsString());
+        assertEquals(CollectInfoService.ACTION_LOGIN, car().gathered().get(0).get("actionId").getAsInt());
     }
 
     @Test
