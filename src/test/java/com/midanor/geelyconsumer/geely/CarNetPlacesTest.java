@@ -3,6 +3,9 @@ package com.midanor.geelyconsumer.geely;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.amap.api.services.core.StandInPlaces;
 
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.geely.activity.main.MainActivity;
@@ -18,7 +21,8 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 
 /**
- * GACT-32 the map tab, GACT-33 the place search page and GACT-34 favourite places.
+ * GACT-32 the map tab, GACT-33 the place search page and GACT-34 favourite places; GACT-43
+ * choosing which of a place's numbers to call.
  */
 public class CarNetPlacesTest extends CarNetTestBase {
 
@@ -28,16 +32,46 @@ public class CarNetPlacesTest extends CarNetTestBase {
                 + "\",\"address\":\"" + name + " street\",\"lat\":30.27,\"lng\":120.15}}");
     }
 
+    private static POISearchActivity searchFromTheMapTab(MainActivity home) {
+        ((android.view.ViewGroup) home.findViewById(R.id.ll_bottom_toolbar)).getChildAt(2).performClick();
+        waitFor("the map tab", () -> home.findViewById(R.id.tv_search) != null && home.findViewById(R.id.tv_search).isShown());
+        home.findViewById(R.id.tv_search).performClick();
+        return Robolectric.buildActivity(POISearchActivity.class, nextStarted(home)).setup().get();
+    }
+
+    @Test
+    public void aPlaceWithTwoNumbersLetsTheUserChooseWhichToDial() {
+        StandInPlaces.add(StandInPlaces.place("B0FFA0099", "示例品牌展厅", "文二路9号", 30.2790, 120.1400, "020101",
+                "西湖区", "330106", "0571-88000011;0571-88000012"));
+        MainActivity home = openHome();
+        POISearchActivity search = searchFromTheMapTab(home);
+        ((EditText) search.findViewById(R.id.et_key_search)).setText("示例品牌展厅");
+        RecyclerView tips = search.findViewById(R.id.lv_search_result);
+        waitFor("the tips", () -> tips.getAdapter() != null && tips.getAdapter().getItemCount() > 0);
+        tips.measure(0, 0);
+        tips.layout(0, 0, 1080, 1920);
+        tips.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("the number on the card", () -> home.findViewById(R.id.iv_tel) != null && home.findViewById(R.id.iv_tel).isShown());
+        home.findViewById(R.id.iv_tel).performClick();
+
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        RecyclerView numbers = chooser.findViewById(R.id.rcv_select_list);
+        numbers.measure(0, 0);
+        numbers.layout(0, 0, 1080, 1200);
+        assertEquals(2, numbers.getAdapter().getItemCount());
+        numbers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent dial = nextStarted(home);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0571-88000012", dial.getDataString());
+        assertEquals(false, chooser.isShowing());
+    }
+
     @Test
     public void favouritesFromTheMapTabCanBeDeleted() {
         favourite("Office");
         favourite("Home");
         MainActivity home = openHome();
-        ((android.view.ViewGroup) home.findViewById(R.id.ll_bottom_toolbar)).getChildAt(2).performClick();
-        waitFor("the map tab", () -> home.findViewById(R.id.tv_search) != null && home.findViewById(R.id.tv_search).isShown());
-        home.findViewById(R.id.tv_search).performClick();
-
-        POISearchActivity search = Robolectric.buildActivity(POISearchActivity.class, nextStarted(home)).setup().get();
+        POISearchActivity search = searchFromTheMapTab(home);
         RecyclerView classes = search.findViewById(R.id.gv_poi_class);
         classes.measure(0, 0);
         classes.layout(0, 0, 1080, 1200);
