@@ -154,6 +154,8 @@ public class CarNetSettingsTest extends CarNetTestBase {
         settings.findViewById(R.id.rl_ip_addr).performClick();
         Intent open = nextStarted(settings);
         IpAddrActivity env = Robolectric.buildActivity(IpAddrActivity.class, open).setup().get();
+        // with nothing chosen yet the app talks to the production service, and the screen says so
+        assertTrue(((RadioButton) env.findViewById(R.id.radio_product)).isChecked());
         env.findViewById(R.id.radio_custom).performClick();
         ((EditText) env.findViewById(R.id.edit_ip)).setText("http://10.0.0.5:8080");
         ((EditText) env.findViewById(R.id.edit_ip_h5)).setText("10.0.0.5:9901");

@@ -68,7 +68,7 @@ public class UrlConfig {
     }
 
     public static int getIpEnv() {
-        return DefaultPrefHelper.getInstance().getInt("ipEnv", ENV_SERVER_1);
+        return DefaultPrefHelper.getInstance().getInt("ipEnv", ENV_SERVER_7);
     }
 
     public static void setIpEnv(int serverEnv) {
