@@ -65,6 +65,9 @@ public class AMapLocationClient {
             location.city = parts[3];
             location.district = parts[4];
             location.adCode = parts[5];
+            // The city's own code, worked out from the district's area code (its city is the first
+            // four digits); the search takes it as the city to look in.
+            location.cityCode = parts[5].length() == 6 ? parts[5].substring(0, 4) + "00" : "";
             location.address = parts[6];
             location.poiName = parts[6];
         }

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** GACT-32, GACT-33, GCORE-10: the map page, its place search with tips, and the search history. */
+/** GACT-32, GACT-33, GCORE-10: the map page, its place search with tips and categories, and the search history. */
 public class PlaceSearchTest extends CarNetTestBase {
 
     /** From the map page's search box: types the words and picks the first tip. */
@@ -48,6 +48,23 @@ public class PlaceSearchTest extends CarNetTestBase {
         RecyclerView history = (RecyclerView) again.findViewById(R.id.lv_history);
         waitFor("the history", () -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1);
         assertEquals("西湖", rowText(history, 0, R.id.tv_poi_name));
+    }
+
+    @Test
+    public void aCategoryListsItsPlacesNearbyOnTheMap() {
+        carNetLogin();
+        MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
+        waitFor("one's own place", () -> com.midanor.geelyconsumer.MyApplication.getInstance().selfLocation != null);
+        map.findViewById(R.id.tv_search).performClick();
+        POISearchActivity search = Robolectric.buildActivity(POISearchActivity.class,
+                shadowOf(map).getNextStartedActivity()).setup().get();
+        // The first category: petrol stations.
+        clickRow((RecyclerView) search.findViewById(R.id.gv_poi_class), 0);
+
+        RecyclerView places = (RecyclerView) map.findViewById(R.id.rv_poi_list);
+        waitFor("the stations", () -> places.isShown() && rows(places) == 1);
+        assertEquals("加油站(文三路站)", rowText(places, 0, R.id.tv_poi_name));
+        assertTrue(search.isFinishing());
     }
 
     @Test
