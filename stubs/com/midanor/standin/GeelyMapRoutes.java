@@ -4,40 +4,27 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.StandInPlaces;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
  * The stand-in server's endpoints for the geelymap part (see StandInServer): the car service's
- * journeys, track history, rankings, violations, in-use services, favourite places, pickup
- * invitations, places sent to the car and achievements, plus the AMap web service's reverse
- * geocoding. What a car would report (journeys, positions, violations, services, achievements)
- * is kept in the server's store, added through the add* methods; the answers are computed from
- * it and from what the app posts.
+ * rankings, violations, pickup invitations, places sent to the car and achievements, plus the
+ * AMap web service's reverse geocoding and static map (journeys, tracks, in-use services and
+ * favourites are the car service's, GeelyCarService). What a car would report (rankings,
+ * violations, achievements) is kept in the server's store, added through the add* methods; the
+ * answers are computed from it and from what the app posts.
  */
 public class GeelyMapRoutes {
     private static final String BASE = GeelyCarService.BASE;
-    private static final String DAY_TIME = "yyyy/MM/dd kk:mm:ss";
 
     static void register(final StandInServer s) {
-        s.route("GET", BASE + "vehicle/status/journalLog/{vin}", kept(s, "geelymap.journeys", r -> journeys(s, r.pathParams.get("vin"), r)));
-        s.route("GET", BASE + "nev/vehicle/status/journalLog/{vin}", kept(s, "geelymap.journeys", r -> journeys(s, r.pathParams.get("vin"), r)));
-        s.route("GET", BASE + "vehicle/status/history/{vin}", kept(s, "geelymap.journeys", r -> track(s, r.pathParams.get("vin"), r)));
         s.route("GET", BASE + "vehicle/status/ranking/{kind}/vehicleModel/{vin}", kept(s, "geelymap.ranked", r -> ranking(s, r)));
         s.route("GET", BASE + "peccancy/violations", r -> violations(s, r));
-        s.route("GET", BASE + "internal/services/service/in-use-tservice/", kept(s, "geelymap.services", r -> services(s, r)));
-        s.route("GET", BASE + "collection/{userId}", kept(s, "geelymap.collections", r -> collections(s, r)));
-        s.route("POST", BASE + "collection", kept(s, "geelymap.collections", r -> addCollection(s, r)));
-        s.route("DELETE", BASE + "collection", kept(s, "geelymap.collections", r -> removeCollection(s, r)));
         s.route("GET", BASE + "pickup/{vin}", r -> pickup(s, r));
         s.route("POST", BASE + "pickup/update", r -> updatePickup(s, r));
         s.route("POST", BASE + "sent2car/sent", r -> sentToCar(s, r, "sent2car"));
@@ -48,7 +35,7 @@ public class GeelyMapRoutes {
     }
 
     /**
-     * The car service (GeelyCarService) answers these too, from its own cars; the answer comes
+     * The car service (GeelyCarService) answers this too, from its own cars; the answer comes
      * from here once this store holds what a test or a run added through the add* methods.
      */
     private static StandInServer.Handler kept(final StandInServer s, final String store, final StandInServer.Handler mine) {
@@ -60,25 +47,6 @@ public class GeelyMapRoutes {
             return new StandInServer.Response(200, "application/json; charset=utf-8",
                     json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         };
-    }
-
-    /** A journey the car reported: from (lat, lng) at start to (lat, lng) at end, in degrees. */
-    public static void addJourney(StandInServer s, String vin, long startTime, long endTime, double startLat,
-                                  double startLng, double endLat, double endLng, float distance) {
-        JsonObject journey = new JsonObject();
-        journey.addProperty("tripId", (int) s.nextId());
-        journey.addProperty("startTime", startTime);
-        journey.addProperty("endTime", endTime);
-        journey.addProperty("traveledDistance", distance);
-        journey.addProperty("avgSpeed", distance / Math.max(1f, (endTime - startTime) / 3600000f));
-        journey.addProperty("fuelConsumption", distance * 0.07f);
-        JsonArray points = new JsonArray();
-        points.add(trackpoint(startTime, startLat, startLng));
-        points.add(trackpoint(endTime, endLat, endLng));
-        journey.add("trackpoints", points);
-        // The list carries no waypoints; the journey's detail asks for its track separately.
-        journey.add("waypoints", new JsonArray());
-        s.collection("geelymap.journeys").add(StandInServer.map("vin", vin, "journey", journey));
     }
 
     /** A vehicle of the same model as seen by the ranking: its odometer, L/100km and position. */
@@ -95,13 +63,6 @@ public class GeelyMapRoutes {
                 "address", address, "time", time, "fine", fine, "point", point, "handled", handled));
     }
 
-    /** A service the vehicle subscribes to. */
-    public static void addService(StandInServer s, String vin, String category, String name, String expirationTime) {
-        s.collection("geelymap.services").add(StandInServer.map("vin", vin, "id", String.valueOf(s.nextId()),
-                "category", category, "name", name, "type", category, "subscriptionTime", "2026-01-01",
-                "expirationTime", expirationTime));
-    }
-
     /** A user's progress on one achievement of a type (the grid it shows in). */
     public static void addAchievement(StandInServer s, String userId, String type, String amCode, String amName,
                                       int current, int target, long finishTime) {
@@ -110,86 +71,8 @@ public class GeelyMapRoutes {
                 "finishTime", finishTime));
     }
 
-    /** A favourite place the user saved earlier (on this phone or another). */
-    public static void addFavourite(StandInServer s, String userId, String poiId, String name, String address,
-                                    double lat, double lng) {
-        JsonObject place = new JsonObject();
-        place.addProperty("id", poiId);
-        place.addProperty("name", name);
-        place.addProperty("address", address);
-        place.addProperty("lat", lat);
-        place.addProperty("lng", lng);
-        JsonObject collection = new JsonObject();
-        collection.addProperty("collectionId", poiId);
-        collection.addProperty("userId", userId);
-        collection.add("interestCollection", place);
-        s.collection("geelymap.collections").add(StandInServer.map("userId", userId, "collection", collection));
-    }
 
-    private static JsonObject trackpoint(long time, double lat, double lng) {
-        JsonObject position = new JsonObject();
-        position.addProperty("latitude", (int) Math.round(lat * 3600000));
-        position.addProperty("longitude", (int) Math.round(lng * 3600000));
-        position.addProperty("posCanBeTrusted", true);
-        JsonObject point = new JsonObject();
-        point.addProperty("systemTime", time);
-        point.add("position", position);
-        return point;
-    }
 
-    private static StandInServer.Response journeys(StandInServer s, String vin, StandInServer.Request r) {
-        long from = parseTime(r.param("startTime"));
-        long to = parseTime(r.param("endTime"));
-        List<JsonObject> found = new ArrayList<>();
-        for (Map<String, Object> entry : s.collection("geelymap.journeys")) {
-            JsonObject journey = (JsonObject) entry.get("journey");
-            long start = journey.get("startTime").getAsLong();
-            if (vin.equals(entry.get("vin")) && start >= from && start <= to) {
-                found.add(journey);
-            }
-        }
-        found.sort(Comparator.comparingLong((JsonObject j) -> j.get("startTime").getAsLong()).reversed());
-        int pageSize = intParam(r, "pageSize", 10);
-        int pageIndex = intParam(r, "pageIndex", 1);
-        JsonArray list = new JsonArray();
-        for (int i = (pageIndex - 1) * pageSize; i >= 0 && i < found.size() && i < pageIndex * pageSize; i++) {
-            list.add(found.get(i));
-        }
-        JsonObject pagination = new JsonObject();
-        pagination.addProperty("pageIndex", pageIndex);
-        pagination.addProperty("pageSize", pageSize);
-        pagination.addProperty("totleSize", (found.size() + pageSize - 1) / pageSize);
-        JsonObject out = ok();
-        out.add("list", list);
-        out.add("pagination", pagination);
-        return json(out);
-    }
-
-    private static StandInServer.Response track(StandInServer s, String vin, StandInServer.Request r) {
-        long from = intParamLong(r, "startTime");
-        long to = intParamLong(r, "endTime");
-        JsonArray list = new JsonArray();
-        for (Map<String, Object> entry : s.collection("geelymap.journeys")) {
-            JsonObject journey = (JsonObject) entry.get("journey");
-            if (!vin.equals(entry.get("vin"))) {
-                continue;
-            }
-            for (JsonElement e : journey.getAsJsonArray("trackpoints")) {
-                JsonObject point = e.getAsJsonObject();
-                long time = point.get("systemTime").getAsLong();
-                if (time >= from && time <= to && list.size() < intParam(r, "pageSize", 500)) {
-                    JsonObject status = new JsonObject();
-                    status.add("position", point.getAsJsonObject("position"));
-                    JsonObject item = new JsonObject();
-                    item.add("basicVehicleStatus", status);
-                    list.add(item);
-                }
-            }
-        }
-        JsonObject out = ok();
-        out.add("list", list);
-        return json(out);
-    }
 
     private static StandInServer.Response ranking(StandInServer s, StandInServer.Request r) {
         final String kind = r.pathParams.get("kind");
@@ -252,69 +135,9 @@ public class GeelyMapRoutes {
         return json(out);
     }
 
-    private static StandInServer.Response services(StandInServer s, StandInServer.Request r) {
-        String vin = r.param("vin");
-        JsonArray list = new JsonArray();
-        for (Map<String, Object> v : s.collection("geelymap.services")) {
-            if (v.get("vin").equals(vin)) {
-                JsonObject item = StandInServer.GSON.toJsonTree(v).getAsJsonObject();
-                item.remove("vin");
-                list.add(item);
-            }
-        }
-        JsonObject out = ok();
-        out.addProperty("totalRows", list.size());
-        out.addProperty("lastRow", list.size());
-        out.add("inUseServices", list);
-        return json(out);
-    }
 
-    private static StandInServer.Response collections(StandInServer s, StandInServer.Request r) {
-        String userId = r.pathParams.get("userId");
-        List<Object> mine = new ArrayList<>();
-        for (Map<String, Object> c : s.collection("geelymap.collections")) {
-            if (userId.equals(c.get("userId"))) {
-                mine.add(c.get("collection"));
-            }
-        }
-        int pageSize = intParam(r, "pageSize", 15);
-        int pageIndex = intParam(r, "pageIndex", 0);
-        JsonArray list = new JsonArray();
-        for (int i = pageIndex * pageSize; i < mine.size() && i < (pageIndex + 1) * pageSize; i++) {
-            list.add((JsonElement) mine.get(i));
-        }
-        JsonObject pagination = new JsonObject();
-        pagination.addProperty("pageIndex", pageIndex);
-        pagination.addProperty("pageSize", pageSize);
-        pagination.addProperty("totleSize", mine.size());
-        JsonObject out = ok();
-        out.add("list", list);
-        out.add("pagination", pagination);
-        return json(out);
-    }
 
-    private static StandInServer.Response addCollection(StandInServer s, StandInServer.Request r) {
-        JsonObject collection = JsonParser.parseString(r.body).getAsJsonObject();
-        String userId = collection.has("userId") ? collection.get("userId").getAsString() : null;
-        if (userId == null || !collection.has("interestCollection")) {
-            return json(error(400, "userId and interestCollection are required"));
-        }
-        if (!collection.has("collectionId") || collection.get("collectionId").getAsString().isEmpty()) {
-            collection.addProperty("collectionId", String.valueOf(s.nextId()));
-        }
-        s.collection("geelymap.collections").add(StandInServer.map("userId", userId, "collection", collection));
-        JsonObject out = ok();
-        out.add("collection", collection);
-        return json(out);
-    }
 
-    private static StandInServer.Response removeCollection(StandInServer s, StandInServer.Request r) {
-        String userId = r.param("userId");
-        String id = r.param("collectionId");
-        boolean removed = s.collection("geelymap.collections").removeIf(c -> userId != null && userId.equals(c.get("userId"))
-                && id != null && id.equals(((JsonObject) c.get("collection")).get("collectionId").getAsString()));
-        return json(removed ? serviceResult(0) : error(404, "no such collection").getAsJsonObject("serviceResult"));
-    }
 
     /** The car's open pickup invitation, made at the first request; its link is what is shared. */
     private static StandInServer.Response pickup(StandInServer s, StandInServer.Request r) {
@@ -457,13 +280,6 @@ public class GeelyMapRoutes {
         return new StandInServer.Response(200, "image/png", png.toByteArray());
     }
 
-    private static long parseTime(String text) {
-        try {
-            return new SimpleDateFormat(DAY_TIME, Locale.US).parse(text).getTime();
-        } catch (ParseException | NullPointerException e) {
-            return text == null ? 0 : Long.parseLong(text);
-        }
-    }
 
     private static int intParam(StandInServer.Request r, String name, int fallback) {
         String value = r.param(name);

@@ -6,35 +6,55 @@ import android.widget.TextView;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.geely.activity.main.MainActivity;
 import com.midanor.geelyconsumer.geely.activity.ranking.RankingActivity;
+import com.midanor.geelyconsumer.geely.activity.ranking.RankingFragment;
+import com.midanor.standin.GeelyMapRoutes;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * GACT-24 the mileage ranking opened from the dashboard.
+ * GACT-24 the rankings of the car's model opened from the dashboard: mileage and fuel among the
+ * cars within 30 km of the car, then the whole country's.
  */
 public class CarNetRankingTest extends CarNetTestBase {
 
+    private static RecyclerView list(RankingActivity activity, int page) {
+        RankingFragment fragment = (RankingFragment) activity.getSupportFragmentManager().getFragments().get(page);
+        return fragment.getView().findViewById(R.id.rv_ranking_list);
+    }
+
+    private static String row(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void mileageRankingPlacesTheCarAmongTheOthers() {
-        car().addUser("13900000003", "pw");
-        car().addVehicle("13900000003", "LSTANDIN000000003", "ZC11111");
-        long now = System.currentTimeMillis();
-        car().addJourney("LSTANDIN000000003", now - 7_200_000, now - 3_600_000, 500f, 30.2, 120.1, 30.9, 121.0);
+    public void nearbyCarsRankByMileageAndFuelAndTheNationalRankingTakesFarCarsIn() {
+        // the car service reports the car at 30.848, 121.55
+        GeelyMapRoutes.addRankedVehicle(server, VIN, USER, 12000f, 7.5f, 30.848, 121.55);
+        GeelyMapRoutes.addRankedVehicle(server, "LSTANDIN000000002", "13900000002", 20000f, 6.2f, 30.9, 121.6);
+        GeelyMapRoutes.addRankedVehicle(server, "LSTANDIN000000003", "13900000003", 50000f, 5.0f, 39.9, 116.4);
         MainActivity home = openHome();
         ((android.view.ViewGroup) home.findViewById(R.id.ll_bottom_toolbar)).getChildAt(1).performClick();
         waitFor("the dashboard", () -> home.findViewById(R.id.rl_car_ranking).isShown());
         home.findViewById(R.id.rl_car_ranking).performClick();
 
         RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class, nextStarted(home)).setup().get();
-        waitAndTick("my place", () -> {
-            TextView mine = ranking.findViewById(R.id.txt1_detail);
-            RecyclerView list = ranking.findViewById(R.id.rv_ranking_list);
-            return mine != null && mine.getText().toString().startsWith("12000")
-                    && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
-        });
+        waitAndTick("the nearby rankings", () -> list(ranking, 0).getAdapter().getItemCount() == 2
+                && list(ranking, 1).getAdapter().getItemCount() == 2);
+        assertEquals("13900000002", row(list(ranking, 0), 0, R.id.txt_user_name));
         assertEquals("12000.0", ((TextView) ranking.findViewById(R.id.txt1_detail)).getText().toString());
+        assertEquals("6.2", row(list(ranking, 1), 0, R.id.txt_detail));
+
+        ranking.findViewById(R.id.tv_ranking_nearby).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_whole_nation).performClick();
+        waitAndTick("the national ranking", () -> list(ranking, 0).getAdapter().getItemCount() == 3);
+        assertEquals("13900000003", row(list(ranking, 0), 0, R.id.txt_user_name));
     }
 }
