@@ -4,7 +4,6 @@ import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.geely.data.response.PoiResult;
 import com.midanor.geelyconsumer.geely.activity.invitation.InvitationActivity;
 import com.midanor.geelyconsumer.geely.activity.invitation.PickUpMessageActivity;
-import com.midanor.geelyconsumer.geely.activity.navigation.RouteActivity;
 import com.midanor.standin.StandInServer;
 
 import android.content.Intent;
@@ -16,7 +15,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,31 +56,20 @@ public class InvitationTest extends CarNetTestBase {
     }
 
     @Test
-    public void theFriendsPlaceFromThePushLeadsToDrivingThereAndClosesTheInvitation() {
+    public void theFriendsAnswerClosesTheOpenInvitation() {
         carNetLogin();
         ActivityController<InvitationActivity> invitation = Robolectric.buildActivity(InvitationActivity.class).setup();
         PoiResult friend = new PoiResult();
         friend.setName("friend");
         friend.setLatitude(30.2590);
         friend.setLongitude(120.1300);
-        PoiResult car = new PoiResult();
-        car.setName(VIN);
-        car.setLatitude(30.2741);
-        car.setLongitude(120.1551);
         ArrayList<PoiResult> pois = new ArrayList<>();
-        pois.add(car);
         pois.add(friend);
 
-        // As the push receiver hands on a pickup answer.
+        // As the push receiver hands on a pickup answer (the drive there: CarNetPushTest).
         PickUpMessageActivity.getMessage(context(), pois);
         assertTrue(invitation.get().isFinishing());
         Intent message = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PickUpMessageActivity screen = Robolectric.buildActivity(PickUpMessageActivity.class, message).setup().get();
-        screen.findViewById(R.id.btn_ok).performClick();
-        Intent route = shadowOf(screen).getNextStartedActivity();
-        assertEquals(RouteActivity.class.getName(), route.getComponent().getClassName());
-        RouteActivity driving = Robolectric.buildActivity(RouteActivity.class, route).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(driving.isFinishing());
+        assertEquals(PickUpMessageActivity.class.getName(), message.getComponent().getClassName());
     }
 }
