@@ -1,6 +1,6 @@
 // Stand-in for the closed LianLian payment SDK (SecurePayer, SecurePayHelper): a payment service
-// is not rebuilt, so every payment answers unpaid. Only a test may make it answer paid, by calling
-// setPaidForTests from the test code; nothing in the app calls it.
+// is not rebuilt, so every payment answers unpaid. Only a test may make it answer paid, by setting
+// the field paid from the test code; nothing in the app sets it.
 package com.secure.pay;
 
 import android.os.Handler;
@@ -13,10 +13,6 @@ public final class StandInPayment {
     private static volatile boolean paid;
 
     private StandInPayment() {
-    }
-
-    public static void setPaidForTests(boolean answerPaid) {
-        paid = answerPaid;
     }
 
     /** The SDK's answer: a JSONObject with ret_code ("0000" is paid) and ret_msg, sent as message what. */

@@ -101,15 +101,15 @@ public class MySettlementsTest extends AppTestBase {
     }
 
     @Test
-    public void aPaidAnswerShowsTheSuccessPanel() {
-        StandInPayment.setPaidForTests(true);
+    public void aPaidAnswerShowsTheSuccessPanel() throws ReflectiveOperationException {
+        setPaid(true);
         try {
             AsPayActivity payment = openPayment();
             TextView commit = payment.findViewById(R.id.tv_commit);
             waitFor("the success panel", () -> "我知道了".equals(commit.getText().toString()));
             assertEquals(View.VISIBLE, payment.findViewById(R.id.lin_paysuccess).getVisibility());
         } finally {
-            StandInPayment.setPaidForTests(false);
+            setPaid(false);
         }
     }
 
@@ -148,5 +148,12 @@ public class MySettlementsTest extends AppTestBase {
         assertEquals(As_PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("结算单详情", preview.getStringExtra("typeName"));
         assertTrue(preview.getDataString().endsWith("geely_preview.pdf"));
+    }
+
+    /** The payment stand-in answers unpaid; only this test makes it answer paid. */
+    private static void setPaid(boolean paid) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = StandInPayment.class.getDeclaredField("paid");
+        field.setAccessible(true);
+        field.setBoolean(null, paid);
     }
 }
