@@ -9,9 +9,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v7.widget.SwitchCompat;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -54,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The logged-in user's side: the menu header and unread badge, the token refresh of the shared
- * client, the personal details, logging out and clearing the cache.
+ * client, the personal details with their birthday picker and points event, the avatar, the
+ * settings rows, the push switch, logging out and clearing the cache.
  */
 public class AccountTest extends AppTestBase {
 
