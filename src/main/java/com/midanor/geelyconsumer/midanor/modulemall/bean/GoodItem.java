@@ -16,6 +16,7 @@ public class GoodItem implements Parcelable, Serializable {
     private String lowPrice;
     private String highPrice;
     private GoodExtra extra;
+    private int stockQuantity;
 
     public String getId() {
         return id;
@@ -73,6 +74,10 @@ public class GoodItem implements Parcelable, Serializable {
         this.extra = extra;
     }
 
+    public int getStockQuantity() {
+        return stockQuantity;
+    }
+
     public GoodItem() {
     }
 
@@ -84,6 +89,7 @@ public class GoodItem implements Parcelable, Serializable {
         this.lowPrice = in.readString();
         this.highPrice = in.readString();
         this.extra = (GoodExtra) in.readSerializable();
+        this.stockQuantity = in.readInt();
     }
 
     @Override
@@ -100,6 +106,7 @@ public class GoodItem implements Parcelable, Serializable {
         dest.writeString(this.lowPrice);
         dest.writeString(this.highPrice);
         dest.writeSerializable(this.extra);
+        dest.writeInt(this.stockQuantity);
     }
 
     public static final Creator<GoodItem> CREATOR = new Creator<GoodItem>() {

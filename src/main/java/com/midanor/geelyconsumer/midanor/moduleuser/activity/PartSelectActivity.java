@@ -170,7 +170,7 @@ public class PartSelectActivity extends BaseActivity {
      * Builds an order whose map has exactly one entry: goodId, parsed as a long, mapped to number.
      */
     private OrderInfo getInfo() {
-        Map skuAndQuantity = new HashMap();
+        HashMap skuAndQuantity = new HashMap();
         skuAndQuantity.put(Long.parseLong("" + goodId), number);
         OrderInfo info = new OrderInfo();
         info.setSkuAndQuantity(skuAndQuantity);
