@@ -59,6 +59,22 @@ public class OrderTest extends UserTestBase {
     }
 
     @Test
+    public void withNoInvoiceTitleTheOrderIsConfirmedWithoutAnInvoice() {
+        logIn("13800000116", 116L);
+        Map<String, Object> order = partsOrder("13800000116", "9003", 0, 29900L);
+        store("addresses", "id", 602L, "receiverName", "赵六", "mobile", "13700000116", "province", "浙江省",
+                "provinceCode", "330000", "isDefault", 1);
+        OrderConfirmActivity confirm = start(OrderConfirmActivity.class, new Intent(context(), OrderConfirmActivity.class)
+                .putStringArrayListExtra("list", new ArrayList<>(Arrays.asList("9003"))));
+        waitFor("the order to confirm", () -> ((TextView) confirm.findViewById(R.id.tv_order_num)).getText().toString().equals("9003"));
+
+        tap(confirm, R.id.btn_pay);
+
+        waitFor("the confirmation", () -> status(order) == 1);
+        assertEquals("0", ((Map<?, ?>) order.get("orderInvoice")).get("invoiceType"));
+    }
+
+    @Test
     public void paymentIsNotTakenAndTheOrderStaysUnpaid() {
         logIn("13800000017", 17L);
         Map<String, Object> order = partsOrder("13800000017", "9002", 1, 29900L);

@@ -461,9 +461,10 @@ public class OrderConfirmActivity extends BaseActivity {
                 invoiceDto.setOrderId(equipId);
                 // Invoice type "1" is sent as type 1 with the fixed title "个人" and the chosen
                 // title as owner name. Any other value is sent as type 2, with the title and the
-                // tax number. invoiceType must be set by the default invoice or the invoice picker
-                // before this point.
-                if (invoiceType.equals("1")) {
+                // tax number. With no default invoice and none picked, type 0 is sent.
+                if (invoiceType == null) {
+                    invoiceDto.setInvoiceType(0);
+                } else if (invoiceType.equals("1")) {
                     invoiceDto.setInvoiceType(1);
                     invoiceDto.setInvoiceTitle("个人");
                     invoiceDto.setOwnerName(invoiceTitle);
