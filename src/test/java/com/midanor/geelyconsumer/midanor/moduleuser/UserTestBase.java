@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.midanor.geelyconsumer.AppTestBase;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -22,12 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Starting screens as the app does, tapping, typing and reading what the stand-in server keeps. */
 public abstract class UserTestBase extends AppTestBase {
-
-    /** The server addresses are worked out when the app first starts; point them at the stand-in again. */
-    @Before
-    public void pointAtStandIn() {
-        com.midanor.geelyconsumer.common.app.AppConfig.setEnvironment(com.midanor.geelyconsumer.common.app.AppConfig.environment);
-    }
 
     /** Logs in a member the account server knows (its "users"), as the app's login leaves it. */
     protected static String logIn(String mobile, long userId) {
