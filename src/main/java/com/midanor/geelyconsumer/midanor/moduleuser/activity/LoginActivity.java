@@ -20,7 +20,8 @@ import com.midanor.geelyconsumer.midanor.base.BaseActivity;
 import com.midanor.geelyconsumer.midanor.ddhybridgengine.BridgeActivity;
 import com.midanor.geelyconsumer.midanor.modulemall.activity.DriverTestActivity;
 import com.midanor.geelyconsumer.midanor.modulemall.activity.MessageActivity;
-import com.midanor.geelyconsumer.midanor.moduleuser.controller.LoginController;
+import com.midanor.geelyconsumer.midanor.data.UaaRepository;
+import com.midanor.geelyconsumer.midanor.moduleuser.controller.AccountAndSecurityController;
 import com.midanor.geelyconsumer.midanor.utils.FormatUtil;
 import com.midanor.geelyconsumer.midanor.utils.RestartAPPTool;
 import com.midanor.geelyconsumer.midanor.utils.SharedPreferencesUtil;
@@ -66,7 +67,7 @@ public class LoginActivity extends BaseActivity {
     ImageView ivLeft;
     @BindView(R.id.iv_right)
     ImageView ivRight;
-    private LoginController controller;
+    private AccountAndSecurityController controller;
 
     private UMShareAPI mShareAPI;
     /**
@@ -87,7 +88,7 @@ public class LoginActivity extends BaseActivity {
         ivLeft.setImageResource(R.drawable.dt_icon_home);
         ivRight.setImageResource(R.drawable.dt_icon_menu_right_gif);
         ivRight.setVisibility(View.VISIBLE);
-        controller = new LoginController(this);
+        controller = new AccountAndSecurityController(this, UaaRepository.getInstance());
         mShareAPI = UMShareAPI.get(this);
     }
 
@@ -211,7 +212,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void login(String account, String pwd) {
-        controller.mobileLogin(account, pwd);
+        controller.login(account, pwd);
     }
 
     /**

@@ -62,12 +62,14 @@ public class CardsController extends BaseController {
     private void dealData(String data){
         Gson gson = new Gson();
         RspCardBean bean = gson.fromJson(data,RspCardBean.class);
-        if (mBaseFragment instanceof CardsFragment){
-            ((CardsFragment)mBaseFragment).initNetData(bean);
-        }else if (mBaseFragment instanceof UseCardFragment){
-            ((UseCardFragment)mBaseFragment).initNetData(bean);
-        }else if (mBaseFragment instanceof OutCardFragment){
-            ((OutCardFragment)mBaseFragment).initNetData(bean);
+        // The coupon fragments are of the other BaseFragment family; seen as plain objects here.
+        Object fragment = mBaseFragment;
+        if (fragment instanceof CardsFragment){
+            ((CardsFragment)fragment).initNetData(bean);
+        }else if (fragment instanceof UseCardFragment){
+            ((UseCardFragment)fragment).initNetData(bean);
+        }else if (fragment instanceof OutCardFragment){
+            ((OutCardFragment)fragment).initNetData(bean);
         }else if (mBaseFragment instanceof PersonalCenterFragment){
             ((PersonalCenterFragment)mBaseFragment).initNetData(bean);
         }
