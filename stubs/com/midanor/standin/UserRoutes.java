@@ -532,8 +532,22 @@ class UserRoutes {
                 "createdAt", String.valueOf(num(order.get("createdAt"))), "extraMap", map("pointDiscountMoney", "0")),
                 "orderItems", items, "orderDelivery", order.get("orderDelivery"), "orderInvoice", order.get("orderInvoice"),
                 "usedPoint", order.get("usedPoint"), "expressInfos", order.get("expressInfos"),
+                "orderVehicle", num(order.get("orderType")) == 0 ? vehicleView(s, order, fee) : null,
                 // milliseconds left to pay an order that is not paid yet
                 "time", status == 0 || status == 1 ? 30 * 60 * 1000L : 0L);
+    }
+
+    /** A car order's deposit (its fee), what the car still costs beyond it, and the dealer it goes through. */
+    private static Map<String, Object> vehicleView(StandInServer s, Map<String, Object> order, String deposit) {
+        long price = 0;
+        for (Map<String, Object> item : items(s, order)) {
+            Map<String, Object> car = find(s.collection("mall_vehicles"), "id", item.get("skuId"));
+            price += car == null ? 0 : num(car.get("price")) * num(item.get("quantity"));
+        }
+        Map<String, Object> dealer = find(s.collection("mall_suppliers"), "dealerCode", order.get("dealerCode"));
+        return map("depositType", "0", "depositFee", deposit, "amountNotPaid", String.valueOf(Math.max(0, price - Long.parseLong(deposit))),
+                "dealerCode", order.get("dealerCode"), "dealerName", dealer == null ? null : dealer.get("dealerName"),
+                "dealerAddress", dealer == null ? null : dealer.get("dealerAddress"));
     }
 
     private static Map<String, Object> itemView(Map<String, Object> item) {

@@ -12,6 +12,7 @@ import com.midanor.geelyconsumer.midanor.moduleuser.activity.ApplySuccessActivit
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.LogisticsActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.OrderActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.OrderDetailsActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.VehicleOrderDetailActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.fragment.OrderListFragment;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** USER-19, USER-21, USER-24: a parts order's detail, its logistics, and asking for a refund. */
+/** USER-19 to USER-21, USER-24: a parts or car order's detail, its logistics, and asking for a refund. */
 public class OrderDetailTest extends UserTestBase {
 
     private static final String USER = "13800000019";
@@ -65,6 +66,32 @@ public class OrderDetailTest extends UserTestBase {
         assertEquals(1, goods.getAdapter().getCount());
         ListView logistics = detail.findViewById(R.id.lv);
         assertEquals(2, logistics.getAdapter().getCount());
+    }
+
+    /** USER-20: a car order's detail from my orders offers its deposit back while the car is not paid. */
+    @Test
+    public void aCarOrdersDetailOffersTheDepositBack() {
+        logIn(USER, 20L);
+        store("mall_vehicles", "id", 501L, "name", "轿车A", "price", 15000000L, "deposit", 500000L);
+        store("mall_suppliers", "dealerCode", "D1", "dealerName", "城西店", "dealerAddress", "文一路2号");
+        store("orders", "id", "9301", "user", USER, "orderType", 0, "status", 2, "originFee", 500000L, "quantity", 1,
+                "createdAt", 1700000000000L, "dealerCode", "D1", "items", Arrays.asList(map("id", "93011", "skuId", 501L,
+                        "itemName", "轿车A", "itemImage", "", "quantity", 1, "skuPrice", 500000L, "attributeMap", Arrays.asList())));
+        OrderActivity list = start(OrderActivity.class, implicit(OrderActivity.class));
+        waitFor("my orders", () -> count(orders(list)) == 1);
+
+        tap(row(orders(list), 0).findViewById(R.id.ll_order_info));
+
+        VehicleOrderDetailActivity detail = follow(list, VehicleOrderDetailActivity.class);
+        View page = detail.getWindow().getDecorView();
+        waitFor("the detail", () -> text(page, R.id.tv_order_num).equals("9301"));
+        assertEquals("城西店", text(page, R.id.tv_shop));
+        assertEquals("￥ 5000.00", text(page, R.id.tv_pay_earnest));
+        ListView cars = detail.findViewById(R.id.ns_no_list_view);
+        tap(cars.getAdapter().getView(0, null, cars).findViewById(R.id.tv_order_status));
+        Intent refund = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ApplyReturnActivity.class.getName(), refund.getComponent().getClassName());
+        assertEquals("500000", refund.getStringExtra("fee"));
     }
 
     @Test
