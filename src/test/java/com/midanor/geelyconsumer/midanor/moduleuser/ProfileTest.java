@@ -4,13 +4,16 @@ import android.content.Intent;
 import android.view.View;
 
 import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.common.activity.PersonalDetailsActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.InviteCodeActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.PersonaInfoActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** USER-36: the profile summary shows the member the account server knows. */
+/** USER-36: the profile summary shows the member the account server knows; USER-09: the invite code. */
 public class ProfileTest extends UserTestBase {
 
     @Test
@@ -22,5 +25,21 @@ public class ProfileTest extends UserTestBase {
         View page = profile.getWindow().getDecorView();
         waitFor("the member", () -> text(page, R.id.tv_birthday).equals("1992-02-02"));
         assertEquals("13800000036", text(page, R.id.tv_mobile));
+    }
+
+    @Test
+    public void theInviteRowOfThePersonalDetailsShowsTheMembersCode() {
+        store("users", "mobile", "13800000009", "password", "pwd12345", "openId", 9L, "nickname", "小周",
+                "invitationCode", "INV0009");
+        logIn("13800000009", 9L);
+        PersonalDetailsActivity details = start(PersonalDetailsActivity.class, new Intent(context(), PersonalDetailsActivity.class));
+        waitFor("the member", () -> text(details.getWindow().getDecorView(), R.id.tv_personal_detail_invite_num).equals("INV0009"));
+
+        tap(details, R.id.ll_my_invite_num);
+
+        Intent next = shadowOf(details).getNextStartedActivity();
+        assertEquals(InviteCodeActivity.class.getName(), context().getPackageManager().resolveActivity(next, 0).activityInfo.name);
+        InviteCodeActivity invite = start(InviteCodeActivity.class, next);
+        assertEquals("INV0009", text(invite.getWindow().getDecorView(), R.id.tv_my_invite_code));
     }
 }
