@@ -1,14 +1,18 @@
 package com.midanor.geelyconsumer.midanor.moduleuser;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.common.activity.PersonCenterActivity;
+import com.midanor.geelyconsumer.common.fragment.PersonalCenterFragment;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.CardsActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.FeedBackActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.FeedBackSuccessActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.MyMemberActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.MyPointsActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.NewFunctionActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.PointRecordActivity;
@@ -25,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** USER-27, 29, 30, 31, 34: points, coupons, test-drive records, feedback, version. */
+/** USER-27 to 31, 34: points, member level, coupons, test-drive records, feedback, version. */
 public class MemberTest extends UserTestBase {
 
 
@@ -49,6 +53,28 @@ public class MemberTest extends UserTestBase {
         assertEquals("300", text(page, R.id.tv_point));
         waitFor("the level", () -> text(page, R.id.tv_points_rank).equals("银卡会员"));
         assertEquals("2", text(page, R.id.tv_rank));
+    }
+
+    /** USER-28: the member row of the personal centre opens the member page under the member's name. */
+    @Test
+    public void theMemberRowOpensTheMemberPageUnderTheMembersName() {
+        store("users", "mobile", "13800000028", "password", "pwd12345", "openId", 28L, "nickname", "小马", "levelId", 1);
+        logIn("13800000028", 28L);
+        PersonCenterActivity centre = start(PersonCenterActivity.class, new Intent(context(), PersonCenterActivity.class));
+        View summary = null;
+        for (Fragment fragment : centre.getSupportFragmentManager().getFragments()) {
+            summary = fragment instanceof PersonalCenterFragment ? fragment.getView() : summary;
+        }
+        View page = summary;
+        waitFor("the member's name", () -> text(page, R.id.tv_name).equals("小马"));
+
+        tap(page.findViewById(R.id.tv_member));
+
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(MyMemberActivity.class.getName(), context().getPackageManager().resolveActivity(next, 0).activityInfo.name);
+        MyMemberActivity member = start(MyMemberActivity.class, next);
+        assertEquals("小马", text(member.getWindow().getDecorView(), R.id.tv_user_name));
+        assertEquals(3, ((TabLayout) member.findViewById(R.id.tb_member)).getTabCount());
     }
 
     @Test
