@@ -31,6 +31,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         this.listener = builder.listener;
         this.outSideCancelable = builder.outSideCancelable;
         setBar(null, null, builder.title, builder.cancelColor, builder.submitColor, builder.titleColor);
+        setDividerColor(builder.dividerColor);
     }
 
     public void setPicker(List<T> options1Items) {
@@ -88,6 +89,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         private int submitColor;
         private int cancelColor;
         private boolean outSideCancelable = true;
+        private int dividerColor;
 
         public Builder(Context context, OnOptionsSelectListener listener) {
             this.context = context;
@@ -116,6 +118,11 @@ public class OptionsPickerView<T> extends BasePickerView {
 
         public Builder setOutSideCancelable(boolean outSideCancelable) {
             this.outSideCancelable = outSideCancelable;
+            return this;
+        }
+
+        public Builder setDividerColor(int dividerColor) {
+            this.dividerColor = dividerColor;
             return this;
         }
 

@@ -22,6 +22,7 @@ public abstract class BasePickerView {
 
     protected final Context context;
     private final FrameLayout rootView;
+    private final LinearLayout panel;
     private final LinearLayout columns;
     protected final TextView btnCancel;
     protected final TextView btnSubmit;
@@ -41,7 +42,7 @@ public abstract class BasePickerView {
                 }
             }
         });
-        LinearLayout panel = new LinearLayout(context);
+        panel = new LinearLayout(context);
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setBackgroundColor(Color.WHITE);
         panel.setClickable(true);
@@ -136,6 +137,17 @@ public abstract class BasePickerView {
         }
         if (titleColor != 0) {
             tvTitle.setTextColor(titleColor);
+        }
+    }
+
+    /** Lines of this colour above and below the wheel columns; 0 keeps none. */
+    protected void setDividerColor(int color) {
+        if (color != 0) {
+            android.graphics.drawable.GradientDrawable line = new android.graphics.drawable.GradientDrawable();
+            line.setColor(color);
+            line.setSize(1, Math.max(1, Math.round(context.getResources().getDisplayMetrics().density)));
+            panel.setDividerDrawable(line);
+            panel.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE | LinearLayout.SHOW_DIVIDER_END);
         }
     }
 
