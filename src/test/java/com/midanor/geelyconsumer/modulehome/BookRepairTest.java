@@ -51,7 +51,7 @@ public class BookRepairTest extends AppTestBase {
         return Robolectric.buildActivity(As_ReservationInfo_Main.class, next).setup().get();
     }
 
-    private static void chooseSlot(As_ReservationInfo_Main form) {
+    static void chooseSlot(As_ReservationInfo_Main form) {
         form.findViewById(R.id.layout_time).performClick();
         Intent slotScreen = shadowOf(form).getNextStartedActivity();
         assertEquals(As_SelectStation.class.getName(), slotScreen.getComponent().getClassName());
