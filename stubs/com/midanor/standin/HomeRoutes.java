@@ -13,7 +13,7 @@ import java.util.Map;
  * The stand-in server's endpoints for the home part (after-sales, see StandInServer): the lists
  * answer from in-memory collections ("home.vehicles", "home.appointments", "home.bills",
  * "home.tasks", "home.questions", "home.progress", "home.records", "home.dealers",
- * "home.reviews", "home.slots", "home.batches", "home.positions", "home.packages", "home.coupons"), filtered by the "query" conditions the app sends
+ * "home.reviews", "home.senders", "home.slots", "home.prices" (door-to-door fees), "home.batches", "home.positions", "home.packages", "home.coupons"), filtered by the "query" conditions the app sends
  * ("[alias#]field.eq|.in|.notin", or the plain fields sent when there is none), paged as {"pageInfo":{"list":[..],"pages":n}}; what the app
  * posts (appointments, cancellations, answers, confirmations, dealer changes) is kept there.
  * It is not the after-sales back end; payment signatures are plain and leave bills unpaid.
@@ -36,8 +36,9 @@ class HomeRoutes {
         list(s, "/svcMng/consumerQueryService/solicitingQuestionnaire", "home.questions");
         s.route("POST", "/svcMng/consumerQueryService/appointDicCount", r ->
                 StandInServer.json(StandInServer.map("list", s.collection("home.slots"))));
-        s.route("POST", "/svcMng/consumerQueryService/senderList", r ->
-                StandInServer.json(StandInServer.map("list", s.collection("home.senders"))));
+        s.route("POST", "/rest/r/SvcItemCode", r -> StandInServer.json(StandInServer.map("SvcItemCode",
+                StandInServer.map("pageInfo", StandInServer.map("list", s.collection("home.prices"), "pages", 1)))));
+        list(s, "/svcMng/consumerQueryService/senderList", "home.senders");
         s.route("POST", "/svcMng/consumerQueryService/dealerDetail", r -> {
             Map<String, Object> dealer = find(s, "home.dealers", "dealerCode", r.jsonField("dealerCode"));
             return dealer == null ? StandInServer.json(404, StandInServer.map("message", "no such dealer")) : StandInServer.json(dealer);
