@@ -2,21 +2,31 @@
 // needs the maker's engine, road data and a device's position, which are not rebuilt. The
 // stand-in plans the straight line from the start to the end and, on the main thread, reports the
 // route as calculated (route id 1) when both ends have a point, or a failure (code 2) when not.
-// It shows no screen.
+// It shows no screen; the ends of the route asked for last are kept, for the tests to read
+// (routeShownForTests; the app never calls it).
 package com.amap.api.navi;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.maps.model.Poi;
+
 public class AmapNaviPage {
     private static final AmapNaviPage INSTANCE = new AmapNaviPage();
+    private static Poi[] shown;
 
     public static AmapNaviPage getInstance() {
         return INSTANCE;
     }
 
+    /** The start and end of the route page asked for last; null before any. */
+    public static Poi[] routeShownForTests() {
+        return shown;
+    }
+
     public void showRouteActivity(Context context, final AmapNaviParams params, final INaviInfoCallback callback) {
+        shown = new Poi[]{params.start, params.end};
         if (callback == null) {
             return;
         }

@@ -7,7 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.Poi;
+import com.amap.api.navi.AmapNaviPage;
 import com.midanor.geelyconsumer.AppTestBase;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.modulehome.activity.AsCarPositionActivity;
@@ -26,14 +29,14 @@ import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-15/17/18: a booking in the workshop: its detail, the car's position, the repair progress. */
+/** HOME-15/16/17/18: a booking: its detail, the way to the store, the car's position, the repair progress. */
 public class ReservationDetailTest extends AppTestBase {
 
-    private As_MyReservation_Detail openDetail() {
+    private As_MyReservation_Detail openDetail(String status) {
         logIn(MEMBER, MEMBER_ID);
         prefs().edit().putString("svcsid", "svc-test").commit();
         server.collection("home.appointments").add(StandInServer.map("appointmentId", "104", "appointmentCode", "YY104",
-                "maintainStatus", "3", "orderType", "R", "systemOrder", "SO104", "dealerName", "杭州滨江店",
+                "maintainStatus", status, "orderType", "R", "systemOrder", "SO104", "dealerName", "杭州滨江店", "X", 120.10, "Y", 30.18,
                 "plate", "浙A12345", "appointmentAt", 1765000000000L, "doorToDoorService", 4));
         server.collection("home.positions").add(StandInServer.map("systemOrder", "SO104", "X", 120.21, "Y", 30.21));
         server.collection("home.progress").add(StandInServer.map("systemOrder", "SO104", "servicePhone", "13900000002",
@@ -51,7 +54,7 @@ public class ReservationDetailTest extends AppTestBase {
 
     @Test
     public void theCarIsShownWhereTheWorkshopReportsIt() {
-        As_MyReservation_Detail detail = openDetail();
+        As_MyReservation_Detail detail = openDetail("3");
         detail.findViewById(R.id.car_location).performClick();
         Intent where = shadowOf(detail).getNextStartedActivity();
         assertEquals(AsCarPositionActivity.class.getName(), where.getComponent().getClassName());
@@ -65,7 +68,7 @@ public class ReservationDetailTest extends AppTestBase {
 
     @Test
     public void theRepairProgressListsItsSteps() {
-        As_MyReservation_Detail detail = openDetail();
+        As_MyReservation_Detail detail = openDetail("3");
         detail.findViewById(R.id.look).performClick();
         Intent progress = shadowOf(detail).getNextStartedActivity();
         assertEquals(As_ScheduleActivity.class.getName(), progress.getComponent().getClassName());
@@ -75,5 +78,18 @@ public class ReservationDetailTest extends AppTestBase {
         waitFor("the steps", () -> HomeScreens.row(steps, "更换刹车片") != null);
         assertEquals("未完成", ((TextView) HomeScreens.row(steps, "更换刹车片").findViewById(R.id.row_extra)).getText().toString());
         assertEquals("已完成", ((TextView) HomeScreens.row(steps, "车辆检查").findViewById(R.id.row_extra)).getText().toString());
+    }
+
+    @Test
+    public void navigationRunsFromWhereThePhoneIsToTheStore() {
+        context().getSharedPreferences("standin", 0).edit().putString("location", "30.25,120.15").commit();
+        As_MyReservation_Detail detail = openDetail("1");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.navigation).getVisibility());
+        tap(detail.findViewById(R.id.navigation));
+        waitFor("the route page", () -> AmapNaviPage.routeShownForTests() != null);
+        Poi[] route = AmapNaviPage.routeShownForTests();
+        assertEquals(new LatLng(30.25, 120.15), route[0].getCoordinate());
+        assertEquals(new LatLng(30.18, 120.10), route[1].getCoordinate());
+        assertEquals("杭州滨江店", route[1].getName());
     }
 }
