@@ -12,6 +12,7 @@ import com.midanor.geelyconsumer.AppTestBase;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.modulehome.activity.AsPaperActivity;
 import com.midanor.geelyconsumer.modulehome.activity.AsPaperDetailActivity;
+import com.midanor.geelyconsumer.modulehome.activity.AsPaperDetailSuccessActivity;
 import com.midanor.geelyconsumer.modulehome.activity.AsSolicitActivity;
 import com.midanor.geelyconsumer.modulehome.activity.AsSolicitDetailActivity;
 import com.midanor.geelyconsumer.modulehome.activity.As_MyMaintenanceRecords;
@@ -29,10 +30,11 @@ import org.robolectric.Robolectric;
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-27/28 questionnaires, HOME-30 solicitation messages and HOME-26/25 maintenance records and their service order, from their personal centre rows. */
+/** HOME-27/28/29 questionnaires, HOME-30 solicitation messages and HOME-26/25 maintenance records and their service order, from their personal centre rows. */
 public class QuestionnairesAndRecordsTest extends AppTestBase {
 
 
@@ -62,6 +64,36 @@ public class QuestionnairesAndRecordsTest extends AppTestBase {
         assertEquals(AsPaperDetailActivity.class.getName(), answer.getComponent().getClassName());
         assertEquals("T1", answer.getStringExtra("msgTask"));
         assertEquals(1, answer.getIntExtra("taskType", 0));
+    }
+
+    @Test
+    public void anAnsweredSurveyShowsItsScoresReadOnly() {
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        server.collection("home.tasks").add(StandInServer.map("userId", String.valueOf(MEMBER_ID), "msgTaskType", "2", "isReply", 1,
+                "msgTitle", "维修回访", "msgTask", "T2", "taskType", 2, "dealerCode", "D01", "comprehensiveScore", 3.0,
+                "serviceScore", 2.0, "technicalScore", 5.0, "environmentScore", 5.0, "reviewsContent", "等待时间太长"));
+        server.collection("home.questions").add(StandInServer.map("taskId", "T2", "taskType", 2, "id", 1, "status", 1,
+                "subjectType", 1, "subjectTitle", "接待是否热情", "choose", Arrays.asList(StandInServer.map("id", 11, "subjectContent", "否"))));
+        server.collection("home.questions").add(StandInServer.map("taskId", "T2", "taskType", 2, "id", 2, "status", 2,
+                "subjectType", 1, "subjectTitle", "维修质量如何", "choose", Arrays.asList(StandInServer.map("id", 21, "subjectContent", "好"))));
+        AsPaperActivity papers = Robolectric.buildActivity(AsPaperActivity.class, action("AsPaperActivity")).setup().get();
+        tap(papers.findViewById(R.id.rb_Content));
+        RecyclerView answered = (RecyclerView) papers.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list);
+        waitFor("the answered questionnaire", () -> HomeScreens.row(answered, "维修回访") != null);
+        HomeScreens.row(answered, "维修回访").performClick();
+        Intent view = shadowOf(papers).getNextStartedActivity();
+        assertEquals(AsPaperDetailSuccessActivity.class.getName(), view.getComponent().getClassName());
+
+        AsPaperDetailSuccessActivity shown = Robolectric.buildActivity(AsPaperDetailSuccessActivity.class, view).setup().get();
+        waitFor("the questions", () -> HomeScreens.shows(shown, "接待是否热情"));
+        assertEquals("维修调查", ((TextView) shown.findViewById(R.id.tv_headerTitle)).getText().toString());
+        assertEquals("等待时间太长", ((EditText) shown.findViewById(R.id.et_pingjia)).getText().toString());
+        // Only the follow-up questions of the sections scored below five are shown.
+        assertFalse(HomeScreens.shows(shown, "维修质量如何"));
+        StarView overall = shown.findViewById(R.id.star_view_Main);
+        tap(((ViewGroup) overall).getChildAt(4));
+        assertEquals(3, overall.getCurrentNum());
     }
 
     @Test
