@@ -17,6 +17,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.midanor.geelyconsumer.MyApplication;
 import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.common.app.AppConfig;
 import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.bean.TokenInfo;
 import com.midanor.geelyconsumer.modulehome.utils.ToastUtils;
@@ -74,7 +75,8 @@ public class LoginActivity extends BaseActivity {
         linkedHashMap.put("password", password);
         linkedHashMap.put("category", 10);
         JSONObject jsonObject = new JSONObject(linkedHashMap);
-        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, "http://auth.example:8090/uaa/obtainToken",
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST,
+                (AppConfig.standInUrl() != null ? AppConfig.standInUrl() : "http://auth.example:8090") + "/uaa/obtainToken",
                 jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
