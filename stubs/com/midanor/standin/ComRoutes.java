@@ -30,9 +30,9 @@ class ComRoutes {
     static void register(final StandInServer s) {
         s.seed(() -> {
             s.collection("users").add(map("mobile", DEMO_MOBILE, "password", DEMO_PASSWORD, "openId", 10001L,
-                    "nickname", "领克车主", "realName", "张三", "imgUrl", "", "birth", "1990-01-01", "email", "",
-                    "gender", 1, "invitationCode", "LYNK0001", "levelId", 1, "point", 0));
-            s.collection("news").add(map("title", "领克新车上市", "intro", "到店即可预约试驾", "date", "2018-05-01",
+                    "nickname", "车主小张", "realName", "张三", "imgUrl", "", "birth", "1990-01-01", "email", "",
+                    "gender", 1, "invitationCode", "INVITE01", "levelId", 1, "point", 0));
+            s.collection("news").add(map("title", "新车上市", "intro", "到店即可预约试驾", "date", "2018-05-01",
                     "link", "1001", "image", map("url", "")));
         });
 

@@ -68,8 +68,8 @@ public class AccountTest extends AppTestBase {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        waitFor("the profile", () -> "领克车主".equals(prefs().getString("userName", "")));
-        assertEquals("领克车主", main.tvName.getText().toString());
+        waitFor("the profile", () -> "车主小张".equals(prefs().getString("userName", "")));
+        assertEquals("车主小张", main.tvName.getText().toString());
         assertEquals("13800000000", main.tvAccount.getText().toString());
 
         waitFor("the unread badge", () -> Tools.list.get(Tools.list.size() - 1).getResId()
@@ -101,7 +101,7 @@ public class AccountTest extends AppTestBase {
 
         VolleyRequests.getWithToken(url, "detail", callback);
         waitFor("the profile", () -> result[0] != null);
-        assertTrue(result[0].contains("领克车主"));
+        assertTrue(result[0].contains("车主小张"));
     }
 
     @Test

@@ -39,7 +39,7 @@ public class NewsAndUpdateTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
 
         waitFor("the news", () -> newsTitle(main) != null);
-        assertEquals("领克新车上市", newsTitle(main));
+        assertEquals("新车上市", newsTitle(main));
     }
 
     private static String newsTitle(MainActivity main) {

@@ -53,7 +53,7 @@ public class StartAppTest extends AppTestBase {
         ViewPager pager = (ViewPager) main.findViewById(R.id.vp_main);
         assertEquals(8, pager.getAdapter().getCount());
         List<String> texts = texts(main.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("领克"));
+        assertTrue(texts.toString(), texts.contains("欢迎"));
 
         System.out.println("Main screen texts: " + texts);
         View root = main.getWindow().getDecorView();

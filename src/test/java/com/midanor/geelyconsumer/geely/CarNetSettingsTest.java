@@ -157,17 +157,17 @@ public class CarNetSettingsTest extends CarNetTestBase {
         // with nothing chosen yet the app talks to the production service, and the screen says so
         assertTrue(((RadioButton) env.findViewById(R.id.radio_product)).isChecked());
         env.findViewById(R.id.radio_custom).performClick();
-        ((EditText) env.findViewById(R.id.edit_ip)).setText("http://10.0.0.5:8080");
-        ((EditText) env.findViewById(R.id.edit_ip_h5)).setText("10.0.0.5:9901");
+        ((EditText) env.findViewById(R.id.edit_ip)).setText("http://127.0.0.1:8080");
+        ((EditText) env.findViewById(R.id.edit_ip_h5)).setText("127.0.0.1:9901");
         shadowOf(env).clickMenuItem(R.id.item_save);
         assertTrue(!env.isFinishing());
         assertNotNull(((TextInputLayout) env.findViewById(R.id.input_ip_h5)).getError());
 
-        ((EditText) env.findViewById(R.id.edit_ip_h5)).setText("http://10.0.0.5:9901");
+        ((EditText) env.findViewById(R.id.edit_ip_h5)).setText("http://127.0.0.1:9901");
         shadowOf(env).clickMenuItem(R.id.item_save);
         assertTrue(env.isFinishing());
         IpAddrActivity again = Robolectric.buildActivity(IpAddrActivity.class, open).setup().get();
         assertTrue(((RadioButton) again.findViewById(R.id.radio_custom)).isChecked());
-        assertEquals("http://10.0.0.5:9901", ((EditText) again.findViewById(R.id.edit_ip_h5)).getText().toString());
+        assertEquals("http://127.0.0.1:9901", ((EditText) again.findViewById(R.id.edit_ip_h5)).getText().toString());
     }
 }
