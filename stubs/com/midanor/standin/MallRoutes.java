@@ -168,6 +168,8 @@ class MallRoutes {
         // --- orders ---
         s.route("POST", "/api/front/orders/submit", r -> submitOrder(s, r, 0));
         s.route("POST", "/api/front/mall/submit", r -> submitOrder(s, r, 1));
+        // a vehicle order's confirmation; accessory orders are left to the user part's route
+        s.route("POST", "/api/common/orders/getConfirmInfo", r -> vehicleConfirmInfo(s, r));
 
         // --- dealers ---
         s.route("POST", "/api/vehicle/supplier/getAllSupplier", r -> {
@@ -341,11 +343,39 @@ class MallRoutes {
                     "attributeMap", list(StandInServer.map("attributeMap", attrMap(sku.get("attrs"))))));
         }
         String id = String.valueOf(s.nextId());
-        Map<String, Object> order = StandInServer.map("id", id, "user", user, "orderType", orderType, "status", 0,
+        Map<String, Object> order = StandInServer.map("id", id, "user", user, "orderType", orderType, "vehicle", orderType == 0, "status", 0,
                 "originFee", fee, "quantity", quantity, "items", items,
                 "dealerCode", body.has("dealerCode") && !body.get("dealerCode").isJsonNull() ? body.get("dealerCode").getAsString() : null);
         s.collection("orders").add(order);
         return StandInServer.json(StandInServer.map("orderId", id));
+    }
+
+    /** The vehicles, fees and usable points of vehicle orders, or null for other orders. */
+    private static StandInServer.Response vehicleConfirmInfo(StandInServer s, StandInServer.Request r) {
+        String user = s.userOf(r);
+        List<Object> vehicles = new ArrayList<>();
+        long total = 0;
+        for (JsonElement id : r.json().getAsJsonArray()) {
+            Map<String, Object> order = find(s, "orders", "id", id.getAsString());
+            if (order == null || !Boolean.TRUE.equals(order.get("vehicle"))) {
+                return null;
+            }
+            if (!order.get("user").equals(user)) {
+                return StandInServer.text(404, "订单不存在");
+            }
+            Map<String, Object> dealer = find(s, "mall_suppliers", "dealerCode", (String) order.get("dealerCode"));
+            for (Object one : (List<?>) order.get("items")) {
+                Map<String, Object> item = new LinkedHashMap<>(attrMap(one));
+                item.put("orderId", order.get("id"));
+                vehicles.add(StandInServer.map("orderItem", item, "dealerName", dealer == null ? null : dealer.get("dealerName"),
+                        "deposit", str(item.get("skuPrice"))));
+            }
+            total += num(order.get("originFee"));
+        }
+        Map<String, Object> member = find(s, "users", "mobile", user);
+        long points = member == null ? 0 : num(member.get("point"));
+        return StandInServer.json(StandInServer.map("vehicle", vehicles, "totalFee", total, "waitFee", total, "shipFee", 0,
+                "canUsePoint", points, "userPoint", points, "couponInfoDtos", new ArrayList<>()));
     }
 
     private static void addToCart(StandInServer s, String user, String kind, String skuId, int quantity, String dealerCode) {

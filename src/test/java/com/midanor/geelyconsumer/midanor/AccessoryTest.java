@@ -64,4 +64,81 @@ public class AccessoryTest extends AppTestBase {
         waitFor("all reviews", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals("801", server.lastRequest("/api/front/assess/pageAssess").jsonField("itemId"));
     }
+
+    @Test
+    public void theChosenColourAndQuantityAreWhatIsOrdered() {
+        MallTestData.item(server, 801, "车载香氛", 9900, "黑", 9101, 5, "白", 9102, 2);
+        logIn("13800000000", 10001);
+        Intent detail = new Intent(context(), VehiclePartDetailActivity.class).putExtra("goodId", "801");
+        VehiclePartDetailActivity page = Robolectric.buildActivity(VehiclePartDetailActivity.class, detail).setup().get();
+        waitFor("the accessory", () -> server.lastRequest("/api/items/view") != null && page.findViewById(R.id.ll_data).isShown());
+        tap(page.findViewById(R.id.tv_pay));
+        ShadowActivity.IntentForResult choose = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(PartNatureActivity.class.getName(), choose.intent.getComponent().getClassName());
+
+        PartNatureActivity nature = Robolectric.buildActivity(PartNatureActivity.class, choose.intent).setup().get();
+        RecyclerView colours = ((android.widget.ListView) nature.findViewById(R.id.lv_list)).getChildAt(0).findViewById(R.id.gv_item);
+        colours.measure(0, 0);
+        colours.layout(0, 0, 1000, 400);
+        final android.widget.CheckBox white = colours.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_item);
+        final TextView stock = nature.findViewById(R.id.tv_num);
+        waitFor("the white one's stock", () -> {
+            if (white.isChecked()) {
+                tap(white);
+            }
+            tap(white);
+            return "库存：2件".contentEquals(stock.getText());
+        });
+        tap(nature.findViewById(R.id.iv_add));
+        tap(nature.findViewById(R.id.iv_add));
+        assertEquals("2", ((TextView) nature.findViewById(R.id.tv_digit)).getText().toString());
+        tap(nature.findViewById(R.id.iv_left));
+        assertEquals(Activity.RESULT_OK, shadowOf(nature).getResultCode());
+        assertEquals("颜色:白", shadowOf(nature).getResultIntent().getStringExtra("skuInfo"));
+
+        shadowOf(page).receiveResult(choose.intent, Activity.RESULT_OK, shadowOf(nature).getResultIntent());
+        tap(page.findViewById(R.id.tv_pay));
+        waitFor("the order", () -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(VehiclePartConfirmActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Map<String, Object> order = server.collection("orders").get(0);
+        assertEquals(2, order.get("quantity"));
+        assertEquals(9102L, ((Map<?, ?>) ((java.util.List<?>) order.get("items")).get(0)).get("skuId"));
+    }
+
+    @Test
+    public void anAccessoryOrderNeedsAnInvoiceThenGoesToPaymentWithItsDelivery() {
+        MallTestData.item(server, 801, "车载香氛", 9900, "黑", 9101, 5);
+        logIn("13800000000", 10001);
+        Map<String, Object> item = map("skuId", 9101L, "itemName", "车载香氛", "itemImage", "", "quantity", 2,
+                "skuPrice", 9900L, "attributeMap", new java.util.ArrayList<>());
+        server.collection("orders").add(map("id", "7002", "user", "13800000000", "orderType", 1, "status", 0,
+                "originFee", 19800L, "quantity", 2, "items", java.util.Arrays.asList(item)));
+        server.collection("addresses").add(map("id", 1, "receiverName", "张三", "mobile", "13800000000",
+                "province", "浙江省", "provinceCode", "330000", "city", "杭州市", "cityCode", "330100",
+                "district", "西湖区", "districtCode", "330106", "details", "文三路1号", "isDefault", 1));
+        // the accessory's "buy now" opens the confirmation with the new order's id
+        Intent intent = new Intent(context(), VehiclePartConfirmActivity.class)
+                .putStringArrayListExtra("list", new java.util.ArrayList<>(java.util.Arrays.asList("7002")));
+        VehiclePartConfirmActivity confirm = Robolectric.buildActivity(VehiclePartConfirmActivity.class, intent).setup().get();
+        waitFor("the shipping fee", () -> server.lastRequest("/api/front/orders/queryShipFee") != null
+                && "￥ 198.00".contentEquals(((TextView) confirm.findViewById(R.id.tv_total_money)).getText()));
+        assertEquals("330106", server.lastRequest("/api/front/orders/queryShipFee").param("regionCode"));
+
+        tap(confirm.findViewById(R.id.btn_pay));
+        assertEquals(null, server.lastRequest("/api/front/orders/confirms"));
+        tap(confirm.findViewById(R.id.tv_select_bill));
+        ShadowActivity.IntentForResult bill = shadowOf(confirm).getNextStartedActivityForResult();
+        com.midanor.geelyconsumer.midanor.moduleuser.bean.BillBean title = new com.midanor.geelyconsumer.midanor.moduleuser.bean.BillBean();
+        title.setInvoiceType("2");
+        title.setTitle("杭州某公司");
+        title.setOrgTaxNo("91330100MA27XXXX1");
+        shadowOf(confirm).receiveResult(bill.intent, 10087, new Intent().putExtra("bill", title));
+        tap(confirm.findViewById(R.id.btn_pay));
+        waitFor("the payment", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(19800, Double.parseDouble(pay.getStringExtra("fee")), 0);
+        Map<String, Object> order = server.find("orders", "id", "7002");
+        assertEquals("张三", ((Map<?, ?>) order.get("orderDelivery")).get("receiver"));
+        assertEquals("杭州某公司", ((Map<?, ?>) order.get("orderInvoice")).get("invoiceTitle"));
+    }
 }

@@ -62,12 +62,32 @@ public class HybridPageTest extends AppTestBase {
         pageCalls(web, "biz.navigation.setTitle", "{\"title\":\"活动详情\"}", "cb_1");
 
         assertEquals("活动详情", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("0", reply(web, "cb_1").getString("errorCode"));
+    }
+
+    /** The bridge's last answer to the page, for the call with this callback id. */
+    private static JSONObject reply(BridgeWebView web, String callbackId) throws Exception {
         String reply = shadowOf((WebView) web).getLastLoadedUrl();
         assertTrue(reply, reply.startsWith("javascript:WebViewJavascriptBridge._handleMessageFromNative('"));
         String arg = reply.substring(reply.indexOf("('") + 2, reply.lastIndexOf("')"));
         JSONObject message = new JSONObject(arg.replace("\\\"", "\"").replace("\\\\", "\\"));
-        assertEquals("cb_1", message.getString("responseId"));
-        assertEquals("0", new JSONObject(message.getString("responseData")).getString("errorCode"));
+        assertEquals(callbackId, message.getString("responseId"));
+        return new JSONObject(message.getString("responseData"));
+    }
+
+    @Test
+    public void aScanTheUserBacksOutOfIsAnsweredAsCancelled() throws Exception {
+        BridgeActivity activity = open(server.baseUrl() + "/page");
+        BridgeWebView web = activity.findViewById(R.id.web_view);
+        shadowOf((WebView) web).getWebViewClient().onPageFinished(web, "x");
+
+        pageCalls(web, "biz.util.scan", "{\"type\":\"qr\"}", "cb_2");
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(scan.intent, android.app.Activity.RESULT_CANCELED, null);
+
+        JSONObject answer = reply(web, "cb_2");
+        assertEquals("-1", answer.getString("errorCode"));
+        assertEquals("取消", answer.getString("errorMessage"));
     }
 
     @Test

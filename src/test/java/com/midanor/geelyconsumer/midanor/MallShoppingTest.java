@@ -14,6 +14,7 @@ import com.midanor.geelyconsumer.midanor.modulemall.activity.VehicleConfirmActiv
 import com.midanor.geelyconsumer.midanor.modulemall.activity.VehicleDetailActivity;
 import com.midanor.geelyconsumer.midanor.modulemall.activity.VehiclePartDetailActivity;
 import com.midanor.geelyconsumer.midanor.modulemall.bean.DealerAddressBean;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.PayModeActivity;
 import com.midanor.standin.StandInServer;
 
 import org.junit.Test;
@@ -31,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * MALL-01 (the mall home), MALL-02 (picking a dealer) and MALL-03 (a vehicle's page, cart and
- * order), from the side menu's mall entry on.
+ * order) and MALL-04 (confirming a vehicle order into payment), from the side menu's mall entry on.
  */
 public class MallShoppingTest extends AppTestBase {
 
@@ -139,5 +140,38 @@ public class MallShoppingTest extends AppTestBase {
         assertEquals(orders.get(0).get("id"), confirm.getStringArrayListExtra("list").get(0));
         assertEquals("D-HZ-1", orders.get(0).get("dealerCode"));
         assertEquals(500000L, orders.get(0).get("originFee"));
+    }
+
+    @Test
+    public void confirmingAVehicleOrderPaysTheTotalLessThePointsUsed() {
+        seedShop();
+        logIn("13800000000", 10001);
+        server.find("users", "mobile", "13800000000").put("point", 2000);
+        Map<String, Object> item = StandInServer.map("skuId", 501L, "itemName", "领克 01", "itemImage", "",
+                "quantity", 1, "skuPrice", 500000L, "attributeMap", new java.util.ArrayList<>());
+        server.collection("orders").add(StandInServer.map("id", "7001", "user", "13800000000", "orderType", 0,
+                "vehicle", true, "status", 0, "originFee", 500000L, "quantity", 1, "items", java.util.Arrays.asList(item), "dealerCode", "D-HZ-1"));
+        // the vehicle page's order opens the confirmation with the new order's id
+        Intent intent = new Intent(context(), VehicleConfirmActivity.class)
+                .putStringArrayListExtra("list", new java.util.ArrayList<>(java.util.Arrays.asList("7001")));
+        VehicleConfirmActivity confirm = Robolectric.buildActivity(VehicleConfirmActivity.class, intent).setup().get();
+        final TextView total = confirm.findViewById(R.id.tv_total_money);
+        waitFor("the order", () -> "￥ 5000.00".contentEquals(total.getText()));
+        assertEquals("杭州西湖店", ((TextView) confirm.findViewById(R.id.et_shop)).getText().toString());
+
+        ((TextView) confirm.findViewById(R.id.et_can_use_point)).setText("2000");
+        waitFor("the points' discount", () -> "￥ 4980.00".contentEquals(total.getText()));
+        ((TextView) confirm.findViewById(R.id.tv_host_name)).setText("张三");
+        ((TextView) confirm.findViewById(R.id.tv_host_phone)).setText("13800000000");
+        ((TextView) confirm.findViewById(R.id.tv_host_id)).setText("11010519491231002X");
+        tap(confirm.findViewById(R.id.cb_condition));
+        tap(confirm.findViewById(R.id.btn_pay));
+        waitFor("the payment", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PayModeActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(498000, Double.parseDouble(pay.getStringExtra("fee")), 0);
+        Map<String, Object> order = server.find("orders", "id", "7001");
+        assertEquals(1, order.get("status"));
+        assertEquals("2000", order.get("usedPoint"));
     }
 }
