@@ -39,7 +39,7 @@ import com.midanor.geelyconsumer.midanor.modulemall.activity.DriverTestActivity;
 import com.midanor.geelyconsumer.midanor.modulemall.activity.MessageActivity;
 import com.midanor.geelyconsumer.midanor.modulemall.activity.NewMallActivity;
 import com.midanor.geelyconsumer.midanor.modulemall.bean.UserInfo;
-import com.midanor.geelyconsumer.midanor.moduleuser.activity.LoginActivity;
+import com.midanor.geelyconsumer.common.activity.LoginActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.OrderActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.PersonCenterActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.ShoppingCartsActivity;

@@ -11,7 +11,7 @@ import com.midanor.geelyconsumer.common.data.local.greendao.UaaDataDao;
 import com.midanor.geelyconsumer.midanor.data.remote.message.CallbackMessage;
 import com.midanor.geelyconsumer.midanor.dialog.DialogView;
 import com.midanor.geelyconsumer.midanor.dialog.LoadingUtil;
-import com.midanor.geelyconsumer.midanor.moduleuser.activity.LoginActivity;
+import com.midanor.geelyconsumer.common.activity.LoginActivity;
 import com.midanor.geelyconsumer.midanor.utils.MyToast;
 import com.midanor.geelyconsumer.midanor.utils.Tools;
 

@@ -13,7 +13,7 @@ import com.midanor.geelyconsumer.midanor.app.ApiContext;
 import com.midanor.geelyconsumer.midanor.base.BaseFragment;
 import com.midanor.geelyconsumer.midanor.data.remote.VolleyRequestUtil;
 import com.midanor.geelyconsumer.midanor.ddhybridgengine.BridgeActivity;
-import com.midanor.geelyconsumer.midanor.moduleuser.activity.LoginActivity;
+import com.midanor.geelyconsumer.common.activity.LoginActivity;
 import com.midanor.geelyconsumer.midanor.utils.Tools;
 import com.midanor.geelyconsumer.midanor.view.AnimatedTextView;
 
