@@ -47,7 +47,7 @@ import com.midanor.geelyconsumer.midanor.moduleuser.bean.PersonalDetailsBean;
 import com.midanor.geelyconsumer.midanor.moduleuser.controller.PersonalDetailController;
 import com.midanor.geelyconsumer.midanor.utils.MyToast;
 import com.midanor.geelyconsumer.midanor.utils.SharedPreferencesUtil;
-import com.midanor.geelyconsumer.midanor.utils.StatusBarUtil;
+import com.midanor.geelyconsumer.common.utils.StatusBarUtil;
 import com.midanor.geelyconsumer.midanor.utils.Tools;
 import com.midanor.geelyconsumer.midanor.view.CircleImageView;
 import com.midanor.geelyconsumer.midanor.view.MicrosoftYaHeiUIBoldTextView;

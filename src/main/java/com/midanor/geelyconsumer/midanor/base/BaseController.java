@@ -10,7 +10,7 @@ import com.midanor.geelyconsumer.common.data.local.entity.UaaData;
 import com.midanor.geelyconsumer.common.data.local.greendao.UaaDataDao;
 import com.midanor.geelyconsumer.midanor.data.remote.message.CallbackMessage;
 import com.midanor.geelyconsumer.midanor.dialog.DialogView;
-import com.midanor.geelyconsumer.midanor.dialog.LoadingUtil;
+import com.midanor.geelyconsumer.common.utils.LoadingUtil;
 import com.midanor.geelyconsumer.common.activity.LoginActivity;
 import com.midanor.geelyconsumer.midanor.utils.MyToast;
 import com.midanor.geelyconsumer.midanor.utils.Tools;

@@ -28,7 +28,7 @@ import com.midanor.geelyconsumer.midanor.moduleuser.bean.RspCardBean;
 import com.midanor.geelyconsumer.common.bean.UserInfoBean;
 import com.midanor.geelyconsumer.midanor.moduleuser.controller.CardsController;
 import com.midanor.geelyconsumer.midanor.utils.SharedPreferencesUtil;
-import com.midanor.geelyconsumer.midanor.utils.TimeUtil;
+import com.midanor.geelyconsumer.common.utils.TimeUtil;
 import com.midanor.geelyconsumer.midanor.utils.Tools;
 import com.midanor.geelyconsumer.midanor.view.CircleImageView;
 import com.midanor.geelyconsumer.midanor.view.NoScrollListView;
