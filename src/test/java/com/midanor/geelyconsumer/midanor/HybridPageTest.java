@@ -91,6 +91,19 @@ public class HybridPageTest extends AppTestBase {
     }
 
     @Test
+    public void thePagesPreloaderHidesWhenThePageAsks() throws Exception {
+        BridgeActivity activity = open(server.baseUrl() + "/page");
+        BridgeWebView web = activity.findViewById(R.id.web_view);
+        shadowOf((WebView) web).getWebViewClient().onPageFinished(web, "x");
+
+        pageCalls(web, "device.notification.showPreloader", "{\"text\":\"加载中\",\"showIcon\":true}", null);
+        android.app.Dialog preloader = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(preloader.isShowing());
+        pageCalls(web, "device.notification.hidePreloader", "{}", null);
+        assertTrue(!preloader.isShowing());
+    }
+
+    @Test
     public void agreementPageAnswersItsOpenerAndClosePageFinishes() throws Exception {
         BridgeActivity activity = open(server.baseUrl() + "/consumer/store/index.html?#/other-contract/0?readOnly=0");
         BridgeWebView web = activity.findViewById(R.id.web_view);

@@ -117,6 +117,8 @@ public class MallShoppingTest extends AppTestBase {
         final View content = (View) page.findViewById(R.id.tv_pay_money).getParent();
         waitFor("the vehicle", () -> "领克 01".contentEquals(((TextView) content.findViewById(R.id.tv_name)).getText()));
         assertEquals("￥5000.00", ((TextView) page.findViewById(R.id.tv_pay_money)).getText().toString());
+        tap(page.findViewById(R.id.ll_evaluate));
+        assertEquals("501", shadowOf(page).getNextStartedActivity().getStringExtra("itemId"));
 
         tap(page.findViewById(R.id.tv_pay));
         assertNull(shadowOf(page).getNextStartedActivity());

@@ -139,6 +139,7 @@ public class Notification implements OnItemClickListener {
     }
 
     public void hidePreloader(String data, CallBackFunction function) {
+        ((HybridActivity) this.mContext).showPreLoader("", false);
     }
 
     /**

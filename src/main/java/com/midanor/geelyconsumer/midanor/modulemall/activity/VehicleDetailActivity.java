@@ -324,7 +324,7 @@ public class VehicleDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_evaluate:
-                startActivity(new Intent(this,EvaluateListActivity.class));
+                startActivity(new Intent(this,EvaluateListActivity.class).putExtra("itemId", vehicleId));
                 break;
             case R.id.tv_custom_service:
                 if (Tools.isLoginOut()) {
