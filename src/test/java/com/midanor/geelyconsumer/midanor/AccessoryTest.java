@@ -94,11 +94,11 @@ public class AccessoryTest extends AppTestBase {
         assertEquals("2", ((TextView) nature.findViewById(R.id.tv_digit)).getText().toString());
         tap(nature.findViewById(R.id.iv_left));
         assertEquals(Activity.RESULT_OK, shadowOf(nature).getResultCode());
-        assertEquals("颜色:白", shadowOf(nature).getResultIntent().getStringExtra("skuInfo"));
 
         shadowOf(page).receiveResult(choose.intent, Activity.RESULT_OK, shadowOf(nature).getResultIntent());
+        waitFor("the chosen colour", () -> "颜色:白".contentEquals(((TextView) page.findViewById(R.id.tv_sku_info)).getText()));
         tap(page.findViewById(R.id.tv_pay));
-        waitFor("the order", () -> shadowOf(page).peekNextStartedActivity() != null);
+        waitFor("the order", () -> MallTestData.started(page, VehiclePartConfirmActivity.class));
         assertEquals(VehiclePartConfirmActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         Map<String, Object> order = server.collection("orders").get(0);
         assertEquals(2, order.get("quantity"));
@@ -134,7 +134,7 @@ public class AccessoryTest extends AppTestBase {
         title.setOrgTaxNo("91330100MA27XXXX1");
         shadowOf(confirm).receiveResult(bill.intent, 10087, new Intent().putExtra("bill", title));
         tap(confirm.findViewById(R.id.btn_pay));
-        waitFor("the payment", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        waitFor("the payment", () -> MallTestData.started(confirm, com.midanor.geelyconsumer.midanor.moduleuser.activity.PayModeActivity.class));
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertEquals(19800, Double.parseDouble(pay.getStringExtra("fee")), 0);
         Map<String, Object> order = server.find("orders", "id", "7002");

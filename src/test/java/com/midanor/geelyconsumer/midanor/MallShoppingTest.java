@@ -134,7 +134,7 @@ public class MallShoppingTest extends AppTestBase {
         shadowOf(page).receiveResult(pick.intent, 10086, new Intent().putExtra("address", bundle));
 
         tap(page.findViewById(R.id.tv_pay));
-        waitFor("the confirmation", () -> shadowOf(page).peekNextStartedActivity() != null);
+        waitFor("the confirmation", () -> MallTestData.started(page, VehicleConfirmActivity.class));
         Intent confirm = shadowOf(page).getNextStartedActivity();
         assertEquals(VehicleConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         List<Map<String, Object>> orders = server.collection("orders");
@@ -168,7 +168,7 @@ public class MallShoppingTest extends AppTestBase {
         ((TextView) confirm.findViewById(R.id.tv_host_id)).setText("11010519491231002X");
         tap(confirm.findViewById(R.id.cb_condition));
         tap(confirm.findViewById(R.id.btn_pay));
-        waitFor("the payment", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        waitFor("the payment", () -> MallTestData.started(confirm, PayModeActivity.class));
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertEquals(PayModeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(498000, Double.parseDouble(pay.getStringExtra("fee")), 0);

@@ -39,6 +39,15 @@ final class MallTestData {
                 "images", Arrays.asList(""), "skus", skus, "imageDetail", "", "attributes", attributes));
     }
 
+    /**
+     * Whether the screen has started this one last. A screen started for a result stays among the
+     * started ones after it is taken for its result, so a check for "anything started" passes early.
+     */
+    static boolean started(android.app.Activity from, Class<?> screen) {
+        android.content.Intent last = org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity();
+        return last != null && last.getComponent() != null && screen.getName().equals(last.getComponent().getClassName());
+    }
+
     static void supplier(StandInServer server, String code, String name, String areaCode, String... skuCodes) {
         server.collection("mall_suppliers").add(map("dealerName", name, "dealerCode", code, "dealerAddress", name + "路1号",
                 "workingTime", "9:00-18:00", "tel", "0571-88888888", "locationX", "120.15", "locationY", "30.28",

@@ -81,7 +81,7 @@ public class TestDriveTest extends AppTestBase {
         assertEquals("张三", booked.get("customerName"));
         assertEquals("13700000001", booked.get("phoneNumber"));
         assertEquals("HZ-BJ", booked.get("dealerCode"));
-        waitFor("the success page", () -> shadowOf(form).peekNextStartedActivity() != null);
+        waitFor("the success page", () -> MallTestData.started(form, ReservationSuccessActivity.class));
         Intent success = shadowOf(form).getNextStartedActivity();
         assertEquals(ReservationSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(1, success.getIntExtra("from", 0));
