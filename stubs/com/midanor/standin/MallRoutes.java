@@ -175,6 +175,9 @@ class MallRoutes {
         s.route("POST", "/api/vehicle/supplier/getAllSupplier", r -> {
             String pno18 = r.jsonField("pno18");
             String areaCode = r.jsonField("areaCode");
+            if (pno18 != null && find(s, "mall_vehicles", "skuCode", pno18) == null) {
+                return StandInServer.text(400, "车型不存在");
+            }
             List<Object> dealers = new ArrayList<>();
             for (Map<String, Object> dealer : snapshot(s, "mall_suppliers")) {
                 boolean sells = pno18 == null || ((List<?>) dealer.get("skuCodes")).contains(pno18);

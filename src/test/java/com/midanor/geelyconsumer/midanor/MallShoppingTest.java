@@ -105,6 +105,20 @@ public class MallShoppingTest extends AppTestBase {
     }
 
     @Test
+    public void aDealerListThatFailedReloadsWhenTapped() {
+        logIn("13800000000", 10001);
+        Intent intent = new Intent(context(), SelectDealerActivity.class).putExtra("pn18", "PNO18-01");
+        SelectDealerActivity select = Robolectric.buildActivity(SelectDealerActivity.class, intent).setup().get();
+        final View failed = select.findViewById(R.id.ll_net_error);
+        waitFor("the error", failed::isShown);
+
+        seedShop();
+        tap(failed);
+        final RecyclerView dealers = select.findViewById(R.id.lv_country);
+        waitFor("the dealers", () -> dealers.isShown() && dealers.getAdapter() != null && dealers.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void orderingAVehicleNeedsADealerThenOpensTheConfirmation() {
         seedShop();
         logIn("13800000000", 10001);

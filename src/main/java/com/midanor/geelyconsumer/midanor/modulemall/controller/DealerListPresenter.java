@@ -49,11 +49,12 @@ public class DealerListPresenter extends BaseHost {
             @Override
             public void onFetchFail(ApiError error) {
                 hideLoadingDialog();
-                // A 603 reply re-sends with the same params map. Any other error goes to the
-                // shared handler.
+                // A 603 reply re-sends with the same params map. Any other error shows the
+                // fragment's error state, then goes to the shared handler.
                 if (error.getCode()==603){
                     loadDealerList(params);
                 }else {
+                    logoutAndRedirect();
                     handleRequestError(error);
                 }
             }
