@@ -1,12 +1,15 @@
 package com.midanor.geelyconsumer;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.android.volley.RequestQueue;
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.android.volley.toolbox.Volley;
 import com.hikvision.sdk.SdkManager;
 import cn.jpush.android.api.JPushInterface;
@@ -50,6 +53,18 @@ public class MyApplication extends GeelyApp {
         daoSession = new DaoMaster(new HMROpenHelper(this, "geely_consumer.db", null).getWritableDb()).newSession();
         Tools.initMenuList();
         UMShareAPI.get(this);
+        PushServiceFactory.init(this);
+        PushServiceFactory.getCloudPushService().register(this, new CommonCallback() {
+            @Override
+            public void onSuccess(String deviceId) {
+                Log.d("MyApplication", "push channel registered: " + deviceId);
+            }
+
+            @Override
+            public void onFailed(String code, String message) {
+                Log.e("MyApplication", "push channel not registered: " + code + " " + message);
+            }
+        });
         ImChatSetup.initChatSdk(this);
         initTypeFace();
     }
