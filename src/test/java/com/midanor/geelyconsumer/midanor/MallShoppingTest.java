@@ -37,8 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class MallShoppingTest extends AppTestBase {
 
     private void seedShop() {
-        MallTestData.vehicle(server, 501, "PNO18-01", "领克 01", 18000000, 500000, 3);
-        MallTestData.vehicle(server, 502, "PNO18-03", "领克 03", 15000000, 300000, 0);
+        MallTestData.vehicle(server, 501, "PNO18-01", "车型 01", 18000000, 500000, 3);
+        MallTestData.vehicle(server, 502, "PNO18-03", "车型 03", 15000000, 300000, 0);
         for (int i = 1; i <= 5; i++) {
             MallTestData.item(server, 800 + i, "配件" + i, 1000 * i, "黑", 9000 + i, 2);
         }
@@ -62,7 +62,7 @@ public class MallShoppingTest extends AppTestBase {
         NewMallActivity mall = openMall();
         final RecyclerView parts = mall.findViewById(R.id.recycler_view);
         waitFor("the accessories", () -> parts.getAdapter() != null && parts.getAdapter().getItemCount() == 4);
-        waitFor("the first vehicle", () -> "领克 01".contentEquals(((TextView) mall.findViewById(R.id.tv_vehicle_name)).getText()));
+        waitFor("the first vehicle", () -> "车型 01".contentEquals(((TextView) mall.findViewById(R.id.tv_vehicle_name)).getText()));
         assertEquals("4", server.lastRequest("/api/items/searchByParam").param("pageSize"));
 
         parts.measure(0, 0);
@@ -78,7 +78,7 @@ public class MallShoppingTest extends AppTestBase {
         seedShop();
         logIn("13800000000", 10001);
         NewMallActivity mall = openMall();
-        waitFor("the first vehicle", () -> "领克 01".contentEquals(((TextView) mall.findViewById(R.id.tv_vehicle_name)).getText()));
+        waitFor("the first vehicle", () -> "车型 01".contentEquals(((TextView) mall.findViewById(R.id.tv_vehicle_name)).getText()));
 
         tap(mall.findViewById(R.id.tv_add_carts));
         ShadowActivity.IntentForResult pick = shadowOf(mall).getNextStartedActivityForResult();
@@ -129,7 +129,7 @@ public class MallShoppingTest extends AppTestBase {
         VehicleDetailActivity page = Robolectric.buildActivity(VehicleDetailActivity.class, intent).setup().get();
         // the page's own name line (the side menu holds another tv_name)
         final View content = (View) page.findViewById(R.id.tv_pay_money).getParent();
-        waitFor("the vehicle", () -> "领克 01".contentEquals(((TextView) content.findViewById(R.id.tv_name)).getText()));
+        waitFor("the vehicle", () -> "车型 01".contentEquals(((TextView) content.findViewById(R.id.tv_name)).getText()));
         assertEquals("￥5000.00", ((TextView) page.findViewById(R.id.tv_pay_money)).getText().toString());
         tap(page.findViewById(R.id.ll_evaluate));
         assertEquals("501", shadowOf(page).getNextStartedActivity().getStringExtra("itemId"));
@@ -163,7 +163,7 @@ public class MallShoppingTest extends AppTestBase {
         seedShop();
         logIn("13800000000", 10001);
         server.find("users", "mobile", "13800000000").put("point", 2000);
-        Map<String, Object> item = StandInServer.map("skuId", 501L, "itemName", "领克 01", "itemImage", "",
+        Map<String, Object> item = StandInServer.map("skuId", 501L, "itemName", "车型 01", "itemImage", "",
                 "quantity", 1, "skuPrice", 500000L, "attributeMap", new java.util.ArrayList<>());
         server.collection("orders").add(StandInServer.map("id", "7001", "user", "13800000000", "orderType", 0,
                 "vehicle", true, "status", 0, "originFee", 500000L, "quantity", 1, "items", java.util.Arrays.asList(item), "dealerCode", "D-HZ-1"));

@@ -11,6 +11,7 @@ import com.alibaba.sdk.android.push.AliyunMessageIntentService;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
 import com.midanor.geelyconsumer.midanor.app.ApiContext;
 import com.midanor.geelyconsumer.midanor.ddhybridgengine.BridgeActivity;
+import com.midanor.geelyconsumer.modulehome.utils.PushMessageRouter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -92,6 +93,9 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
         } else if ("DigitalKey".equals(businessSource)) {
         //车辆分享画面
             url = ApiContext.CAR_SHARE;
+        } else if (map.containsKey("itemCode")) {
+            // after-sales pushes name their screen by item code
+            PushMessageRouter.routeMessage(context, map);
         }
         // With the example above, this opens CAR_SHARE + "?businessSource=DigitalKey&id=7".
         toBridgeActivity(context, url, list);

@@ -17,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * HOME-31: an opened after-sales notification opens the screen its item code names, with the push's values.
- * Pending: it passes once MyMessageIntentService (the mall part's) hands pushes with an "itemCode" to PushMessageRouter.
  */
 public class PushRoutingTest extends AppTestBase {
 
