@@ -71,9 +71,6 @@ public class GeelyMapRoutes {
                 "finishTime", finishTime));
     }
 
-
-
-
     private static StandInServer.Response ranking(StandInServer s, StandInServer.Request r) {
         final String kind = r.pathParams.get("kind");
         String vin = r.pathParams.get("vin");
@@ -134,10 +131,6 @@ public class GeelyMapRoutes {
         out.add("violation_info", list);
         return json(out);
     }
-
-
-
-
 
     /** The car's open pickup invitation, made at the first request; its link is what is shared. */
     private static StandInServer.Response pickup(StandInServer s, StandInServer.Request r) {
@@ -279,7 +272,6 @@ public class GeelyMapRoutes {
         }
         return new StandInServer.Response(200, "image/png", png.toByteArray());
     }
-
 
     private static int intParam(StandInServer.Request r, String name, int fallback) {
         String value = r.param(name);

@@ -84,7 +84,8 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
             list.add(entry.getKey() + "=" + entry.getValue());
         }
         String businessSource = map.get("businessSource");
-        // An unknown or missing businessSource leaves this empty, so no screen is opened.
+        // An unknown or missing businessSource leaves this empty, so no page is opened (after-sales
+        // pushes go to PushMessageRouter).
         String url = "";
         if ("DigitalKeyIM".equals(businessSource)) {
         //实时对讲画面
