@@ -174,7 +174,7 @@ public class AccountTest extends AppTestBase {
         }
     }
 
-    private static View withText(View view, String text) {
+    static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }

@@ -1,7 +1,9 @@
 package com.midanor.geelyconsumer.common;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,10 +11,13 @@ import com.midanor.geelyconsumer.AppTestBase;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.activity.LoginActivity;
 import com.midanor.geelyconsumer.common.activity.MainActivity;
+import com.midanor.geelyconsumer.common.activity.SplashActivity;
+import com.midanor.geelyconsumer.common.app.AppConfig;
 import com.midanor.standin.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -26,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Logging in on the login screen, by password and by SMS code, against the stand-in account
- * server, and what the app sets up afterwards.
+ * server, and what the app sets up afterwards; the links to registering and to a forgotten
+ * password; the server environment switch of debug builds.
  */
 public class LoginTest extends AppTestBase {
 
@@ -113,5 +119,36 @@ public class LoginTest extends AppTestBase {
         waitFor("the authorisation answer", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Authorize fail", ShadowToast.getTextOfLatestToast());
         assertEquals("", prefs().getString("loginStatus", ""));
+    }
+
+    @Test
+    public void registerAndForgottenPasswordLinksOpenTheirScreens() {
+        LoginActivity login = openLogin("");
+        tap(login.findViewById(R.id.tv_registers));
+        Intent register = shadowOf(login).getNextStartedActivity();
+        assertEquals("com.midanor.geelyconsumer.midanor.moduleuser.activity.RegisterActivity",
+                login.getPackageManager().resolveActivity(register, 0).activityInfo.name);
+
+        tap(login.findViewById(R.id.tv_forgot_pwd));
+        Intent forgot = shadowOf(login).getNextStartedActivity();
+        assertEquals("com.midanor.geelyconsumer.midanor.moduleuser.activity.AuthenticationActivity",
+                login.getPackageManager().resolveActivity(forgot, 0).activityInfo.name);
+    }
+
+    @Test
+    public void aDebugBuildSwitchesTheServerEnvironmentAndRestarts() {
+        logIn("13800000000", 10001L);
+        context().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        LoginActivity login = openLogin("");
+        assertEquals(View.VISIBLE, login.findViewById(R.id.change_environment_ll).getVisibility());
+        tap(login.findViewById(R.id.tv_chang));
+        tap(AccountTest.withText(login.getWindow().getDecorView(), "UAT环境"));
+
+        assertEquals(1, AppConfig.environment);
+        assertEquals("", prefs().getString("access_token", ""));
+        assertEquals("the choice outlives the restart", 1, prefs().getInt("select_position", -1));
+        Intent restart = shadowOf(login).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 }
