@@ -26,7 +26,7 @@ public class GeelyCarService {
             "remote_window_open", "remote_window_close", "remote_air_condition_switch",
             "remote_seat_preheat_switch", "vehicle_position", "total_mileage", "fuel_capacity",
             "fuel_consumption_per_hundred_kilometers", "drving_log", "send_to_car", "pickup_friends",
-            "remote_control_activate_switch", "vehicle_status_report", "vehiecle_doors_status"};
+            "remote_control_activate_switch", "vehicle_status_report", "vehiecle_doors_status", "windows_rolling_status"};
 
     static class User {
         String userId;
@@ -650,6 +650,11 @@ public class GeelyCarService {
         JsonObject additional = new JsonObject();
         additional.add("drivingSafetyStatus", safety);
         additional.add("maintenanceStatus", maintenance);
+        JsonObject climate = new JsonObject();
+        for (String window : new String[]{"winStatusDriver", "winStatusPassenger", "winStatusDriverRear", "winStatusPassengerRear"}) {
+            climate.addProperty(window, vehicle.windowsOpen ? 0 : 2);
+        }
+        additional.add("climateStatus", climate);
         JsonObject status = new JsonObject();
         status.add("basicVehicleStatus", basic);
         status.add("additionalVehicleStatus", additional);
