@@ -6,13 +6,20 @@ import com.midanor.geelyconsumer.MyApplication;
 import com.midanor.geelyconsumer.common.geely.data.entity.Capability;
 import com.midanor.geelyconsumer.common.geely.database.dao.TcDictionaryDao;
 
+import com.midanor.geelyconsumer.geely.activity.account.SplashActivity;
+import com.midanor.geelyconsumer.geely.activity.main.MainActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * GCORE-02 / GACT-01 entering the car-net module from the app's home page.
+ * GCORE-02 / GACT-01 entering the car-net module from the app's home page; GCORE-01 the car-net
+ * splash, which a tapped push opens once the app has lost its car-net session.
  */
 public class CarNetEntryTest extends CarNetTestBase {
 
@@ -42,5 +49,23 @@ public class CarNetEntryTest extends CarNetTestBase {
                 "{\"vin\":\"" + VIN + "\"}");
         Intent next = enterCarNet();
         assertEquals("com.midanor.geelyconsumer.geely.activity.account.LoginActivity", next.getAction());
+    }
+
+    @Test
+    public void aTappedPushAfterTheSessionWasLostRestoresTheStoredOneThroughTheSplash() throws Exception {
+        storedSession();
+        int id = cn.jpush.android.api.JPushStandIn.deliverNotification(context(), null, "Car", "Door open", "");
+        android.app.NotificationManager manager = (android.app.NotificationManager)
+                context().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getNotification(id).contentIntent.send();
+        waitFor("the tapped push", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+
+        SplashActivity screen = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        waitFor("car-net home", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("ZA12345", MyApplication.getCurrentUser().getTcVehicleProfile().getPlateNo());
+        waitFor("the dictionary", () -> new TcDictionaryDao(context()).getDictionary() != null);
     }
 }
