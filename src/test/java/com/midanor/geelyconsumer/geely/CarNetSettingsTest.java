@@ -32,9 +32,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * GACT-39 settings: switching the PIN on, and logging out (GCORE-15); from its rows, GACT-06 a
- * forgotten PIN reset after verifying the own mobile, GACT-40 language, GACT-41 about and GACT-42
- * the server environment (GCORE-17).
+ * GACT-39 settings: switching the PIN on, and logging out (GCORE-15); from the PIN dialog, GACT-06 a
+ * forgotten PIN reset after verifying the own mobile. GACT-40 language, GACT-41 about and GACT-42
+ * the server environment (GCORE-17) have no starter in the app: their screens are opened directly.
  */
 public class CarNetSettingsTest extends CarNetTestBase {
 
@@ -121,9 +121,9 @@ public class CarNetSettingsTest extends CarNetTestBase {
 
     @Test
     public void choosingEnglishRestartsCarNetAndTellsTheService() {
+        // no screen of the app opens the language screen: it is opened over the car-net settings
         SettingsActivity settings = openSettings();
-        settings.findViewById(R.id.rl_language).performClick();
-        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, nextStarted(settings)).setup().get();
+        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         RecyclerView rows = language.findViewById(R.id.rcv_language_list);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
@@ -140,9 +140,8 @@ public class CarNetSettingsTest extends CarNetTestBase {
 
     @Test
     public void aboutShowsTheVersionOfToday() {
-        SettingsActivity settings = openSettings();
-        settings.findViewById(R.id.rl_about).performClick();
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, nextStarted(settings)).setup().get();
+        signIn();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         String version = ((TextView) about.findViewById(R.id.tv_version)).getText().toString();
         assertTrue(version, version.startsWith(about.getString(R.string.app_version)));
         assertTrue(version, version.contains(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date())));
@@ -150,10 +149,8 @@ public class CarNetSettingsTest extends CarNetTestBase {
 
     @Test
     public void aCustomServerIsSavedOnlyWithValidAddresses() {
-        SettingsActivity settings = openSettings();
-        settings.findViewById(R.id.rl_ip_addr).performClick();
-        Intent open = nextStarted(settings);
-        IpAddrActivity env = Robolectric.buildActivity(IpAddrActivity.class, open).setup().get();
+        signIn();
+        IpAddrActivity env = Robolectric.buildActivity(IpAddrActivity.class).setup().get();
         // with nothing chosen yet the app talks to the production service, and the screen says so
         assertTrue(((RadioButton) env.findViewById(R.id.radio_product)).isChecked());
         env.findViewById(R.id.radio_custom).performClick();
@@ -166,7 +163,7 @@ public class CarNetSettingsTest extends CarNetTestBase {
         ((EditText) env.findViewById(R.id.edit_ip_h5)).setText("http://127.0.0.1:9901");
         shadowOf(env).clickMenuItem(R.id.item_save);
         assertTrue(env.isFinishing());
-        IpAddrActivity again = Robolectric.buildActivity(IpAddrActivity.class, open).setup().get();
+        IpAddrActivity again = Robolectric.buildActivity(IpAddrActivity.class).setup().get();
         assertTrue(((RadioButton) again.findViewById(R.id.radio_custom)).isChecked());
         assertEquals("http://127.0.0.1:9901", ((EditText) again.findViewById(R.id.edit_ip_h5)).getText().toString());
     }

@@ -1,6 +1,5 @@
 package com.midanor.geelyconsumer.geely.activity.settings;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.midanor.geelyconsumer.common.geely.data.response.LoginResponse;
 import com.midanor.geelyconsumer.common.geely.data.response.VerifyPinResponse;
 import com.midanor.geelyconsumer.common.geely.event.AuthPasswordSuccessEvent;
 import com.midanor.geelyconsumer.common.geely.netapi.BaseObserver;
-import com.midanor.geelyconsumer.geely.activity.language.LanguageActivity;
 import com.midanor.geelyconsumer.geely.activity.pin.PinDialog;
 import com.midanor.geelyconsumer.geely.dao.PinStateDao;
 import com.midanor.geelyconsumer.geely.dialog.ConfirmDialog;
@@ -34,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Settings screen for the PIN switch, PIN reset, language, about, server environment and logout. The PIN switch never keeps a state of
+ * Settings screen for the PIN switch, PIN reset and logout. The PIN switch never keeps a state of
  * its own; it always shows the stored switch value for the current user.
  */
 public class SettingsActivity extends BaseActivity {
@@ -133,18 +131,9 @@ public class SettingsActivity extends BaseActivity {
         showPin(PinDialog.PinMode.RESET);
     }
 
-    @OnClick({2131822577, 2131822578, 2131822579, R.id.rl_language, R.id.rl_about, R.id.rl_ip_addr})
+    @OnClick({2131822577, 2131822578, 2131822579})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.rl_language:
-                startActivity(new Intent(this, LanguageActivity.class));
-                break;
-            case R.id.rl_about:
-                startActivity(new Intent(this, AboutActivity.class));
-                break;
-            case R.id.rl_ip_addr:
-                startActivity(new Intent(this, IpAddrActivity.class));
-                break;
             case R.id.rl_reset_pin:
                 requestPinExist(false);
                 break;

@@ -19,7 +19,6 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     private View view2131822577;
     private View view2131822578;
     private View view2131822579;
-    private View[] rows;
 
     @UiThread
     public SettingsActivity_ViewBinding(SettingsActivity target) {
@@ -56,17 +55,6 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        rows = new View[]{Utils.findRequiredView(source, R.id.rl_language, "method 'onViewClicked'"),
-                Utils.findRequiredView(source, R.id.rl_about, "method 'onViewClicked'"),
-                Utils.findRequiredView(source, R.id.rl_ip_addr, "method 'onViewClicked'")};
-        for (View row : rows) {
-            row.setOnClickListener(new DebouncingOnClickListener() {
-                @Override
-                public void doClick(View p0) {
-                    target.onViewClicked(p0);
-                }
-            });
-        }
     }
 
     @Override
@@ -86,10 +74,5 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
         view2131822579.setOnClickListener(null);
         view2131822579 = null;
-
-        for (View row : rows) {
-            row.setOnClickListener(null);
-        }
-        rows = null;
     }
 }
