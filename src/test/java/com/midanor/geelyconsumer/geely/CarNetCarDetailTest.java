@@ -39,7 +39,7 @@ public class CarNetCarDetailTest extends CarNetTestBase {
         waitAndTick("the car", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        rows.getChildAt(0).findViewById(R.id.iv_car_type).performClick();
+        rows.getChildAt(0).performClick();
         Intent open = nextStarted(list);
         CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, open).setup().get();
 

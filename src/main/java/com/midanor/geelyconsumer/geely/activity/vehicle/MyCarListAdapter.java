@@ -95,14 +95,6 @@ public class MyCarListAdapter extends BaseQuickAdapter<TcVehicleProfile, BaseVie
                 }
             }
         });
-        // The car's picture opens its detail (colour, plate, unbind).
-        helper.getView(R.id.iv_car_type).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                mContext.startActivity(new Intent(mContext, CarDetailActivity.class)
-                        .putExtra(CarDetailActivity.KEY_VEHICLE_PROFILE, item));
-            }
-        });
         helper.getView(R.id.ll_relation).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
