@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.midanor.geelyconsumer.AppTestBase;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.modulehome.activity.As_MyReservationManage;
-import com.midanor.geelyconsumer.modulehome.activity.As_MyReservation_Detail;
 import com.midanor.geelyconsumer.modulehome.activity.As_OrderPgActivity;
 import com.midanor.standin.StandInServer;
 
@@ -24,10 +23,9 @@ import java.util.Map;
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-14/15/20: my reservations from the personal centre row "售后预约": the list, cancelling, the detail, confirming added items. */
+/** HOME-14/20: my reservations from the personal centre row "售后预约": the list, cancelling, confirming added items (a booking's detail, HOME-15: ReservationDetailTest). */
 public class MyReservationsTest extends AppTestBase {
 
     private Map<String, Object> booking(String id, String orderType, int status) {
@@ -38,7 +36,7 @@ public class MyReservationsTest extends AppTestBase {
         return booking;
     }
 
-    private As_MyReservationManage openList() {
+    static As_MyReservationManage openList() {
         Intent intent = new Intent("com.midanor.geelyconsumer.modulehome.activity.As_MyReservationManage");
         intent.setPackage(context().getPackageName());
         assertEquals(As_MyReservationManage.class.getName(),
@@ -46,7 +44,7 @@ public class MyReservationsTest extends AppTestBase {
         return Robolectric.buildActivity(As_MyReservationManage.class, intent).setup().get();
     }
 
-    private static View row(As_MyReservationManage screen, String code) {
+    static View row(As_MyReservationManage screen, String code) {
         RecyclerView list = (RecyclerView) screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
         return HomeScreens.row(list, code);
     }
@@ -71,26 +69,6 @@ public class MyReservationsTest extends AppTestBase {
         // The list is reloaded: the cancelled booking offers no cancelling any more.
         waitFor("the reloaded list", () -> row(screen, "YY101") != null
                 && row(screen, "YY101").findViewById(R.id.row_button).getVisibility() == View.GONE);
-    }
-
-    @Test
-    public void aTapOnABookingOpensItsDetail() {
-        logIn(MEMBER, MEMBER_ID);
-        prefs().edit().putString("svcsid", "svc-test").commit();
-        booking("102", "R", 3);
-        As_MyReservationManage screen = openList();
-        waitFor("the booking row", () -> row(screen, "YY102") != null);
-        // A finished booking offers no cancelling.
-        assertEquals(View.GONE, row(screen, "YY102").findViewById(R.id.row_button).getVisibility());
-        row(screen, "YY102").performClick();
-        Intent detail = shadowOf(screen).getNextStartedActivity();
-        assertEquals(As_MyReservation_Detail.class.getName(), detail.getComponent().getClassName());
-        assertEquals("102", detail.getStringExtra("appointmentId"));
-
-        As_MyReservation_Detail shown = Robolectric.buildActivity(As_MyReservation_Detail.class, detail).setup().get();
-        TextView code = shown.findViewById(R.id.yxd_id);
-        waitFor("the booking code", () -> code.getText().toString().contains("YY102"));
-        assertNotNull(server.lastRequest("/modules/detail/2/102"));
     }
 
     @Test

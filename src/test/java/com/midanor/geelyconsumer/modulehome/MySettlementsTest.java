@@ -70,13 +70,25 @@ public class MySettlementsTest extends AppTestBase {
         waitFor("the part", () -> HomeScreens.row(parts, "机油滤清器") != null);
     }
 
+    /** From the personal centre's "我的结算" list (its unsettled or settled page), a tap on the bill of this plate. */
+    private As_Bill_Detail openBill(String plate, boolean settled) {
+        As_BillActivity bills = Robolectric.buildActivity(As_BillActivity.class,
+                new Intent("com.midanor.geelyconsumer.modulehome.activity.As_BillActivity").setPackage(context().getPackageName())).setup().get();
+        if (settled) {
+            tap(bills.findViewById(R.id.bill_ok_rb));
+        }
+        RecyclerView list = (RecyclerView) bills.getSupportFragmentManager().getFragments().get(settled ? 1 : 0).getView().findViewById(R.id.recyclerview);
+        waitFor("the bill", () -> HomeScreens.row(list, plate) != null);
+        tap(HomeScreens.row(list, plate));
+        return Robolectric.buildActivity(As_Bill_Detail.class, shadowOf(bills).getNextStartedActivity()).setup().get();
+    }
+
     private AsPayActivity openPayment() {
         logIn(MEMBER, MEMBER_ID);
         prefs().edit().putString("svcsid", "svc-test").putString("mobilePhone", MEMBER).commit();
         server.collection("home.bills").add(StandInServer.map("statementId", "503", "statementNo", "JS503", "status", 3,
-                "AccountId", MEMBER_ID, "ownPayTotal", 99.5, "sequence", "1"));
-        As_Bill_Detail detail = Robolectric.buildActivity(As_Bill_Detail.class,
-                new Intent(context(), As_Bill_Detail.class).putExtra("statementId", "503")).setup().get();
+                "AccountId", MEMBER_ID, "ownPayTotal", 99.5, "sequence", "1", "plate", "浙A00503"));
+        As_Bill_Detail detail = openBill("浙A00503", false);
         waitFor("the bill", () -> server.lastRequest("/modules/detail/30/503") != null);
         shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.bd_playok_bt).performClick();
@@ -126,9 +138,8 @@ public class MySettlementsTest extends AppTestBase {
     public void theBillsAttachmentIsDownloadedAndPreviewed() {
         logIn(MEMBER, MEMBER_ID);
         prefs().edit().putString("svcsid", "svc-test").commit();
-        server.collection("home.bills").add(StandInServer.map("statementId", "504", "statementNo", "JS504", "status", 4, "AccountId", MEMBER_ID));
-        As_Bill_Detail detail = Robolectric.buildActivity(As_Bill_Detail.class,
-                new Intent(context(), As_Bill_Detail.class).putExtra("statementId", "504")).setup().get();
+        server.collection("home.bills").add(StandInServer.map("statementId", "504", "statementNo", "JS504", "status", 4, "AccountId", MEMBER_ID, "plate", "浙A00504"));
+        As_Bill_Detail detail = openBill("浙A00504", true);
         RecyclerView attachments = detail.findViewById(R.id.bd_fujia_list_rv);
         waitFor("the attachment row", () -> {
             attachments.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

@@ -123,10 +123,12 @@ public class QuestionnairesAndRecordsTest extends AppTestBase {
                 "msgTitle", "维修回访", "msgTask", "T2", "taskType", 2, "dealerCode", "D01"));
         server.collection("home.questions").add(StandInServer.map("taskId", "T2", "taskType", 2, "id", 1, "status", 1,
                 "subjectType", 1, "subjectTitle", "服务是否及时", "choose", Arrays.asList(StandInServer.map("id", 11, "subjectContent", "是"))));
-        // As the questionnaire list opens it.
-        Intent intent = new Intent(context(), AsPaperDetailActivity.class)
-                .putExtra("taskType", 2).putExtra("msgTask", "T2").putExtra("dealerCode", "D01");
-        AsPaperDetailActivity survey = Robolectric.buildActivity(AsPaperDetailActivity.class, intent).setup().get();
+        // From the personal centre's "问卷调查" list, a tap on the unanswered questionnaire.
+        AsPaperActivity papers = Robolectric.buildActivity(AsPaperActivity.class, action("AsPaperActivity")).setup().get();
+        RecyclerView open = (RecyclerView) papers.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list);
+        waitFor("the open questionnaire", () -> HomeScreens.row(open, "维修回访") != null);
+        tap(HomeScreens.row(open, "维修回访"));
+        AsPaperDetailActivity survey = Robolectric.buildActivity(AsPaperDetailActivity.class, shadowOf(papers).getNextStartedActivity()).setup().get();
         waitFor("the questions", () -> server.lastRequest("/svcMng/consumerQueryService/solicitingQuestionnaire") != null);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -14,6 +14,7 @@ import com.amap.api.navi.AmapNaviPage;
 import com.midanor.geelyconsumer.AppTestBase;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.modulehome.activity.AsCarPositionActivity;
+import com.midanor.geelyconsumer.modulehome.activity.As_MyReservationManage;
 import com.midanor.geelyconsumer.modulehome.activity.As_MyReservation_Detail;
 import com.midanor.geelyconsumer.modulehome.activity.As_ScheduleActivity;
 import com.midanor.standin.StandInServer;
@@ -29,7 +30,7 @@ import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-15/16/17/18: a booking: its detail, the way to the store, the car's position, the repair progress. */
+/** HOME-15/16/17/18: a booking opened from the reservation list: its detail, the way to the store, the car's position, the repair progress. */
 public class ReservationDetailTest extends AppTestBase {
 
     private As_MyReservation_Detail openDetail(String status) {
@@ -37,15 +38,17 @@ public class ReservationDetailTest extends AppTestBase {
         prefs().edit().putString("svcsid", "svc-test").commit();
         server.collection("home.appointments").add(StandInServer.map("appointmentId", "104", "appointmentCode", "YY104",
                 "maintainStatus", status, "orderType", "R", "systemOrder", "SO104", "dealerName", "杭州滨江店", "X", 120.10, "Y", 30.18,
-                "plate", "浙A12345", "appointmentAt", 1765000000000L, "doorToDoorService", 4));
+                "plate", "浙A12345", "appointmentAt", 1765000000000L, "doorToDoorService", 4, "AccountId", MEMBER_ID));
         server.collection("home.positions").add(StandInServer.map("systemOrder", "SO104", "X", 120.21, "Y", 30.21));
         server.collection("home.progress").add(StandInServer.map("systemOrder", "SO104", "servicePhone", "13900000002",
                 "startAt", 1765000000000L, "finishAt", 1765003600000L,
                 "progress", Arrays.asList(StandInServer.map("progressName", "车辆检查", "executorName", "李师傅", "isComplent", 1),
                         StandInServer.map("progressName", "更换刹车片", "executorName", "李师傅", "isComplent", 0))));
-        // As the reservation list opens it.
-        As_MyReservation_Detail detail = Robolectric.buildActivity(As_MyReservation_Detail.class,
-                new Intent(context(), As_MyReservation_Detail.class).putExtra("appointmentId", "104")).setup().get();
+        // From the personal centre's "售后预约" list, a tap on the booking.
+        As_MyReservationManage list = MyReservationsTest.openList();
+        waitFor("the booking row", () -> MyReservationsTest.row(list, "YY104") != null);
+        tap(MyReservationsTest.row(list, "YY104"));
+        As_MyReservation_Detail detail = Robolectric.buildActivity(As_MyReservation_Detail.class, shadowOf(list).getNextStartedActivity()).setup().get();
         TextView code = detail.findViewById(R.id.yxd_id);
         waitFor("the booking", () -> "YY104".equals(code.getText().toString()));
         shadowOf(Looper.getMainLooper()).idle();
