@@ -31,12 +31,22 @@ public class AfterSalesHubTest extends AppTestBase {
 
     private static final String HUB = "com.midanor.geelyconsumer.modulehome.activity.MainActivity";
 
-    private MainActivity openHub() {
+    static MainActivity openHub() {
         Intent intent = new Intent(HUB);
         intent.setPackage(context().getPackageName());
         ResolveInfo target = context().getPackageManager().resolveActivity(intent, 0);
         assertEquals(MainActivity.class.getName(), target.activityInfo.name);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** What the user reaches from the hub with this booking button, once the server's default vehicle is in. */
+    static Intent fromHub(int button) {
+        MainActivity hub = openHub();
+        waitFor("the default vehicle", () -> {
+            tap(hub.findViewById(button));
+            return shadowOf(hub).peekNextStartedActivity() != null;
+        });
+        return shadowOf(hub).getNextStartedActivity();
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.modulehome.activity.As_ReservationInfo_Main;
 import com.midanor.geelyconsumer.modulehome.activity.As_SprayingActivity;
 import com.midanor.geelyconsumer.modulehome.activity.As_SprayingSelectActivity;
-import com.midanor.geelyconsumer.modulehome.bean.AsbindVehicleBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,11 +31,8 @@ public class BookBodyAndPaintTest extends AppTestBase {
     public void theMarkedDiagramIsUploadedWithTheBooking() {
         logIn(MEMBER, MEMBER_ID);
         prefs().edit().putString("svcsid", "svc-test").commit();
-        AsbindVehicleBean car = new AsbindVehicleBean();
-        car.setVIN("VIN-DEFAULT");
-        car.setDealerCode("D01");
-        As_SprayingActivity spraying = Robolectric.buildActivity(As_SprayingActivity.class,
-                new Intent(context(), As_SprayingActivity.class).putExtra("asbindVehicleBean", car)).setup().get();
+        BookRepairTest.defaultVehicle();
+        As_SprayingActivity spraying = Robolectric.buildActivity(As_SprayingActivity.class, AfterSalesHubTest.fromHub(R.id.mian_banpen)).setup().get();
         tap(spraying.findViewById(R.id.layout_showcar));
         Intent diagramScreen = shadowOf(spraying).getNextStartedActivity();
         As_SprayingSelectActivity diagram = Robolectric.buildActivity(As_SprayingSelectActivity.class, diagramScreen).setup().get();

@@ -12,7 +12,6 @@ import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.modulehome.activity.As_PackageDetalil;
 import com.midanor.geelyconsumer.modulehome.activity.As_ReservationActivity;
 import com.midanor.geelyconsumer.modulehome.activity.As_ReservationInfo_Main;
-import com.midanor.geelyconsumer.modulehome.bean.AsbindVehicleBean;
 import com.midanor.geelyconsumer.modulehome.bean.AsqueryServiceActivitiesBean;
 import com.midanor.standin.StandInServer;
 
@@ -52,12 +51,8 @@ public class BookMaintenanceTest extends AppTestBase {
                 "ServicePartsList", Arrays.asList(
                         StandInServer.map("nameCn", "机油", "Price", 200, "Count", 2, "Discount", 85, "Required", true, "Isselect", true, "picUrl", Arrays.asList()),
                         StandInServer.map("nameCn", "空调滤芯", "Price", 100, "Count", 1, "Discount", 100, "Required", false, "Isselect", true, "picUrl", Arrays.asList()))));
-        AsbindVehicleBean car = new AsbindVehicleBean();
-        car.setLicenseNo("浙A12345");
-        car.setDealerCode("D01");
-        // As the hub's "预约保养" opens it.
-        As_ReservationActivity booking = Robolectric.buildActivity(As_ReservationActivity.class,
-                new Intent(context(), As_ReservationActivity.class).putExtra("asbindVehicleBean", car)).setup().get();
+        BookRepairTest.defaultVehicle();
+        As_ReservationActivity booking = Robolectric.buildActivity(As_ReservationActivity.class, AfterSalesHubTest.fromHub(R.id.mian_baoyang)).setup().get();
         RecyclerView packages = booking.findViewById(R.id.list_taocan);
         waitFor("the package", () -> rowWith(packages, R.id.pg_itemname, "首保套餐") != null);
         // 200 × 2 × 85% + 100 × 1 × 100%

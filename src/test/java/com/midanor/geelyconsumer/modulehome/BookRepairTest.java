@@ -13,7 +13,6 @@ import com.midanor.geelyconsumer.modulehome.activity.As_ReservationInfo_Main;
 import com.midanor.geelyconsumer.modulehome.activity.As_Reservation_detail;
 import com.midanor.geelyconsumer.modulehome.activity.As_SelectStation;
 import com.midanor.geelyconsumer.modulehome.bean.AsappointDicCountBean;
-import com.midanor.geelyconsumer.modulehome.bean.AsbindVehicleBean;
 import com.midanor.standin.StandInServer;
 
 import org.junit.Test;
@@ -28,22 +27,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-04 and HOME-08: book a repair from the hub's vehicle, fill in the appointment and submit it. */
+/** HOME-04 and HOME-08: book a repair from the hub's default vehicle, fill in the appointment and submit it. */
 public class BookRepairTest extends AppTestBase {
 
-    private static AsbindVehicleBean vehicle() {
-        AsbindVehicleBean car = new AsbindVehicleBean();
-        car.setVIN("VIN-DEFAULT");
-        car.setLicenseNo("浙A12345");
-        car.setDealerCode("D01");
-        car.setDealerName("杭州滨江店");
-        car.setOwnerName("王顾问");
+    /** The member's default vehicle, on the stand-in server. */
+    static Map<String, Object> defaultVehicle() {
+        Map<String, Object> car = StandInServer.map("customerId", MEMBER_ID, "isDefault", true, "VIN", "VIN-DEFAULT",
+                "licenseNo", "浙A12345", "dealerCode", "D01", "dealerName", "杭州滨江店", "ownerName", "王顾问");
+        server.collection("home.vehicles").add(car);
         return car;
     }
 
-    private As_ReservationInfo_Main describeAndContinue(String description) {
-        Intent repair = new Intent(context(), As_RepairActivity.class).putExtra("asbindVehicleBean", vehicle());
-        As_RepairActivity screen = Robolectric.buildActivity(As_RepairActivity.class, repair).setup().get();
+    /** From the hub's "预约维修": the fault described, then "下一步" to the appointment form. */
+    static As_ReservationInfo_Main describeAndContinue(String description) {
+        As_RepairActivity screen = Robolectric.buildActivity(As_RepairActivity.class, AfterSalesHubTest.fromHub(R.id.mian_weixiu)).setup().get();
         ((EditText) screen.findViewById(R.id.et_memo)).setText(description);
         screen.findViewById(R.id.btn_next).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -72,6 +69,7 @@ public class BookRepairTest extends AppTestBase {
     public void submitsTheRepairAppointmentAndShowsItsConfirmation() {
         logIn(MEMBER, MEMBER_ID);
         prefs().edit().putString("svcsid", "svc-test").commit();
+        defaultVehicle();
         As_ReservationInfo_Main form = describeAndContinue("左前轮异响");
         ((EditText) form.findViewById(R.id.edit_personname)).setText("张三");
         ((EditText) form.findViewById(R.id.edit_personphone)).setText("13912345678");
@@ -94,6 +92,7 @@ public class BookRepairTest extends AppTestBase {
     @Test
     public void aWrongSenderPhoneIsRefusedBeforeAnythingIsSent() {
         logIn(MEMBER, MEMBER_ID);
+        defaultVehicle();
         As_ReservationInfo_Main form = describeAndContinue("保养灯亮");
         ((EditText) form.findViewById(R.id.edit_personname)).setText("张三");
         ((EditText) form.findViewById(R.id.edit_personphone)).setText("12345678901");

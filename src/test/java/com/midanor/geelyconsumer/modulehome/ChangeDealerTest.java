@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import com.midanor.geelyconsumer.AppTestBase;
 import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.modulehome.activity.AsCarChoiceActivity;
 import com.midanor.geelyconsumer.modulehome.activity.AsCarStoreChangeActivity;
+import com.midanor.geelyconsumer.modulehome.activity.As_RepairActivity;
 import com.midanor.geelyconsumer.modulehome.activity.AsSelectStoreActivity;
 import com.midanor.geelyconsumer.modulehome.bean.AsbindVehicleBean;
 import com.midanor.standin.StandInServer;
@@ -34,14 +36,15 @@ public class ChangeDealerTest extends AppTestBase {
                 "service", Arrays.asList(StandInServer.map("ownerId", "42", "displayName", "王顾问", "score", 4.6))));
         server.collection("home.reviews").add(StandInServer.map("dealerId", "D01", "relatedUserId", "42",
                 "displayName", "陈先生", "score", 5, "evaluateDate", 1765000000000L));
-        AsbindVehicleBean car = new AsbindVehicleBean();
-        car.setVIN("VIN-A");
-        car.setDealerCode("D01");
-        car.setDealerName("杭州滨江店");
-        car.setOwnerId(42);
-        // As the vehicle chooser's "更换经销商" opens it.
-        AsCarStoreChangeActivity change = Robolectric.buildActivity(AsCarStoreChangeActivity.class,
-                new Intent(context(), AsCarStoreChangeActivity.class).putExtra("listbean_key", car)).setup().get();
+        BookRepairTest.defaultVehicle().put("ownerId", 42);
+        // From the hub's "预约维修", its vehicle row, then the vehicle's "更换经销商" in the chooser.
+        As_RepairActivity repair = Robolectric.buildActivity(As_RepairActivity.class, AfterSalesHubTest.fromHub(R.id.mian_weixiu)).setup().get();
+        tap(repair.findViewById(R.id.car));
+        AsCarChoiceActivity choice = Robolectric.buildActivity(AsCarChoiceActivity.class, shadowOf(repair).getNextStartedActivity()).setup().get();
+        ListView cars = choice.findViewById(R.id.car_listview);
+        waitFor("the vehicle", () -> cars.getAdapter() != null && cars.getAdapter().getCount() == 1);
+        tap(cars.getAdapter().getView(0, null, cars).findViewById(R.id.lly_change_store));
+        AsCarStoreChangeActivity change = Robolectric.buildActivity(AsCarStoreChangeActivity.class, shadowOf(choice).getNextStartedActivity()).setup().get();
         TextView score = change.findViewById(R.id.tv_score);
         // 4.60: a fraction above one half counts as the next whole star.
         waitFor("the adviser's score", () -> "5".equals(score.getText().toString()));
@@ -53,6 +56,6 @@ public class ChangeDealerTest extends AppTestBase {
         change.findViewById(R.id.tv_change_carstore).performClick();
         Intent stores = shadowOf(change).getNextStartedActivity();
         assertEquals(AsSelectStoreActivity.class.getName(), stores.getComponent().getClassName());
-        assertEquals("VIN-A", ((AsbindVehicleBean) stores.getSerializableExtra("listbean_key")).getVIN());
+        assertEquals("VIN-DEFAULT", ((AsbindVehicleBean) stores.getSerializableExtra("listbean_key")).getVIN());
     }
 }

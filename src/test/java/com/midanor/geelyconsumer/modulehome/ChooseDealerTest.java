@@ -2,7 +2,6 @@ package com.midanor.geelyconsumer.modulehome;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,8 +13,8 @@ import com.google.gson.JsonObject;
 import com.midanor.geelyconsumer.AppTestBase;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.modulehome.activity.AsSelectStoreActivity;
+import com.midanor.geelyconsumer.modulehome.activity.As_ReservationInfo_Main;
 import com.midanor.geelyconsumer.modulehome.bean.AsDealerListBean;
-import com.midanor.geelyconsumer.modulehome.bean.AsbindVehicleBean;
 import com.midanor.geelyconsumer.modulehome.pullToRefresh.PullToRefreshExpandableListView;
 import com.midanor.standin.StandInServer;
 
@@ -34,6 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** HOME-11: choosing another dealer and adviser near the phone's position, with the reason for the change. */
 public class ChooseDealerTest extends AppTestBase {
 
+    /** The booking form's store row, as the user reaches it from the hub's "预约维修". */
+    static AsSelectStoreActivity openStores() {
+        BookRepairTest.defaultVehicle().put("ownerId", 42);
+        As_ReservationInfo_Main form = BookRepairTest.describeAndContinue("");
+        tap(form.findViewById(R.id.company));
+        return Robolectric.buildActivity(AsSelectStoreActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void theChosenDealerAndAdviserAreSavedWithTheReason() {
         logIn(MEMBER, MEMBER_ID);
@@ -41,13 +48,7 @@ public class ChooseDealerTest extends AppTestBase {
         server.collection("home.dealers").add(StandInServer.map("dealerId", "11", "dealerCode", "D02", "fullName", "杭州西湖店",
                 "cityName", "杭州市", "X", 120.13, "Y", 30.26, "comprehensiveScore", 4.0,
                 "service", Arrays.asList(StandInServer.map("ownerId", "55", "displayName", "赵顾问", "score", 4.0))));
-        AsbindVehicleBean car = new AsbindVehicleBean();
-        car.setVIN("VIN-A");
-        car.setDealerCode("D01");
-        car.setOwnerId(42);
-        // As the booking form's store row opens it.
-        AsSelectStoreActivity stores = Robolectric.buildActivity(AsSelectStoreActivity.class,
-                new Intent(context(), AsSelectStoreActivity.class).putExtra("click_type", "appointment").putExtra("listbean_key", car)).setup().get();
+        AsSelectStoreActivity stores = openStores();
         PullToRefreshExpandableListView list = stores.findViewById(R.id.qb_listView);
         waitFor("the nearby dealer", () -> list.getRefreshableView().getExpandableListAdapter() != null
                 && list.getRefreshableView().getExpandableListAdapter().getGroupCount() == 1);

@@ -1,12 +1,12 @@
 package com.midanor.geelyconsumer.modulehome;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.midanor.geelyconsumer.AppTestBase;
 import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.modulehome.activity.As_ReservationInfo_Main;
 import com.midanor.geelyconsumer.modulehome.activity.As_SelectStation;
 import com.midanor.geelyconsumer.modulehome.bean.AsappointDicCountBean;
 import com.midanor.geelyconsumer.modulehome.view.WheelView;
@@ -33,9 +33,10 @@ public class ChooseSlotTest extends AppTestBase {
                 "sdt", "2030-01-02 08:00", "edt", "2030-01-02 09:00", "isAppoint", 0, "discount", 100));
         server.collection("home.slots").add(StandInServer.map("workSon", "09:00", "workFon", "10:00",
                 "sdt", "2030-01-02 09:00", "edt", "2030-01-02 10:00", "isAppoint", 1, "discount", 100));
-        // As the booking form opens it (its time row).
-        Intent intent = new Intent(context(), As_SelectStation.class).putExtra("dealerCode", "D01").putExtra("pg_flag", "weixiu");
-        As_SelectStation screen = Robolectric.buildActivity(As_SelectStation.class, intent).setup().get();
+        BookRepairTest.defaultVehicle();
+        As_ReservationInfo_Main form = BookRepairTest.describeAndContinue("");
+        tap(form.findViewById(R.id.layout_time));
+        As_SelectStation screen = Robolectric.buildActivity(As_SelectStation.class, shadowOf(form).getNextStartedActivity()).setup().get();
         WheelView wheel = screen.findViewById(R.id.options);
         waitFor("the slots", () -> ((ViewGroup) wheel.getChildAt(0)).getChildCount() == 4);
         assertEquals("D01", server.lastRequest("/svcMng/consumerQueryService/appointDicCount").jsonField("dealerCode"));

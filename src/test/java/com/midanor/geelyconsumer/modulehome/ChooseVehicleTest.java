@@ -10,7 +10,6 @@ import com.midanor.geelyconsumer.AppTestBase;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.modulehome.activity.AsCarChoiceActivity;
 import com.midanor.geelyconsumer.modulehome.activity.As_RepairActivity;
-import com.midanor.geelyconsumer.modulehome.bean.AsbindVehicleBean;
 import com.midanor.standin.StandInServer;
 
 import org.junit.Test;
@@ -32,10 +31,8 @@ public class ChooseVehicleTest extends AppTestBase {
         prefs().edit().putString("svcsid", "svc-test").commit();
         server.collection("home.vehicles").add(StandInServer.map("customerId", MEMBER_ID, "VIN", "VIN-A", "licenseNo", "浙A11111", "isDefault", true));
         server.collection("home.vehicles").add(StandInServer.map("customerId", MEMBER_ID, "VIN", "VIN-B", "licenseNo", "浙B22222", "isDefault", false));
-        AsbindVehicleBean current = new AsbindVehicleBean();
-        current.setLicenseNo("浙A11111");
-        As_RepairActivity repair = Robolectric.buildActivity(As_RepairActivity.class,
-                new Intent(context(), As_RepairActivity.class).putExtra("asbindVehicleBean", current)).setup().get();
+        As_RepairActivity repair = Robolectric.buildActivity(As_RepairActivity.class, AfterSalesHubTest.fromHub(R.id.mian_weixiu)).setup().get();
+        assertEquals("浙A11111", ((TextView) repair.findViewById(R.id.car_plate)).getText().toString());
         repair.findViewById(R.id.car).performClick();
         Intent chooser = shadowOf(repair).getNextStartedActivity();
         assertEquals(AsCarChoiceActivity.class.getName(), chooser.getComponent().getClassName());

@@ -10,10 +10,8 @@ import com.amap.api.services.core.StandInPlaces;
 import com.midanor.geelyconsumer.AppTestBase;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.modulehome.activity.AsDriveRouteActivity;
-import com.midanor.geelyconsumer.modulehome.activity.As_RepairActivity;
 import com.midanor.geelyconsumer.modulehome.activity.As_ReservationInfo_Main;
 import com.midanor.geelyconsumer.modulehome.activity.As_SelectTime;
-import com.midanor.geelyconsumer.modulehome.activity.MainActivity;
 import com.midanor.standin.StandInServer;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
@@ -21,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Calendar;
+import java.util.Map;
 
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
@@ -58,18 +57,11 @@ public class PickupAndDeliveryTest extends AppTestBase {
         server.collection("home.prices").add(StandInServer.map("itemName", "每公里加价", "extInt", 2));
         // 0.135 degrees north of the dealer: 15.0 km.
         StandInPlaces.add(StandInPlaces.place("P1", "城北花园", "城北路1号", 30.335, 120.20, "120300", "拱墅区", "330105", ""));
-        server.collection("home.vehicles").add(StandInServer.map("customerId", MEMBER_ID, "VIN", "VIN-DEFAULT", "isDefault", true,
-                "dealerCode", "D01", "dealerName", "杭州滨江店", "X", 120.20, "Y", 30.20));
-        // As the user gets there: the hub (the home page's action), "预约维修", then "下一步".
-        Intent hubIntent = new Intent("com.midanor.geelyconsumer.modulehome.activity.MainActivity").setPackage(context().getPackageName());
-        MainActivity hub = Robolectric.buildActivity(MainActivity.class, hubIntent).setup().get();
-        waitFor("the default vehicle", () -> {
-            tap(hub.findViewById(R.id.mian_weixiu));
-            return shadowOf(hub).peekNextStartedActivity() != null;
-        });
-        As_RepairActivity repair = Robolectric.buildActivity(As_RepairActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
-        tap(repair.findViewById(R.id.btn_next));
-        As_ReservationInfo_Main form = Robolectric.buildActivity(As_ReservationInfo_Main.class, shadowOf(repair).getNextStartedActivity()).setup().get();
+        // The dealer of the default vehicle stands where the route starts.
+        Map<String, Object> car = BookRepairTest.defaultVehicle();
+        car.put("X", 120.20);
+        car.put("Y", 30.20);
+        As_ReservationInfo_Main form = BookRepairTest.describeAndContinue("");
         tap(form.findViewById(R.id.rb_bf_other));
         tap(form.findViewById(R.id.layout_bf_address));
         Intent routeScreen = shadowOf(form).getNextStartedActivity();

@@ -1,13 +1,15 @@
 package com.midanor.geelyconsumer.modulehome;
 
 import android.app.Dialog;
-import android.content.Intent;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.midanor.geelyconsumer.AppTestBase;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.modulehome.activity.AsStoreDetailsActivity;
-import com.midanor.geelyconsumer.modulehome.bean.AsDealerListBean;
+import com.midanor.geelyconsumer.modulehome.activity.AsSelectStoreActivity;
+import com.midanor.geelyconsumer.modulehome.pullToRefresh.PullToRefreshExpandableListView;
 import com.midanor.standin.StandInServer;
 
 import org.junit.Test;
@@ -19,7 +21,7 @@ import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-12: a dealer's details and reviews, as a store row opens them; calling the store. */
+/** HOME-12: a dealer's details and reviews, from a store row of the booking form's store chooser; calling the store. */
 public class StoreDetailsTest extends AppTestBase {
 
     @Test
@@ -27,16 +29,17 @@ public class StoreDetailsTest extends AppTestBase {
         logIn(MEMBER, MEMBER_ID);
         prefs().edit().putString("svcsid", "svc-test").commit();
         server.collection("home.dealers").add(StandInServer.map("dealerCode", "D01", "dealerName", "杭州滨江店",
+                "dealerId", "10", "fullName", "杭州滨江店", "tel", "057188888888", "cityName", "杭州市",
                 "shopAddress", "滨江区江南大道1号", "startAt", "08:30", "finishAt", "17:30",
                 "serviceScore", 4.0, "technicalScore", 5.0, "environmentScore", 3.0, "comprehensiveScore", 4.0));
         server.collection("home.reviews").add(StandInServer.map("dealerId", "D01", "score", 5, "reviewsContent", "很专业"));
         server.collection("home.reviews").add(StandInServer.map("dealerId", "D01", "score", 2, "reviewsContent", "等太久"));
-        AsDealerListBean store = new AsDealerListBean();
-        store.setDealerCode("D01");
-        store.setFullName("杭州滨江店");
-        store.setTel("057188888888");
-        AsStoreDetailsActivity details = Robolectric.buildActivity(AsStoreDetailsActivity.class,
-                new Intent(context(), AsStoreDetailsActivity.class).putExtra("AsDealerListBean", store).putExtra("addressUrl", "")).setup().get();
+        // From the booking form's store chooser, the store row's details.
+        AsSelectStoreActivity stores = ChooseDealerTest.openStores();
+        ExpandableListView rows = ((PullToRefreshExpandableListView) stores.findViewById(R.id.qb_listView)).getRefreshableView();
+        waitFor("the store", () -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 1);
+        tap(rows.getExpandableListAdapter().getGroupView(0, true, null, new FrameLayout(stores)).findViewById(R.id.lly_event));
+        AsStoreDetailsActivity details = Robolectric.buildActivity(AsStoreDetailsActivity.class, shadowOf(stores).getNextStartedActivity()).setup().get();
 
         TextView all = details.findViewById(R.id.rb_all);
         waitFor("the review counts", () -> "全部(2)".equals(all.getText().toString()));
