@@ -12,7 +12,6 @@ import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.modulehome.activity.AsDriveRouteActivity;
 import com.midanor.geelyconsumer.modulehome.activity.As_ReservationInfo_Main;
 import com.midanor.geelyconsumer.modulehome.activity.As_SelectTime;
-import com.midanor.geelyconsumer.modulehome.bean.AsbindVehicleBean;
 import com.midanor.standin.StandInServer;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
@@ -20,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Calendar;
+import java.util.Map;
 
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
@@ -57,13 +57,11 @@ public class PickupAndDeliveryTest extends AppTestBase {
         server.collection("home.prices").add(StandInServer.map("itemName", "每公里加价", "extInt", 2));
         // 0.135 degrees north of the dealer: 15.0 km.
         StandInPlaces.add(StandInPlaces.place("P1", "城北花园", "城北路1号", 30.335, 120.20, "120300", "拱墅区", "330105", ""));
-        AsbindVehicleBean car = new AsbindVehicleBean();
-        car.setDealerCode("D01");
-        car.setDealerName("杭州滨江店");
-        car.setX(120.20);
-        car.setY(30.20);
-        As_ReservationInfo_Main form = Robolectric.buildActivity(As_ReservationInfo_Main.class, new Intent(context(),
-                As_ReservationInfo_Main.class).putExtra("pg_flag", "weixiu").putExtra("asbindVehicleBean", car)).setup().get();
+        // The dealer of the default vehicle stands where the route starts.
+        Map<String, Object> car = BookRepairTest.defaultVehicle();
+        car.put("X", 120.20);
+        car.put("Y", 30.20);
+        As_ReservationInfo_Main form = BookRepairTest.describeAndContinue("");
         tap(form.findViewById(R.id.rb_bf_other));
         tap(form.findViewById(R.id.layout_bf_address));
         Intent routeScreen = shadowOf(form).getNextStartedActivity();
