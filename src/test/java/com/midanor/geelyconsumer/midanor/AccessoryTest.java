@@ -26,8 +26,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MALL-05 (the accessories list, page by page), MALL-06 (an accessory's page: cart and buy),
- * MALL-07 (choosing its attributes and quantity) and MALL-09 (its reviews).
+ * MALL-05 (the accessories list, page by page), MALL-06 (an accessory's page: cart and buy now),
+ * MALL-07 (choosing its attributes and quantity), MALL-08 (confirming its order) and MALL-09 (its reviews).
  */
 public class AccessoryTest extends AppTestBase {
 
@@ -65,42 +65,64 @@ public class AccessoryTest extends AppTestBase {
         assertEquals("801", server.lastRequest("/api/front/assess/pageAssess").jsonField("itemId"));
     }
 
-    @Test
-    public void theChosenColourAndQuantityAreWhatIsOrdered() {
-        MallTestData.item(server, 801, "车载香氛", 9900, "黑", 9101, 5, "白", 9102, 2);
-        logIn("13800000000", 10001);
-        Intent detail = new Intent(context(), VehiclePartDetailActivity.class).putExtra("goodId", "801");
+    /** An accessory's page as the mall's lists open it, once its item has loaded. */
+    private static VehiclePartDetailActivity openAccessory(String goodId) {
+        Intent detail = new Intent(context(), VehiclePartDetailActivity.class).putExtra("goodId", goodId);
         VehiclePartDetailActivity page = Robolectric.buildActivity(VehiclePartDetailActivity.class, detail).setup().get();
         waitFor("the accessory", () -> server.lastRequest("/api/items/view") != null && page.findViewById(R.id.ll_data).isShown());
+        return page;
+    }
+
+    /** Buy now with no option chosen opens the options: the colour at a position, then "+" more times. */
+    private static void choose(VehiclePartDetailActivity page, int colour, String stockShown, int more) {
         tap(page.findViewById(R.id.tv_pay));
         ShadowActivity.IntentForResult choose = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(PartNatureActivity.class.getName(), choose.intent.getComponent().getClassName());
-
         PartNatureActivity nature = Robolectric.buildActivity(PartNatureActivity.class, choose.intent).setup().get();
         RecyclerView colours = ((android.widget.ListView) nature.findViewById(R.id.lv_list)).getChildAt(0).findViewById(R.id.gv_item);
         colours.measure(0, 0);
         colours.layout(0, 0, 1000, 400);
-        final android.widget.CheckBox white = colours.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_item);
+        final android.widget.CheckBox box = colours.findViewHolderForAdapterPosition(colour).itemView.findViewById(R.id.cb_item);
         final TextView stock = nature.findViewById(R.id.tv_num);
-        waitFor("the white one's stock", () -> {
-            if (white.isChecked()) {
-                tap(white);
+        waitFor("the colour's stock", () -> {
+            if (box.isChecked()) {
+                tap(box);
             }
-            tap(white);
-            return "库存：2件".contentEquals(stock.getText());
+            tap(box);
+            return stockShown.contentEquals(stock.getText());
         });
-        tap(nature.findViewById(R.id.iv_add));
-        tap(nature.findViewById(R.id.iv_add));
-        assertEquals("2", ((TextView) nature.findViewById(R.id.tv_digit)).getText().toString());
+        for (int i = 0; i < more; i++) {
+            tap(nature.findViewById(R.id.iv_add));
+        }
+        assertEquals(String.valueOf(1 + more), ((TextView) nature.findViewById(R.id.tv_digit)).getText().toString());
         tap(nature.findViewById(R.id.iv_left));
         assertEquals(Activity.RESULT_OK, shadowOf(nature).getResultCode());
-
         shadowOf(page).receiveResult(choose.intent, Activity.RESULT_OK, shadowOf(nature).getResultIntent());
-        waitFor("the chosen colour", () -> "颜色:白".contentEquals(((TextView) page.findViewById(R.id.tv_sku_info)).getText()));
+    }
+
+    /** Buy now once the options are chosen: the confirmation the page opens. */
+    private static Intent buyNow(VehiclePartDetailActivity page) {
         tap(page.findViewById(R.id.tv_pay));
         waitFor("the order", () -> MallTestData.started(page, VehiclePartConfirmActivity.class));
-        assertEquals(VehiclePartConfirmActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    @Test
+    public void theChosenColourAndQuantityAreWhatIsPutInTheCartAndOrdered() {
+        MallTestData.item(server, 801, "车载香氛", 9900, "黑", 9101, 5, "白", 9102, 2);
+        logIn("13800000000", 10001);
+        VehiclePartDetailActivity page = openAccessory("801");
+        choose(page, 1, "库存：2件", 1);
+        waitFor("the chosen colour", () -> "颜色:白".contentEquals(((TextView) page.findViewById(R.id.tv_sku_info)).getText()));
+
+        tap(page.findViewById(R.id.tv_add_carts));
+        waitFor("the cart line", () -> !server.collection("carts").isEmpty());
+        assertEquals("9102", server.collection("carts").get(0).get("skuId"));
+        assertEquals(2, server.collection("carts").get(0).get("quantity"));
+
+        Intent confirm = buyNow(page);
         Map<String, Object> order = server.collection("orders").get(0);
+        assertEquals(order.get("id"), confirm.getStringArrayListExtra("list").get(0));
         assertEquals(2, order.get("quantity"));
         assertEquals(9102L, ((Map<?, ?>) ((java.util.List<?>) order.get("items")).get(0)).get("skuId"));
     }
@@ -109,17 +131,13 @@ public class AccessoryTest extends AppTestBase {
     public void anAccessoryOrderNeedsAnInvoiceThenGoesToPaymentWithItsDelivery() {
         MallTestData.item(server, 801, "车载香氛", 9900, "黑", 9101, 5);
         logIn("13800000000", 10001);
-        Map<String, Object> item = map("skuId", 9101L, "itemName", "车载香氛", "itemImage", "", "quantity", 2,
-                "skuPrice", 9900L, "attributeMap", new java.util.ArrayList<>());
-        server.collection("orders").add(map("id", "7002", "user", "13800000000", "orderType", 1, "status", 0,
-                "originFee", 19800L, "quantity", 2, "items", java.util.Arrays.asList(item)));
         server.collection("addresses").add(map("id", 1, "receiverName", "张三", "mobile", "13800000000",
                 "province", "浙江省", "provinceCode", "330000", "city", "杭州市", "cityCode", "330100",
                 "district", "西湖区", "districtCode", "330106", "details", "文三路1号", "isDefault", 1));
-        // the accessory's "buy now" opens the confirmation with the new order's id
-        Intent intent = new Intent(context(), VehiclePartConfirmActivity.class)
-                .putStringArrayListExtra("list", new java.util.ArrayList<>(java.util.Arrays.asList("7002")));
-        VehiclePartConfirmActivity confirm = Robolectric.buildActivity(VehiclePartConfirmActivity.class, intent).setup().get();
+        VehiclePartDetailActivity page = openAccessory("801");
+        choose(page, 0, "库存：5件", 1);
+        Intent opened = buyNow(page);
+        VehiclePartConfirmActivity confirm = Robolectric.buildActivity(VehiclePartConfirmActivity.class, opened).setup().get();
         waitFor("the shipping fee", () -> server.lastRequest("/api/front/orders/queryShipFee") != null
                 && "￥ 198.00".contentEquals(((TextView) confirm.findViewById(R.id.tv_total_money)).getText()));
         assertEquals("330106", server.lastRequest("/api/front/orders/queryShipFee").param("regionCode"));
@@ -137,7 +155,7 @@ public class AccessoryTest extends AppTestBase {
         waitFor("the payment", () -> MallTestData.started(confirm, com.midanor.geelyconsumer.midanor.moduleuser.activity.PayModeActivity.class));
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertEquals(19800, Double.parseDouble(pay.getStringExtra("fee")), 0);
-        Map<String, Object> order = server.find("orders", "id", "7002");
+        Map<String, Object> order = server.find("orders", "id", opened.getStringArrayListExtra("list").get(0));
         assertEquals("张三", ((Map<?, ?>) order.get("orderDelivery")).get("receiver"));
         assertEquals("杭州某公司", ((Map<?, ?>) order.get("orderInvoice")).get("invoiceTitle"));
     }

@@ -118,26 +118,20 @@ public class MallShoppingTest extends AppTestBase {
         waitFor("the dealers", () -> dealers.isShown() && dealers.getAdapter() != null && dealers.getAdapter().getItemCount() == 1);
     }
 
-    @Test
-    public void orderingAVehicleNeedsADealerThenOpensTheConfirmation() {
-        seedShop();
-        logIn("13800000000", 10001);
-        // the mall home's "more" on the shown vehicle
-        Intent intent = new Intent(context(), VehicleDetailActivity.class);
-        intent.putExtra("vehicleId", "501");
-        intent.putExtra("pno18", "PNO18-01");
-        VehicleDetailActivity page = Robolectric.buildActivity(VehicleDetailActivity.class, intent).setup().get();
+    /** The mall home's "more" on the shown vehicle opens its page. */
+    private VehicleDetailActivity openVehicle() {
+        NewMallActivity mall = openMall();
+        waitFor("the first vehicle", () -> "车型 01".contentEquals(((TextView) mall.findViewById(R.id.tv_vehicle_name)).getText()));
+        tap(mall.findViewById(R.id.tv_more));
+        VehicleDetailActivity page = Robolectric.buildActivity(VehicleDetailActivity.class, shadowOf(mall).getNextStartedActivity()).setup().get();
         // the page's own name line (the side menu holds another tv_name)
         final View content = (View) page.findViewById(R.id.tv_pay_money).getParent();
         waitFor("the vehicle", () -> "车型 01".contentEquals(((TextView) content.findViewById(R.id.tv_name)).getText()));
-        assertEquals("￥5000.00", ((TextView) page.findViewById(R.id.tv_pay_money)).getText().toString());
-        tap(page.findViewById(R.id.ll_evaluate));
-        assertEquals("501", shadowOf(page).getNextStartedActivity().getStringExtra("itemId"));
+        return page;
+    }
 
-        tap(page.findViewById(R.id.tv_pay));
-        assertNull(shadowOf(page).getNextStartedActivity());
-        assertTrue(server.collection("orders").isEmpty());
-
+    /** The dealer picked (as the dealer list returns it), then the order: the confirmation the page opens. */
+    private static Intent orderAtTheDealer(VehicleDetailActivity page) {
         DealerAddressBean dealer = new DealerAddressBean();
         dealer.setDealerCode("D-HZ-1");
         dealer.setDealerName("杭州西湖店");
@@ -146,11 +140,25 @@ public class MallShoppingTest extends AppTestBase {
         tap(page.findViewById(R.id.ll_select_shop));
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(pick.intent, 10086, new Intent().putExtra("address", bundle));
-
         tap(page.findViewById(R.id.tv_pay));
         waitFor("the confirmation", () -> MallTestData.started(page, VehicleConfirmActivity.class));
-        Intent confirm = shadowOf(page).getNextStartedActivity();
-        assertEquals(VehicleConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    @Test
+    public void orderingAVehicleNeedsADealerThenOpensTheConfirmation() {
+        seedShop();
+        logIn("13800000000", 10001);
+        VehicleDetailActivity page = openVehicle();
+        assertEquals("￥5000.00", ((TextView) page.findViewById(R.id.tv_pay_money)).getText().toString());
+        tap(page.findViewById(R.id.ll_evaluate));
+        assertEquals("501", shadowOf(page).getNextStartedActivity().getStringExtra("itemId"));
+
+        tap(page.findViewById(R.id.tv_pay));
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertTrue(server.collection("orders").isEmpty());
+
+        Intent confirm = orderAtTheDealer(page);
         List<Map<String, Object>> orders = server.collection("orders");
         assertEquals(1, orders.size());
         assertEquals(orders.get(0).get("id"), confirm.getStringArrayListExtra("list").get(0));
@@ -163,14 +171,8 @@ public class MallShoppingTest extends AppTestBase {
         seedShop();
         logIn("13800000000", 10001);
         server.find("users", "mobile", "13800000000").put("point", 2000);
-        Map<String, Object> item = StandInServer.map("skuId", 501L, "itemName", "车型 01", "itemImage", "",
-                "quantity", 1, "skuPrice", 500000L, "attributeMap", new java.util.ArrayList<>());
-        server.collection("orders").add(StandInServer.map("id", "7001", "user", "13800000000", "orderType", 0,
-                "vehicle", true, "status", 0, "originFee", 500000L, "quantity", 1, "items", java.util.Arrays.asList(item), "dealerCode", "D-HZ-1"));
-        // the vehicle page's order opens the confirmation with the new order's id
-        Intent intent = new Intent(context(), VehicleConfirmActivity.class)
-                .putStringArrayListExtra("list", new java.util.ArrayList<>(java.util.Arrays.asList("7001")));
-        VehicleConfirmActivity confirm = Robolectric.buildActivity(VehicleConfirmActivity.class, intent).setup().get();
+        Intent opened = orderAtTheDealer(openVehicle());
+        VehicleConfirmActivity confirm = Robolectric.buildActivity(VehicleConfirmActivity.class, opened).setup().get();
         final TextView total = confirm.findViewById(R.id.tv_total_money);
         waitFor("the order", () -> "￥ 5000.00".contentEquals(total.getText()));
         assertEquals("杭州西湖店", ((TextView) confirm.findViewById(R.id.et_shop)).getText().toString());
@@ -186,7 +188,7 @@ public class MallShoppingTest extends AppTestBase {
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertEquals(PayModeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(498000, Double.parseDouble(pay.getStringExtra("fee")), 0);
-        Map<String, Object> order = server.find("orders", "id", "7001");
+        Map<String, Object> order = server.find("orders", "id", opened.getStringArrayListExtra("list").get(0));
         assertEquals(1, order.get("status"));
         assertEquals("2000", order.get("usedPoint"));
     }
