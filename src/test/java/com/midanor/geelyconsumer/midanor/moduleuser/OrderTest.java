@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.OrderConfirmActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.PayModeActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.ShoppingCartsActivity;
 
 import org.junit.Test;
 
@@ -28,22 +29,36 @@ public class OrderTest extends UserTestBase {
                         "attributeMap", new ArrayList<>()))));
     }
 
+    /** A 299.00 accessory in the user's cart, checked out from the side menu's cart: the confirmation it opens. */
+    static OrderConfirmActivity checkOut(String user, long userId) {
+        logIn(user, userId);
+        store("mall_items", "id", 104014L, "name", "脚垫", "mainImage", "",
+                "skus", Arrays.asList(map("id", 4014L, "price", 29900L, "attrs", map("颜色", "黑色"))));
+        store("carts", "user", user, "kind", "item", "skuId", "4014", "quantity", 1);
+        ShoppingCartsActivity cart = start(ShoppingCartsActivity.class, implicit(ShoppingCartsActivity.class));
+        android.widget.ListView lines = cart.findViewById(R.id.lv_carts);
+        waitFor("the cart", () -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
+        tap(lines.getAdapter().getView(0, null, lines).findViewById(R.id.cb_check));
+        tap(cart, R.id.tv_do_next);
+        waitFor("the confirm screen", () -> org.robolectric.Shadows.shadowOf(cart).peekNextStartedActivity() != null);
+        OrderConfirmActivity confirm = follow(cart, OrderConfirmActivity.class);
+        String id = confirm.getIntent().getStringArrayListExtra("list").get(0);
+        waitFor("the order to confirm", () -> ((TextView) confirm.findViewById(R.id.tv_order_num)).getText().toString().equals(id));
+        return confirm;
+    }
+
     static int status(Map<String, Object> order) {
         return ((Number) order.get("status")).intValue();
     }
 
     @Test
     public void confirmsTheOrderToTheDefaultAddressAndOpensPayment() {
-        logIn("13800000016", 16L);
-        Map<String, Object> order = partsOrder("13800000016", "9001", 0, 29900L);
         store("addresses", "id", 601L, "receiverName", "王五", "mobile", "13700000016", "province", "浙江省",
                 "provinceCode", "330000", "city", "杭州市", "cityCode", "330100", "district", "滨江区",
                 "districtCode", "330108", "details", "江南大道3号", "isDefault", 1);
         store("invoices", "id", "801", "title", "王五", "invoiceType", "1", "isDefault", 0);
-        Intent fromCart = new Intent(context(), OrderConfirmActivity.class)
-                .putStringArrayListExtra("list", new ArrayList<>(Arrays.asList("9001")));
-        OrderConfirmActivity confirm = start(OrderConfirmActivity.class, fromCart);
-        waitFor("the order to confirm", () -> ((TextView) confirm.findViewById(R.id.tv_order_num)).getText().toString().equals("9001"));
+        OrderConfirmActivity confirm = checkOut("13800000016", 16L);
+        Map<String, Object> order = stored("orders").get(0);
 
         tap(confirm, R.id.btn_pay);
 
@@ -55,18 +70,15 @@ public class OrderTest extends UserTestBase {
         assertEquals("330108", delivery.get("regionId"));
         waitFor("the pay screen", () -> org.robolectric.Shadows.shadowOf(confirm).peekNextStartedActivity() != null);
         PayModeActivity pay = follow(confirm, PayModeActivity.class);
-        assertEquals(Arrays.asList("9001"), pay.getIntent().getStringArrayListExtra("list"));
+        assertEquals(Arrays.asList(order.get("id")), pay.getIntent().getStringArrayListExtra("list"));
     }
 
     @Test
     public void withNoInvoiceTitleTheOrderIsConfirmedWithoutAnInvoice() {
-        logIn("13800000116", 116L);
-        Map<String, Object> order = partsOrder("13800000116", "9003", 0, 29900L);
         store("addresses", "id", 602L, "receiverName", "赵六", "mobile", "13700000116", "province", "浙江省",
                 "provinceCode", "330000", "isDefault", 1);
-        OrderConfirmActivity confirm = start(OrderConfirmActivity.class, new Intent(context(), OrderConfirmActivity.class)
-                .putStringArrayListExtra("list", new ArrayList<>(Arrays.asList("9003"))));
-        waitFor("the order to confirm", () -> ((TextView) confirm.findViewById(R.id.tv_order_num)).getText().toString().equals("9003"));
+        OrderConfirmActivity confirm = checkOut("13800000116", 116L);
+        Map<String, Object> order = stored("orders").get(0);
 
         tap(confirm, R.id.btn_pay);
 

@@ -2,7 +2,6 @@ package com.midanor.geelyconsumer.midanor.moduleuser;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.OrderConfirmActivity;
@@ -11,8 +10,6 @@ import com.midanor.geelyconsumer.midanor.moduleuser.activity.SelectBillActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -24,12 +21,7 @@ public class PickForOrderTest extends UserTestBase {
     private static final String USER = "13800000012";
 
     private OrderConfirmActivity confirm() {
-        logIn(USER, 12L);
-        OrderTest.partsOrder(USER, "9301", 0, 8800L);
-        OrderConfirmActivity confirm = start(OrderConfirmActivity.class, new Intent(context(), OrderConfirmActivity.class)
-                .putStringArrayListExtra("list", new ArrayList<>(Arrays.asList("9301"))));
-        waitFor("the order", () -> ((TextView) confirm.findViewById(R.id.tv_order_num)).getText().toString().equals("9301"));
-        return confirm;
+        return OrderTest.checkOut(USER, 12L);
     }
 
     /** Hands the picker's answer back to the screen that asked, as the system does. */
