@@ -26,7 +26,8 @@ public class GeelyCarService {
             "remote_window_open", "remote_window_close", "remote_air_condition_switch",
             "remote_seat_preheat_switch", "vehicle_position", "total_mileage", "fuel_capacity",
             "fuel_consumption_per_hundred_kilometers", "drving_log", "send_to_car", "pickup_friends",
-            "remote_control_activate_switch", "vehicle_status_report", "vehiecle_doors_status"};
+            "remote_control_activate_switch", "vehicle_status_report", "vehiecle_doors_status",
+            "door_lock_switch_status"};
 
     static class User {
         String userId;
@@ -167,6 +168,10 @@ public class GeelyCarService {
 
     public synchronized boolean isLocked(String vin) {
         return vehicles.get(vin).locked;
+    }
+
+    public synchronized boolean isClimateOn(String vin) {
+        return vehicles.get(vin).climateOn;
     }
 
     public synchronized boolean isActivated(String vin) {

@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.geely.data.response.RemoteControlResponse;
+import com.midanor.geelyconsumer.common.geely.event.VehicleStatusEvent;
 import com.midanor.geelyconsumer.geely.activity.control.ControlService;
 import com.midanor.geelyconsumer.geely.activity.main.MainActivity;
 import com.midanor.geelyconsumer.geely.dao.PushMsgDao;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * GACT-08/09 the control panel sends a command; GACT-12 engine start; the result comes back as a
+ * GACT-08/09 the control panel sends a command; GACT-10 lock / timed unlock, GACT-12 engine start,
+ * GACT-13 climate; the result comes back as a
  * push (GCORE-13) and ends the session.
  */
 public class CarNetControlTest extends CarNetTestBase {
@@ -52,16 +55,23 @@ public class CarNetControlTest extends CarNetTestBase {
      * options then offers "sure", which is tapped.
      */
     private static void pressAndConfirm(View button) {
+        pressAndConfirm(button, dialog -> { });
+    }
+
+    /** As above, choosing the dialog's options before "sure"; the finger is then lifted. */
+    private static void pressAndConfirm(View button, java.util.function.Consumer<Dialog> choose) {
         long now = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         waitAndTick("the command", () -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             View sure = dialog == null ? null : dialog.findViewById(R.id.btn_sure);
             if (sure != null && sure.isShown()) {
+                choose.accept(dialog);
                 sure.performClick();
             }
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null;
         });
+        button.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
     /** Runs the command service the app started, as the system would. */
@@ -78,14 +88,14 @@ public class CarNetControlTest extends CarNetTestBase {
         pressAndConfirm(engine);
         runControlService();
         waitFor("the car service", () -> car().isEngineRunning(VIN));
-        // the service answered "submitted": the app now waits for the car's result
-        waitFor("the submission", () -> {
-            com.midanor.geelyconsumer.common.geely.event.ControlEvent event = org.greenrobot.eventbus.EventBus.getDefault()
-                    .getStickyEvent(com.midanor.geelyconsumer.common.geely.event.ControlEvent.class);
-            return event != null && event.getStatus() == 3;
-        });
+        // the service answered "submitted": the panel shows the progress while it waits for the car
+        waitFor("the submission", () -> currentControlStatus() == 3);
+        View progress = home.findViewById(R.id.progress_control);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertTrue(((android.widget.CheckBox) home.findViewById(R.id.img_cloud)).isChecked());
         assertEquals(1, deliverPushes());
         waitFor("the result", () -> toastText() != null && toastText().startsWith("RES"));
+        waitFor("the panel at rest", () -> progress.getVisibility() != View.VISIBLE);
         assertEquals(1, new PushMsgDao(context()).queryByGroup(RemoteControlResponse.TAG_REMOTE_CONTROL).size());
         assertFalse(new com.midanor.geelyconsumer.geely.activity.control.ControlPresenter(null).isControlRequesting());
     }
@@ -142,5 +152,71 @@ public class CarNetControlTest extends CarNetTestBase {
         waitFor("the command", () -> server.lastRequest("/geelyTCAccess/tcservices/vehicle/telematics/" + VIN) != null);
         String sent = server.lastRequest("/geelyTCAccess/tcservices/vehicle/telematics/" + VIN).body;
         assertTrue(sent, sent.contains("RHL") && !sent.contains("\"pin\""));
+    }
+
+    @Test
+    public void theLockedCarIsUnlockedForTheMinutesChosenAndThenLockedAgain() {
+        MainActivity home = openHome();
+        View lock = controlButton(home.getWindow().getDecorView(), home.getString(R.string.title_car_door_lock));
+        // the car is locked, so the button offers the timed unlock; the wheel is turned to 2 minutes
+        pressAndConfirm(lock, dialog -> {
+            com.wx.wheelview.widget.WheelView<?> wheel = dialog.findViewById(R.id.view_wheel);
+            dragUp(wheel, wheel.getHeight() / 3);
+            assertEquals(2, wheel.getSelectionItem());
+        });
+        runControlService();
+        waitFor("the unlock", () -> !car().isLocked(VIN));
+        String sent = server.lastRequest("/geelyTCAccess/tcservices/vehicle/telematics/" + VIN).body;
+        assertTrue(sent, sent.contains("RDU") && sent.contains("\"time.window\"") && sent.contains("\"2\""));
+        waitFor("the submission", () -> currentControlStatus() == 3);
+        assertEquals(1, deliverPushes());
+        waitFor("the result", () -> toastText() != null && toastText().startsWith("RDU"));
+
+        // the result refreshes the car's status: the button now locks the car
+        waitFor("the unlocked status", () -> !EventBus.getDefault().getStickyEvent(VehicleStatusEvent.class)
+                .additionalStatus.getDrivingSafetyStatus().isCentralLocked());
+        pressAndConfirm(lock);
+        runControlService();
+        waitFor("the lock", () -> car().isLocked(VIN));
+        assertTrue(server.lastRequest("/geelyTCAccess/tcservices/vehicle/telematics/" + VIN).body.contains("RDL"));
+    }
+
+    @Test
+    public void climatePreconditioningWarmsTheChosenPartsAndItsResultArrives() {
+        MainActivity home = openHome();
+        pressAndConfirm(controlButton(home.getWindow().getDecorView(), home.getString(R.string.title_ac_set)), dialog -> {
+            dialog.findViewById(R.id.ib_steering_wheel).performClick();
+            dialog.findViewById(R.id.ib_driver_seat).performClick();
+        });
+        runControlService();
+        waitFor("the climate", () -> car().isClimateOn(VIN));
+        String sent = server.lastRequest("/geelyTCAccess/tcservices/vehicle/telematics/" + VIN).body;
+        assertTrue(sent, sent.contains("RCC") && sent.contains("climate_control") && sent.contains("steering_wheel")
+                && sent.contains("driver_seat") && !sent.contains("passenger_seat"));
+        waitFor("the submission", () -> currentControlStatus() == 3);
+        assertEquals(1, deliverPushes());
+        waitFor("the result", () -> toastText() != null && toastText().startsWith("RCC"));
+        waitFor("the panel at rest", () -> home.findViewById(R.id.progress_control).getVisibility() != View.VISIBLE);
+    }
+
+    /** The status of the command under way, as the panel reads it (0: none). */
+    private static int currentControlStatus() {
+        com.midanor.geelyconsumer.common.geely.event.ControlEvent event =
+                EventBus.getDefault().getStickyEvent(com.midanor.geelyconsumer.common.geely.event.ControlEvent.class);
+        return event == null ? 0 : event.getStatus();
+    }
+
+    /** Drags a finger up the view by the given distance, slowly enough not to fling. */
+    private static void dragUp(View view, int distance) {
+        long start = SystemClock.uptimeMillis();
+        int x = view.getWidth() / 2;
+        int y = view.getHeight() - 5;
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 100, MotionEvent.ACTION_MOVE,
+                    x, y - distance * step / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 1100, MotionEvent.ACTION_UP, x, y - distance, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 }

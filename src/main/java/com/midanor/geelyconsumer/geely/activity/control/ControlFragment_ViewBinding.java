@@ -12,7 +12,6 @@ import com.zhy.android.percent.support.PercentFrameLayout;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import me.relex.circleindicator.CircleIndicator;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -21,7 +20,7 @@ import com.midanor.geelyconsumer.R;
 /**
  * Butter Knife binding of ControlFragment's views and clicks.
  */
-public class ControlFragment_ViewBinding implements Unbinder {
+public class ControlFragment_ViewBinding extends BaseControlFragment_ViewBinding {
     private ControlFragment target;
     private View viewiv_menu;
     private View viewiv_car;
@@ -30,6 +29,7 @@ public class ControlFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public ControlFragment_ViewBinding(final ControlFragment target, View source) {
+        super(target, source);
         this.target = target;
 
         View view;
@@ -106,5 +106,6 @@ public class ControlFragment_ViewBinding implements Unbinder {
 
         viewfl_bind_car.setOnClickListener(null);
         viewfl_bind_car = null;
+        super.unbind();
     }
 }
