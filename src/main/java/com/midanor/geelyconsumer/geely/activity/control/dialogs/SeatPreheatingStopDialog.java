@@ -101,8 +101,7 @@ public class SeatPreheatingStopDialog extends GenericControlDialog {
             request.setServiceParameters(parameters);
             // Unlike the start request, this one sets no duration and does not save the selection.
             request.setStopCommand();
-            // The session is looked up by the current VIN and 1281. The windows close dialog uses
-            // 2049 instead.
+            // The session is the one the start command (1280) saved for the current VIN.
             request.setSessionId(ControlService.getControlSession(MyApplication.getVin(), 1280));
         }
         return request;

@@ -28,7 +28,7 @@ public class WindowsCloseDialog extends GenericControlDialog {
         // session id are what set this request apart.
         RemoteControlRequest remoteControlRequest = new RemoteControlRequest("RWS");
         remoteControlRequest.setStopCommand();
-        // The session is looked up by the current VIN and 2049.
+        // The session is the one the open command (2048) saved for the current VIN.
         remoteControlRequest.setSessionId(ControlService.getControlSession(MyApplication.getVin(), 2048));
         ServiceParameter parameter = new ServiceParameter(ServiceParameter.PARAMETER_KEY.RWS, ServiceParameter.PARAMETER_VALUE.ALL);
         remoteControlRequest.setServiceParameters(parameter);
