@@ -16,8 +16,8 @@ import java.util.UUID;
 /**
  * Stand-in for the car-net service (/geelyTCAccess/tcservices/...). It is not the real service
  * that commands vehicles: it keeps accounts, bound vehicles and each vehicle's state in memory,
- * applies remote commands to that state, and queues the result of each command as the push
- * message the app waits for (pendingPushes), for the push stand-in to deliver.
+ * applies remote commands to that state, and queues for each command the push messages the app
+ * waits for (the car unit's "sent" and then the result; takePushes), for the push stand-in to deliver.
  */
 public class GeelyCarService {
     public static final String BASE = "/geelyTCAccess/tcservices/";
@@ -672,7 +672,8 @@ public class GeelyCarService {
 
     /**
      * Takes the command, answers "submitted" with a session, applies it to the vehicle and queues
-     * the result push for the owner. An unactivated vehicle answers 16031; a wrong PIN fails.
+     * the "sent to the car" and result pushes for the owner. An unactivated vehicle answers 16031;
+     * a wrong PIN fails.
      */
     private JsonObject remoteControl(String vin, JsonObject in) {
         Vehicle vehicle = vehicles.get(vin);
@@ -710,14 +711,20 @@ public class GeelyCarService {
         out.addProperty("vin", vin);
         out.addProperty("serviceId", serviceId);
         out.addProperty("sessionId", sessionId);
-        JsonObject push = result(0);
+        // the car's unit first reports the command arrived, then its result
+        owner.pushes.add(push(vin, serviceId, sessionId, 3, serviceId + " sent to the car"));
+        owner.pushes.add(push(vin, serviceId, sessionId, 0, serviceId + " done"));
+        return out;
+    }
+
+    private static JsonObject push(String vin, String serviceId, String sessionId, int operationResult, String content) {
+        JsonObject push = result(operationResult);
         push.addProperty("vin", vin);
         push.addProperty("serviceId", serviceId);
         push.addProperty("sessionId", sessionId);
-        push.addProperty("content", serviceId + " done");
+        push.addProperty("content", content);
         push.addProperty("group", 2);
-        owner.pushes.add(push);
-        return out;
+        return push;
     }
 
     private static String str(JsonObject in, String key) {

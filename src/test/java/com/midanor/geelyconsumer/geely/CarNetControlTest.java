@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.geely.data.response.RemoteControlResponse;
 import com.midanor.geelyconsumer.common.geely.event.VehicleStatusEvent;
+import com.midanor.geelyconsumer.geely.activity.control.ControlFragment;
 import com.midanor.geelyconsumer.geely.activity.control.ControlService;
 import com.midanor.geelyconsumer.geely.activity.main.MainActivity;
 import com.midanor.geelyconsumer.geely.dao.PushMsgDao;
@@ -93,10 +94,10 @@ public class CarNetControlTest extends CarNetTestBase {
         View progress = home.findViewById(R.id.progress_control);
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertTrue(((android.widget.CheckBox) home.findViewById(R.id.img_cloud)).isChecked());
-        assertEquals(1, deliverPushes());
-        waitFor("the result", () -> toastText() != null && toastText().startsWith("RES"));
+        assertEquals(2, deliverPushes());
+        waitFor("the result", () -> "RES done".equals(toastText()));
         waitFor("the panel at rest", () -> progress.getVisibility() != View.VISIBLE);
-        assertEquals(1, new PushMsgDao(context()).queryByGroup(RemoteControlResponse.TAG_REMOTE_CONTROL).size());
+        assertEquals(2, new PushMsgDao(context()).queryByGroup(RemoteControlResponse.TAG_REMOTE_CONTROL).size());
         assertFalse(new com.midanor.geelyconsumer.geely.activity.control.ControlPresenter(null).isControlRequesting());
     }
 
@@ -169,8 +170,16 @@ public class CarNetControlTest extends CarNetTestBase {
         String sent = server.lastRequest("/geelyTCAccess/tcservices/vehicle/telematics/" + VIN).body;
         assertTrue(sent, sent.contains("RDU") && sent.contains("\"time.window\"") && sent.contains("\"2\""));
         waitFor("the submission", () -> currentControlStatus() == 3);
-        assertEquals(1, deliverPushes());
-        waitFor("the result", () -> toastText() != null && toastText().startsWith("RDU"));
+        assertEquals(2, deliverPushes());
+        waitFor("the result", () -> "RDU done".equals(toastText()));
+        // the car's "sent" for the unlock shows the unlock animation (GCORE-12), which OK closes
+        android.support.v4.app.Fragment panel = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ControlFragment).findFirst().get();
+        android.support.v4.app.Fragment unlocked = panel.getChildFragmentManager().findFragmentById(R.id.fl_unlock_frame);
+        assertTrue(unlocked instanceof com.midanor.geelyconsumer.geely.fragment.UnlockFragment);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        unlocked.getView().findViewById(R.id.btn_ok).performClick();
+        waitAndTick("the animation closed", () -> unlocked.getFragmentManager() == null);
 
         // the result refreshes the car's status: the button now locks the car
         waitFor("the unlocked status", () -> !EventBus.getDefault().getStickyEvent(VehicleStatusEvent.class)
@@ -194,8 +203,8 @@ public class CarNetControlTest extends CarNetTestBase {
         assertTrue(sent, sent.contains("RCC") && sent.contains("climate_control") && sent.contains("steering_wheel")
                 && sent.contains("driver_seat") && !sent.contains("passenger_seat"));
         waitFor("the submission", () -> currentControlStatus() == 3);
-        assertEquals(1, deliverPushes());
-        waitFor("the result", () -> toastText() != null && toastText().startsWith("RCC"));
+        assertEquals(2, deliverPushes());
+        waitFor("the result", () -> "RCC done".equals(toastText()));
         waitFor("the panel at rest", () -> home.findViewById(R.id.progress_control).getVisibility() != View.VISIBLE);
     }
 
