@@ -732,19 +732,19 @@ public class GeelyCarService {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static JsonObject serviceResult(int operationResult) {
+    static JsonObject serviceResult(int operationResult) {
         JsonObject out = new JsonObject();
         out.addProperty("operationResult", operationResult);
         return out;
     }
 
-    private static JsonObject result(int operationResult) {
+    static JsonObject result(int operationResult) {
         JsonObject out = new JsonObject();
         out.add("serviceResult", serviceResult(operationResult));
         return out;
     }
 
-    private static JsonObject serviceResultError(int code, String message) {
+    static JsonObject serviceResultError(int code, String message) {
         JsonObject sr = serviceResult(2);
         JsonObject error = new JsonObject();
         error.addProperty("code", code);

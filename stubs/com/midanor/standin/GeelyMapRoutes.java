@@ -106,7 +106,7 @@ public class GeelyMapRoutes {
                 mine = item;
             }
         }
-        JsonObject out = ok();
+        JsonObject out = GeelyCarService.result(0);
         out.add("topRanking", top);
         out.add("myRanking", mine);
         return json(out);
@@ -154,7 +154,7 @@ public class GeelyMapRoutes {
         item.addProperty("status", (String) invitation.get("status"));
         JsonArray list = new JsonArray();
         list.add(item);
-        JsonObject out = ok();
+        JsonObject out = GeelyCarService.result(0);
         out.add("list", list);
         return json(out);
     }
@@ -164,10 +164,10 @@ public class GeelyMapRoutes {
         for (Map<String, Object> p : s.collection("geelymap.pickups")) {
             if (String.valueOf(p.get("id")).equals(id)) {
                 p.put("status", r.jsonField("status"));
-                return json(serviceResult(0));
+                return json(GeelyCarService.serviceResult(0));
             }
         }
-        return json(error(404, "no such pickup").getAsJsonObject("serviceResult"));
+        return json(GeelyCarService.serviceResultError(404, "no such pickup").getAsJsonObject("serviceResult"));
     }
 
     private static StandInServer.Response sentToCar(StandInServer s, StandInServer.Request r, String channel) {
@@ -175,11 +175,11 @@ public class GeelyMapRoutes {
         s.collection("geelymap.sentToCar").add(StandInServer.map("channel", channel, "vin", r.param("vin"),
                 "body", body));
         if (channel.equals("ihu")) {
-            return json(serviceResult(0));
+            return json(GeelyCarService.serviceResult(0));
         }
         boolean hasDevice = body.has("deviceId") && !body.get("deviceId").isJsonNull()
                 && !body.get("deviceId").getAsString().isEmpty();
-        JsonObject out = ok();
+        JsonObject out = GeelyCarService.result(0);
         out.addProperty("success", hasDevice);
         out.addProperty("code", hasDevice ? 0 : 8);
         return json(out);
@@ -281,29 +281,6 @@ public class GeelyMapRoutes {
     private static long intParamLong(StandInServer.Request r, String name) {
         String value = r.param(name);
         return value == null || value.isEmpty() ? 0 : Long.parseLong(value);
-    }
-
-    private static JsonObject serviceResult(int operationResult) {
-        JsonObject out = new JsonObject();
-        out.addProperty("operationResult", operationResult);
-        return out;
-    }
-
-    private static JsonObject ok() {
-        JsonObject out = new JsonObject();
-        out.add("serviceResult", serviceResult(0));
-        return out;
-    }
-
-    private static JsonObject error(int code, String message) {
-        JsonObject sr = serviceResult(2);
-        JsonObject error = new JsonObject();
-        error.addProperty("code", code);
-        error.addProperty("message", message);
-        sr.add("error", error);
-        JsonObject out = new JsonObject();
-        out.add("serviceResult", sr);
-        return out;
     }
 
     private static StandInServer.Response json(JsonObject out) {

@@ -39,38 +39,24 @@ class HomeRoutes {
         s.route("POST", "/rest/r/SvcItemCode", r -> StandInServer.json(StandInServer.map("SvcItemCode",
                 StandInServer.map("pageInfo", StandInServer.map("list", s.collection("home.prices"), "pages", 1)))));
         list(s, "/svcMng/consumerQueryService/senderList", "home.senders");
-        s.route("POST", "/svcMng/consumerQueryService/dealerDetail", r -> {
-            Map<String, Object> dealer = find(s, "home.dealers", "dealerCode", r.jsonField("dealerCode"));
-            return dealer == null ? StandInServer.json(404, StandInServer.map("message", "no such dealer")) : StandInServer.json(dealer);
-        });
-        s.route("POST", "/svcMng/consumerQueryService/maintainProgress", r -> {
-            Map<String, Object> progress = find(s, "home.progress", "systemOrder", r.jsonField("systemOrder"));
-            return progress == null ? StandInServer.json(404, StandInServer.map("message", "no such order")) : StandInServer.json(progress);
-        });
+        s.route("POST", "/svcMng/consumerQueryService/dealerDetail", r ->
+                found(find(s, "home.dealers", "dealerCode", r.jsonField("dealerCode")), "no such dealer"));
+        s.route("POST", "/svcMng/consumerQueryService/maintainProgress", r ->
+                found(find(s, "home.progress", "systemOrder", r.jsonField("systemOrder")), "no such order"));
         s.route("POST", "/qExternal/queryServiceActivities", r ->
                 StandInServer.json(StandInServer.map("result", "ok", "info", s.collection("home.packages"))));
         s.route("POST", "/qExternal/queryUserCardCoupons", r ->
                 StandInServer.json(StandInServer.map("result", "ok", "info", s.collection("home.coupons"))));
-        s.route("POST", "/svcMng/consumerQueryService/batchDetail", r -> {
-            Map<String, Object> batch = find(s, "home.batches", "batch", r.jsonField("batCh"));
-            return batch == null ? StandInServer.json(404, StandInServer.map("message", "no such batch")) : StandInServer.json(batch);
-        });
-        s.route("POST", "/svcMng/consumerQueryService/proxyDetail", r -> {
-            Map<String, Object> order = find(s, "home.records", "serviceProxyId", r.jsonField("proxyId"));
-            return order == null ? StandInServer.json(404, StandInServer.map("message", "no such service order")) : StandInServer.json(order);
-        });
-        s.route("POST", "/redis/getMap", r -> {
-            Map<String, Object> position = find(s, "home.positions", "systemOrder", r.jsonField("systemOrder"));
-            return position == null ? StandInServer.json(404, StandInServer.map("message", "no position")) : StandInServer.json(position);
-        });
-        s.route("GET", "/modules/detail/2/{id}", r -> {
-            Map<String, Object> appointment = find(s, "home.appointments", "appointmentId", r.pathParams.get("id"));
-            return appointment == null ? StandInServer.json(404, StandInServer.map("message", "no such appointment")) : StandInServer.json(appointment);
-        });
-        s.route("GET", "/modules/detail/30/{id}", r -> {
-            Map<String, Object> bill = find(s, "home.bills", "statementId", r.pathParams.get("id"));
-            return bill == null ? StandInServer.json(404, StandInServer.map("message", "no such bill")) : StandInServer.json(bill);
-        });
+        s.route("POST", "/svcMng/consumerQueryService/batchDetail", r ->
+                found(find(s, "home.batches", "batch", r.jsonField("batCh")), "no such batch"));
+        s.route("POST", "/svcMng/consumerQueryService/proxyDetail", r ->
+                found(find(s, "home.records", "serviceProxyId", r.jsonField("proxyId")), "no such service order"));
+        s.route("POST", "/redis/getMap", r ->
+                found(find(s, "home.positions", "systemOrder", r.jsonField("systemOrder")), "no position"));
+        s.route("GET", "/modules/detail/2/{id}", r ->
+                found(find(s, "home.appointments", "appointmentId", r.pathParams.get("id")), "no such appointment"));
+        s.route("GET", "/modules/detail/30/{id}", r ->
+                found(find(s, "home.bills", "statementId", r.pathParams.get("id")), "no such bill"));
         s.route("POST", "/svcMng/consumerService/saveAppointment", r -> {
             Map<String, Object> appointment = r.json(Map.class);
             String id = String.valueOf(s.nextId());
@@ -212,6 +198,11 @@ class HomeRoutes {
             return text.equals("true") ? "1" : "0";
         }
         return text.endsWith(".0") ? text.substring(0, text.length() - 2) : text;
+    }
+
+    /** The item as JSON, or a 404 with the message when there is none. */
+    private static StandInServer.Response found(Map<String, Object> item, String missing) {
+        return item == null ? StandInServer.json(404, StandInServer.map("message", missing)) : StandInServer.json(item);
     }
 
     private static Map<String, Object> find(StandInServer s, String collection, String field, String value) {

@@ -75,6 +75,13 @@ public class CarNetControlTest extends CarNetTestBase {
         button.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
+    /** The user has set the PIN 123456 and turned it on, as the settings screen leaves it. */
+    private static void pinOn() {
+        car().handle("PUT", "user/pin/setup/" + USER, java.util.Collections.singletonMap("pin", "123456"), "");
+        new com.midanor.geelyconsumer.geely.dao.PinStateDao(context())
+                .savePinState(new com.midanor.geelyconsumer.common.geely.data.entity.PinState(USER, 1));
+    }
+
     /** Runs the command service the app started, as the system would. */
     private static void runControlService() {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -122,9 +129,7 @@ public class CarNetControlTest extends CarNetTestBase {
 
     @Test
     public void withThePinOnACommandCarriesThePinAndAWrongOneIsRefused() {
-        car().handle("PUT", "user/pin/setup/" + USER, java.util.Collections.singletonMap("pin", "123456"), "");
-        new com.midanor.geelyconsumer.geely.dao.PinStateDao(context())
-                .savePinState(new com.midanor.geelyconsumer.common.geely.data.entity.PinState(USER, 1));
+        pinOn();
         MainActivity home = openHome();
         View engine = controlButton(home.getWindow().getDecorView(), "启动引擎");
 
@@ -143,9 +148,7 @@ public class CarNetControlTest extends CarNetTestBase {
 
     @Test
     public void findingTheCarNeedsNoPinEvenWithThePinOn() {
-        car().handle("PUT", "user/pin/setup/" + USER, java.util.Collections.singletonMap("pin", "123456"), "");
-        new com.midanor.geelyconsumer.geely.dao.PinStateDao(context())
-                .savePinState(new com.midanor.geelyconsumer.common.geely.data.entity.PinState(USER, 1));
+        pinOn();
         MainActivity home = openHome();
         pressAndConfirm(controlButton(home.getWindow().getDecorView(),
                 home.getString(R.string.title_find_car)));

@@ -47,14 +47,20 @@ public abstract class CarNetTestBase extends AppTestBase {
 
     /** The signed-in car-net user with the car chosen, as login and the car list leave it. */
     protected static CurrentUser signIn() {
+        CurrentUser user = carNetUser();
+        prefs().edit().putString("loginStatus", "login").commit();
+        MyApplication.getInstance().setCurrentUser(user);
+        return user;
+    }
+
+    /** The car-net user with its tokens and the car chosen. */
+    private static CurrentUser carNetUser() {
         CurrentUser user = new CurrentUser();
         user.setAccount(USER);
         user.setIdToken("id-token");
         user.setAccessToken("access-token");
         user.setTcToken("tc-token");
         user.setVin(VIN);
-        prefs().edit().putString("loginStatus", "login").commit();
-        MyApplication.getInstance().setCurrentUser(user);
         return user;
     }
 
@@ -102,12 +108,7 @@ public abstract class CarNetTestBase extends AppTestBase {
 
     /** A car-net session kept from an earlier login, as the entry finds it. */
     protected static void storedSession() {
-        CurrentUser user = new CurrentUser();
-        user.setAccount(USER);
-        user.setIdToken("id-token");
-        user.setAccessToken("access-token");
-        user.setTcToken("tc-token");
-        user.setVin(VIN);
+        CurrentUser user = carNetUser();
         com.midanor.geelyconsumer.common.geely.data.entity.TcVehicleProfile profile =
                 new com.midanor.geelyconsumer.common.geely.data.entity.TcVehicleProfile();
         profile.setVin(VIN);

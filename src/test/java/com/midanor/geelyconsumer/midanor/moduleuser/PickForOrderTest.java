@@ -24,8 +24,17 @@ public class PickForOrderTest extends UserTestBase {
         return OrderTest.checkOut(USER, 12L);
     }
 
-    /** Hands the picker's answer back to the screen that asked, as the system does. */
-    private static void returnTo(OrderConfirmActivity confirm, android.app.Activity picker, Intent request) {
+    /**
+     * Opens the picker from the confirm screen's row, waits for its one entry, picks it, and hands
+     * the picker's answer back to the confirm screen, as the system does.
+     */
+    private static void pickTheOnlyEntry(OrderConfirmActivity confirm, int row, Class<? extends android.app.Activity> pickerClass) {
+        tap(confirm, row);
+        Intent request = shadowOf(confirm).peekNextStartedActivity();
+        android.app.Activity picker = follow(confirm, pickerClass);
+        RecyclerView entries = picker.findViewById(R.id.lv_country);
+        waitFor("the entries", () -> count(entries) == 1);
+        tap(row(entries, 0).findViewById(R.id.ll_info));
         assertEquals(true, picker.isFinishing());
         shadowOf(confirm).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
@@ -38,13 +47,7 @@ public class PickForOrderTest extends UserTestBase {
         store("invoices", "id", "811", "title", "钱七", "invoiceType", "1", "isDefault", 0);
         OrderConfirmActivity confirm = confirm();
 
-        tap(confirm, R.id.tv_select_address);
-        Intent request = shadowOf(confirm).peekNextStartedActivity();
-        SelectAddressActivity picker = follow(confirm, SelectAddressActivity.class);
-        RecyclerView addresses = picker.findViewById(R.id.lv_country);
-        waitFor("the addresses", () -> count(addresses) == 1);
-        tap(row(addresses, 0).findViewById(R.id.ll_info));
-        returnTo(confirm, picker, request);
+        pickTheOnlyEntry(confirm, R.id.tv_select_address, SelectAddressActivity.class);
         tap(confirm, R.id.btn_pay);
 
         Map<String, Object> order = stored("orders").get(0);
@@ -63,13 +66,7 @@ public class PickForOrderTest extends UserTestBase {
         store("invoices", "id", "812", "title", "示例公司", "invoiceType", "2", "orgTaxNo", "91320000X", "isDefault", 1);
         OrderConfirmActivity fresh = confirm();
 
-        tap(fresh, R.id.tv_select_bill);
-        Intent request = shadowOf(fresh).peekNextStartedActivity();
-        SelectBillActivity picker = follow(fresh, SelectBillActivity.class);
-        RecyclerView bills = picker.findViewById(R.id.lv_country);
-        waitFor("the titles", () -> count(bills) == 1);
-        tap(row(bills, 0).findViewById(R.id.ll_info));
-        returnTo(fresh, picker, request);
+        pickTheOnlyEntry(fresh, R.id.tv_select_bill, SelectBillActivity.class);
         tap(fresh, R.id.btn_pay);
 
         Map<String, Object> order = stored("orders").get(0);
