@@ -27,7 +27,6 @@ import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.bean.PersonalDetailsBean;
 import com.midanor.geelyconsumer.common.controller.AddPointPresenter;
-import com.midanor.geelyconsumer.common.controller.ImageUploadController;
 import com.midanor.geelyconsumer.common.controller.PersonalDetailsPresenter;
 import com.midanor.geelyconsumer.common.dialog.SelectDialog;
 import com.midanor.geelyconsumer.common.utils.AppHelper;
@@ -483,9 +482,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                     if (Environment.getExternalStorageState().equals(
                             Environment.MEDIA_MOUNTED)) {
                         // Camera photos go straight to compression and upload, with no crop step.
-                        ImageUploadController uploader = new ImageUploadController(this);
-                        uploader.setImageHandler(mHandler);
-                        uploader.compressImage(Environment.getExternalStorageDirectory() + "/image.jpg");
+                        compressImage(Environment.getExternalStorageDirectory() + "/image.jpg");
                     } else {
                         showToast("没有SD卡");
                     }
