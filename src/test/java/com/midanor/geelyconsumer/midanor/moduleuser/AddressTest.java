@@ -1,17 +1,26 @@
 package com.midanor.geelyconsumer.midanor.moduleuser;
 
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.AddAddressActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.ManageAddressActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** USER-10 and USER-11: the delivery addresses of the personal details page: list, default, delete, add. */
 public class AddressTest extends UserTestBase {
@@ -61,7 +70,7 @@ public class AddressTest extends UserTestBase {
         assertEquals("李四", stored("addresses").get(0).get("receiverName"));
     }
 
-    /** USER-11: adding an address with the region picker. */
+    /** USER-11: adding an address with the region picker, turned to a district of 湖北 武汉. */
     @Test
     public void addsAnAddressPickedFromTheRegions() {
         ManageAddressActivity screen = openAddresses();
@@ -71,15 +80,37 @@ public class AddressTest extends UserTestBase {
         type(add, R.id.et_receiver_name, "周八");
         type(add, R.id.et_receiver_phone, "13500000011");
         tap(add, R.id.ll_receiver_city);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        turnTo(picker.findViewById(R.id.lv_options1), "湖北省");
+        turnTo(picker.findViewById(R.id.lv_options2), "武汉市");
+        turnTo(picker.findViewById(R.id.lv_options3), "洪山区");
         tapInDialog(R.id.btnSubmit);
-        type(add, R.id.et_receiver_details, "长安街1号");
+        assertEquals("湖北省  武汉市  洪山区", text(add.findViewById(android.R.id.content), R.id.tv_receiver_city));
+        type(add, R.id.et_receiver_details, "珞喻路1号");
         tap(add, R.id.btn_receiver_save);
 
         waitFor("the new address", () -> stored("addresses").size() == 3);
         Map<String, Object> added = stored("addresses").get(2);
         assertEquals("周八", added.get("receiverName"));
-        assertEquals("110000", added.get("provinceCode"));
-        assertEquals("110101", added.get("districtCode"));
-        assertEquals("长安街1号", added.get("details"));
+        assertEquals("420000", added.get("provinceCode"));
+        assertEquals("420100", added.get("cityCode"));
+        assertEquals("420111", added.get("districtCode"));
+        assertEquals("珞喻路1号", added.get("details"));
+    }
+
+    /** Drags the wheel up a row at a time, slowly as a finger does, until it shows the name. */
+    private static void turnTo(NumberPicker wheel, String name) {
+        int x = wheel.getWidth() / 2;
+        int row = wheel.getHeight() / 3;
+        for (int turns = 0; !name.equals(wheel.getDisplayedValues()[wheel.getValue()]); turns++) {
+            assertTrue(name + " is not on the wheel", turns < wheel.getMaxValue());
+            long start = SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, 2 * row, 0));
+            for (int step = 1; step <= 10; step++) {
+                wheel.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 100, MotionEvent.ACTION_MOVE, x, 2 * row - row * step / 10f, 0));
+            }
+            wheel.dispatchTouchEvent(MotionEvent.obtain(start, start + 1600, MotionEvent.ACTION_UP, x, row, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 }
