@@ -1,6 +1,6 @@
 package com.midanor.geelyconsumer.geely.event;
 
-import com.midanor.geelyconsumer.geely.data.entity.TcVehicleProfile;
+import com.midanor.geelyconsumer.common.geely.data.entity.TcVehicleProfile;
 
 /**
  *

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.midanor.geelyconsumer.MyApplication;
 import com.midanor.geelyconsumer.R;
-import com.midanor.geelyconsumer.geely.data.response.BaseResponse;
+import com.midanor.geelyconsumer.common.geely.data.response.BaseResponse;
 import com.midanor.geelyconsumer.geely.utils.CommonUtils;
 import com.google.gson.JsonParseException;
 
