@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.midanor.geelyconsumer.AppTestBase;
 import com.midanor.geelyconsumer.MyApplication;
 import com.midanor.geelyconsumer.R;
-import com.midanor.geelyconsumer.common.activity.AboutUsActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.AboutUsActivity;
 import com.midanor.geelyconsumer.common.activity.MainActivity;
 import com.midanor.geelyconsumer.common.activity.PersonalDetailsActivity;
 import com.midanor.geelyconsumer.common.activity.SettingActivity;

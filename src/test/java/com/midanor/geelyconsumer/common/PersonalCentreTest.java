@@ -3,6 +3,7 @@ package com.midanor.geelyconsumer.common;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,11 +14,13 @@ import com.midanor.geelyconsumer.common.activity.MainActivity;
 import com.midanor.geelyconsumer.common.activity.PersonCenterActivity;
 import com.midanor.geelyconsumer.common.activity.SettingActivity;
 import com.midanor.geelyconsumer.common.fragment.PersonalCenterFragment;
+import com.midanor.geelyconsumer.midanor.ddhybridgengine.BridgeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -30,7 +33,8 @@ public class PersonalCentreTest extends AppTestBase {
     public void avatarOpensThePersonalCentreWithLevelAndPoints() {
         logIn("13800000000", 10001L);
         server.find("users", "mobile", "13800000000").put("point", 120);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        tap(main.findViewById(R.id.iv_right));
         tap(main.ivAvatar);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(PersonCenterActivity.class.getName(), opened.getComponent().getClassName());
@@ -46,6 +50,15 @@ public class PersonalCentreTest extends AppTestBase {
         View row = rows.getAdapter().getView(settings, null, rows);
         rows.performItemClick(row, settings, settings);
         assertEquals(SettingActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+
+        int insurance = 4;
+        assertEquals("我的保单", rows.getAdapter().getItem(insurance));
+        rows.performItemClick(rows.getAdapter().getView(insurance, null, rows), insurance, insurance);
+        Intent policies = shadowOf(centre).getNextStartedActivity();
+        assertEquals(BridgeActivity.class.getName(), centre.getPackageManager().resolveActivity(policies, 0).activityInfo.name);
+        BridgeActivity page = Robolectric.buildActivity(BridgeActivity.class, policies).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://testv.example/baoxian/brand/orderlist?vin=&p=101012&t=") && url.contains("&sign="));
     }
 
     private static String text(PersonCenterActivity centre, int id) {

@@ -8,10 +8,13 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.midanor.geelyconsumer.AppTestBase;
+import com.midanor.geelyconsumer.MyApplication;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.activity.LoginActivity;
 import com.midanor.geelyconsumer.common.activity.MainActivity;
+import com.midanor.geelyconsumer.common.app.AppConfig;
 import com.midanor.geelyconsumer.common.utils.Tools;
+import com.midanor.geelyconsumer.midanor.ddhybridgengine.BridgeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,6 +49,29 @@ public class SideMenuTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("from", 0));
         assertEquals("driver", LoginActivity.TAG);
+    }
+
+    @Test
+    public void cartOrdersAndFriendsRowsOpenTheirScreensBehindTheLogin() {
+        assertEquals(3, Tools.getPositon("试乘试驾"));
+        assertEquals(Tools.list.size() - 1, Tools.getPositon("消息中心"));
+        String[] rows = {"购物车", "订单管理", "我的好友"};
+        String[] tags = {"shopcart", "order", "IM"};
+        String[] screens = {"com.midanor.geelyconsumer.midanor.moduleuser.activity.ShoppingCartsActivity",
+                "com.midanor.geelyconsumer.midanor.moduleuser.activity.OrderActivity", BridgeActivity.class.getName()};
+        for (int i = 0; i < rows.length; i++) {
+            Intent opened = tapRow(rows[i]);
+            assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(tags[i], LoginActivity.TAG);
+        }
+        logIn("13800000000", 10001L);
+        Intent opened = null;
+        for (int i = 0; i < rows.length; i++) {
+            MyApplication.positionList = 0;
+            opened = tapRow(rows[i]);
+            assertEquals(screens[i], context().getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+        }
+        assertEquals(AppConfig.imUrl, opened.getStringExtra("url"));
     }
 
     @Test

@@ -39,6 +39,7 @@ import com.midanor.geelyconsumer.common.view.MicrosoftYaHeiUIBoldTextView;
 import com.midanor.geelyconsumer.common.view.SofiaProEditText;
 import com.midanor.geelyconsumer.common.view.SofiaProTextView;
 import com.midanor.geelyconsumer.common.view.TimerPickerView;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.AlterMobileActivity;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.yanzhenjie.permission.AndPermission;
@@ -166,7 +167,7 @@ public class PersonalDetailsActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.iv_right, R.id.ll_reload, R.id.iv_left, R.id.tv_update_photo, R.id.ll_personal_detail_sex, R.id.ll_personal_detail_date,
+    @OnClick({R.id.iv_right, R.id.ll_reload, R.id.iv_left, R.id.tv_update_photo, R.id.ll_personal_detail_sex, R.id.ll_personal_detail_date, R.id.ll_personal_detail_phone,
             R.id.ll_manager_address, R.id.ll_personal_detail_bill, R.id.ll_my_invite_num, R.id.ll_personal_detail_QR_code,
             R.id.btn_save, R.id.ll_personal_detail_pwd, R.id.tv_right})
     void onClick(View view) {
@@ -192,6 +193,9 @@ public class PersonalDetailsActivity extends BaseActivity {
                 break;
             case R.id.ll_personal_detail_date:
                 initTimerPickerView();
+                break;
+            case R.id.ll_personal_detail_phone:
+                startActivity(new Intent(this, AlterMobileActivity.class).putExtra("phone", tvPhone.getText().toString()));
                 break;
             case R.id.ll_manager_address:
                 //地址管理

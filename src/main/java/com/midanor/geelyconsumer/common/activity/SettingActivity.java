@@ -23,6 +23,7 @@ import com.midanor.geelyconsumer.common.utils.AppHelper;
 import com.midanor.geelyconsumer.common.utils.Tools;
 import com.midanor.geelyconsumer.common.view.MicrosoftYaHeiUIBoldTextView;
 import com.midanor.geelyconsumer.common.view.NoScrollListView;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.AboutUsActivity;
 import com.qiyukf.unicorn.api.Unicorn;
 
 /**

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.midanor.geelyconsumer.R;
-import com.midanor.geelyconsumer.common.activity.AboutUsActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.AboutUsActivity;
 import com.midanor.geelyconsumer.common.activity.SystemSettingActivity;
 import com.midanor.geelyconsumer.common.base.BaseFragment;
 import com.midanor.geelyconsumer.common.base.adapter.SettingAdapter;

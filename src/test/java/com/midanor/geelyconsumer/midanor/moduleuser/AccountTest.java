@@ -3,7 +3,9 @@ package com.midanor.geelyconsumer.midanor.moduleuser;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.midanor.geelyconsumer.MyApplication;
 import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.common.activity.PersonalDetailsActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.AlterMobileActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.AlterMobilePwdActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.AlterMobileSuccessActivity;
@@ -19,13 +21,14 @@ import org.junit.Test;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** USER-04 to USER-07: register, forgotten password, password change, mobile change. */
+/** USER-04 to USER-07: register, forgotten password, password change, mobile change (from the personal details' phone row). */
 public class AccountTest extends UserTestBase {
 
     /** The last code the stand-in SMS server sent to this number. */
@@ -129,12 +132,20 @@ public class AccountTest extends UserTestBase {
     public void changesTheBoundMobile() {
         Map<String, Object> user = store("users", "id", 7L, "mobile", "13800000007", "password", "pwd12345");
         logIn("13800000007", 7L);
-        AlterMobileActivity current = start(AlterMobileActivity.class,
-                new Intent(context(), AlterMobileActivity.class).putExtra("phone", "13800000007"));
+        PersonalDetailsActivity details = start(PersonalDetailsActivity.class, new Intent(context(), PersonalDetailsActivity.class));
+        waitFor("the member", () -> text(details.getWindow().getDecorView(), R.id.tv_personal_detail_phone).equals("13800000007"));
+        tap(details, R.id.ll_personal_detail_phone);
+        AlterMobileActivity current = follow(details, AlterMobileActivity.class);
         tap(current, R.id.btn_next);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         AlterMobilePwdActivity password = follow(current, AlterMobilePwdActivity.class);
+        AtomicBoolean checked = new AtomicBoolean();
+        MyApplication.getRequestQueue().addRequestFinishedListener(r -> checked.compareAndSet(false, r.getUrl().contains("wrong999")));
+        type(password, R.id.et_phone_code, "wrong999");
+        tap(password, R.id.btn_next);
+        waitFor("the wrong password's check", checked::get);
+        assertNull(shadowOf(password).peekNextStartedActivity());
         type(password, R.id.et_phone_code, "pwd12345");
         tap(password, R.id.btn_next);
         waitFor("the password check", () -> shadowOf(password).peekNextStartedActivity() != null);

@@ -8,7 +8,9 @@ import android.view.View;
 
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.activity.PersonCenterActivity;
+import com.midanor.geelyconsumer.common.activity.SettingActivity;
 import com.midanor.geelyconsumer.common.fragment.PersonalCenterFragment;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.AboutUsActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.CardsActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.FeedBackActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.FeedBackSuccessActivity;
@@ -29,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** USER-27 to 31, 34: points, member level, coupons, test-drive records, feedback, version. */
+/** USER-27 to 31, 34: points, member level, coupons, test-drive records, feedback, version (settings, 关于我们). */
 public class MemberTest extends UserTestBase {
 
 
@@ -141,7 +143,13 @@ public class MemberTest extends UserTestBase {
     @Test
     public void theVersionPageShowsThePublishedVersion() {
         store("versions", "bundleId", context().getPackageName(), "innerVersion", 21, "name", "2.1.0", "introduce", "新增积分记录");
-        NewFunctionActivity version = start(NewFunctionActivity.class, new Intent(context(), NewFunctionActivity.class));
+        SettingActivity settings = start(SettingActivity.class, new Intent(context(), SettingActivity.class));
+        android.widget.ListView rows = settings.findViewById(R.id.ns_no_list_view);
+        assertEquals("关于我们", rows.getAdapter().getItem(2));
+        rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
+        AboutUsActivity about = follow(settings, AboutUsActivity.class);
+        tap(about, R.id.ll_new_function);
+        NewFunctionActivity version = follow(about, NewFunctionActivity.class);
         View page = version.getWindow().getDecorView();
         waitFor("the version", () -> text(page, R.id.tv_type).equals("2.1.0"));
         assertEquals("新增积分记录", text(page, R.id.tv_type_name));

@@ -87,6 +87,18 @@ public class OrderTest extends UserTestBase {
     }
 
     @Test
+    public void withNoAddressTheOrderIsNotSent() {
+        OrderConfirmActivity confirm = checkOut("13800000216", 216L);
+        assertEquals("暂无地址", text(confirm.getWindow().getDecorView(), R.id.tv_address));
+
+        tap(confirm, R.id.btn_pay);
+
+        assertTrue(shown(confirm, "请选择收货地址"));
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("/api/front/orders/confirms")));
+        assertEquals(0, status(stored("orders").get(0)));
+    }
+
+    @Test
     public void paymentIsNotTakenAndTheOrderStaysUnpaid() {
         logIn("13800000017", 17L);
         Map<String, Object> order = partsOrder("13800000017", "9002", 1, 29900L);

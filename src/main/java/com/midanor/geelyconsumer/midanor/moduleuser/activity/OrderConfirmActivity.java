@@ -474,9 +474,9 @@ public class OrderConfirmActivity extends BaseActivity {
                     invoiceDto.setOrgTaxNo(orgNo);
                 }
                 equip.setOrderInvoiceDto(invoiceDto);
-                // A goods order cannot be submitted without a delivery address. The check reads
-                // the address text view, not the stored codes.
-                if (!TextUtils.isEmpty(tvAddress.getText().toString())) {
+                // A goods order cannot be submitted without a delivery address: one the default
+                // or the picker gave (the address text reads 暂无地址 without one).
+                if (!TextUtils.isEmpty(receiverName)) {
                     OrderDeliveryDto deliveryDto = new OrderDeliveryDto();
                     deliveryDto.setRelationId(equipId);
                     deliveryDto.setReceiver(receiverName);
