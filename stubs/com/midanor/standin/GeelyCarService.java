@@ -43,6 +43,7 @@ public class GeelyCarService {
         String vin;
         String plateNo = "";
         String owner;
+        String customerMobile;
         String colorCode = "01";
         boolean activated = true;
         boolean locked = true;
@@ -97,12 +98,18 @@ public class GeelyCarService {
 
     /** A vehicle bound to an account, as the dealer binds it. */
     public synchronized void addVehicle(String userId, String vin, String plateNo) {
+        offerVehicle(userId, vin, plateNo);
+        vehicles.get(vin).owner = userId;
+        users.get(userId).vins.add(vin);
+    }
+
+    /** A vehicle the dealer bound to a customer's number, offered to that account until it adds it. */
+    public synchronized void offerVehicle(String mobile, String vin, String plateNo) {
         Vehicle vehicle = new Vehicle();
         vehicle.vin = vin;
         vehicle.plateNo = plateNo;
-        vehicle.owner = userId;
+        vehicle.customerMobile = mobile;
         vehicles.put(vin, vehicle);
-        users.get(userId).vins.add(vin);
     }
 
     /** A trip the car made: start and end time, distance in km, from and to (degrees). */
@@ -518,7 +525,6 @@ public class GeelyCarService {
         if (method.equals("POST")) {
             User user = users.get(str(in, "userId"));
             JsonObject favourite = in.deepCopy();
-            favourite.addProperty("collectionId", String.valueOf(1000 + random.nextInt(9000)));
             user.favourites.add(0, favourite);
             JsonObject out = result(0);
             out.add("collection", favourite);
@@ -603,15 +609,21 @@ public class GeelyCarService {
             String vin = str(in, "vin");
             user.vins.remove(vin);
             vehicles.get(vin).owner = null;
+        } else if ("confirm".equals(operation)) {
+            String vin = str(in, "vin");
+            user.vins.add(vin);
+            vehicles.get(vin).owner = userId;
         }
         return serviceResult(0);
     }
 
     private JsonObject vehicleList(Map<String, String> query) {
         JsonArray list = new JsonArray();
-        String userId = query.containsKey("userId") ? query.get("userId") : query.get("customerMobileNo");
+        String userId = query.get("userId");
+        String mobile = query.get("customerMobileNo");
         for (Vehicle vehicle : vehicles.values()) {
             boolean match = query.containsKey("vin") ? vehicle.vin.equals(query.get("vin"))
+                    : mobile != null ? mobile.equals(vehicle.customerMobile) && !mobile.equals(vehicle.owner)
                     : userId != null && userId.equals(vehicle.owner);
             if (match) {
                 JsonObject profile = new JsonObject();

@@ -322,7 +322,10 @@ class MallRoutes {
         });
     }
 
-    /** An order from a vehicle (type 0) or accessory (type 1) submit: its skus and quantities. */
+    /**
+     * An order from a vehicle (type 0) or accessory (type 1) submit: its skus and quantities, kept under
+     * the order type the app sends.
+     */
     private static StandInServer.Response submitOrder(StandInServer s, StandInServer.Request r, int orderType) {
         String user = s.userOf(r);
         if (user == null) {
@@ -346,7 +349,8 @@ class MallRoutes {
                     "attributeMap", list(StandInServer.map("attributeMap", attrMap(sku.get("attrs"))))));
         }
         String id = String.valueOf(s.nextId());
-        Map<String, Object> order = StandInServer.map("id", id, "user", user, "orderType", orderType, "vehicle", orderType == 0, "status", 0,
+        Map<String, Object> order = StandInServer.map("id", id, "user", user,
+                "orderType", body.has("orderType") ? body.get("orderType").getAsInt() : orderType, "vehicle", orderType == 0, "status", 0,
                 "originFee", fee, "quantity", quantity, "items", items,
                 "dealerCode", body.has("dealerCode") && !body.get("dealerCode").isJsonNull() ? body.get("dealerCode").getAsString() : null);
         s.collection("orders").add(order);

@@ -104,7 +104,7 @@ class UserRoutes {
         if (find(s.collection("users"), key, target) != null) {
             return error(400, "用户已存在");
         }
-        Map<String, Object> user = map("id", s.nextId(), key, target, "password", r.jsonField("passwd"),
+        Map<String, Object> user = map("openId", s.nextId(), key, target, "password", r.jsonField("passwd"),
                 "nickname", r.jsonField("nickname"), "invitationCode", r.jsonField("invitationCode"));
         s.collection("users").add(user);
         return json("true");

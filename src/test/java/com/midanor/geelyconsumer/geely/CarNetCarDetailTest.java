@@ -20,8 +20,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * GACT-30 a car's detail: typing a new plate on the plate keyboards (GCORE-11) and saving it;
- * GACT-31 choosing the car by its VIN from a screen's "bind a car" prompt.
+ * GACT-29 adding a car the dealer bound to the user's number; GACT-30 a car's detail: typing a new plate on
+ * the plate keyboards (GCORE-11) and saving it; GACT-31 choosing the car by its VIN from a screen's "bind a car" prompt.
  */
 public class CarNetCarDetailTest extends CarNetTestBase {
 
@@ -63,6 +63,20 @@ public class CarNetCarDetailTest extends CarNetTestBase {
 
         waitFor("the saved plate", () -> (province + number).equals(car().plateNo(VIN)));
         assertEquals(VIN, MyApplication.getVin());
+    }
+
+    @Test
+    public void aCarBoundToTheUsersNumberIsOfferedAndAddedToTheAccount() {
+        car().offerVehicle(USER, "LSTANDIN000000003", "ZC24680");
+        signIn();
+        MyCarListActivity list = Robolectric.buildActivity(MyCarListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rcv_carlist);
+        waitAndTick("the owned car and the offered one", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        tap(rows.getChildAt(1).findViewById(R.id.fl_bind));
+
+        waitFor("the car added to the account", () -> USER.equals(car().owner("LSTANDIN000000003")));
     }
 
     @Test

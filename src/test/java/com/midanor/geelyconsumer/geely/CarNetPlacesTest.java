@@ -28,7 +28,7 @@ public class CarNetPlacesTest extends CarNetTestBase {
 
     private static void favourite(String name) {
         car().handle("POST", "collection", Collections.<String, String>emptyMap(), "{\"userId\":\"" + USER
-                + "\",\"interestCollection\":{\"id\":\"p-" + name + "\",\"name\":\"" + name
+                + "\",\"collectionId\":\"p-" + name + "\",\"interestCollection\":{\"id\":\"p-" + name + "\",\"name\":\"" + name
                 + "\",\"address\":\"" + name + " street\",\"lat\":30.27,\"lng\":120.15}}");
     }
 

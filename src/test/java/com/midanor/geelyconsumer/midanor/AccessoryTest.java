@@ -12,6 +12,8 @@ import com.midanor.geelyconsumer.midanor.modulemall.activity.PartNatureActivity;
 import com.midanor.geelyconsumer.midanor.modulemall.activity.VehiclePartActivity;
 import com.midanor.geelyconsumer.midanor.modulemall.activity.VehiclePartConfirmActivity;
 import com.midanor.geelyconsumer.midanor.modulemall.activity.VehiclePartDetailActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.OrderActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.fragment.OrderListFragment;
 import com.midanor.standin.StandInServer;
 
 import org.junit.Test;
@@ -26,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MALL-05 (the accessories list, page by page), MALL-06 (an accessory's page: cart and buy now),
- * MALL-07 (choosing its attributes and quantity), MALL-08 (confirming its order) and MALL-09 (its reviews).
+ * MALL-05 (the accessories list, page by page), MALL-06 (an accessory's page: cart and buy now, then the order in
+ * my orders), MALL-07 (choosing its attributes and quantity), MALL-08 (confirming its order) and MALL-09 (its reviews).
  */
 public class AccessoryTest extends AppTestBase {
 
@@ -75,7 +77,9 @@ public class AccessoryTest extends AppTestBase {
 
     /** Buy now with no option chosen opens the options: the colour at a position, then "+" more times. */
     private static void choose(VehiclePartDetailActivity page, int colour, String stockShown, int more) {
-        tap(page.findViewById(R.id.tv_pay));
+        // tv_pay, iv_add, iv_left and tv_add_carts show no text or image yet (their layouts are still
+        // placeholders): plain clicks
+        page.findViewById(R.id.tv_pay).performClick();
         ShadowActivity.IntentForResult choose = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(PartNatureActivity.class.getName(), choose.intent.getComponent().getClassName());
         PartNatureActivity nature = Robolectric.buildActivity(PartNatureActivity.class, choose.intent).setup().get();
@@ -92,17 +96,19 @@ public class AccessoryTest extends AppTestBase {
             return stockShown.contentEquals(stock.getText());
         });
         for (int i = 0; i < more; i++) {
-            tap(nature.findViewById(R.id.iv_add));
+            nature.findViewById(R.id.iv_add).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         assertEquals(String.valueOf(1 + more), ((TextView) nature.findViewById(R.id.tv_digit)).getText().toString());
-        tap(nature.findViewById(R.id.iv_left));
+        nature.findViewById(R.id.iv_left).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_OK, shadowOf(nature).getResultCode());
         shadowOf(page).receiveResult(choose.intent, Activity.RESULT_OK, shadowOf(nature).getResultIntent());
     }
 
     /** Buy now once the options are chosen: the confirmation the page opens. */
     private static Intent buyNow(VehiclePartDetailActivity page) {
-        tap(page.findViewById(R.id.tv_pay));
+        page.findViewById(R.id.tv_pay).performClick();
         waitFor("the order", () -> MallTestData.started(page, VehiclePartConfirmActivity.class));
         return shadowOf(page).getNextStartedActivity();
     }
@@ -115,7 +121,7 @@ public class AccessoryTest extends AppTestBase {
         choose(page, 1, "库存：2件", 1);
         waitFor("the chosen colour", () -> "颜色:白".contentEquals(((TextView) page.findViewById(R.id.tv_sku_info)).getText()));
 
-        tap(page.findViewById(R.id.tv_add_carts));
+        page.findViewById(R.id.tv_add_carts).performClick();
         waitFor("the cart line", () -> !server.collection("carts").isEmpty());
         assertEquals("9102", server.collection("carts").get(0).get("skuId"));
         assertEquals(2, server.collection("carts").get(0).get("quantity"));
@@ -125,6 +131,23 @@ public class AccessoryTest extends AppTestBase {
         assertEquals(order.get("id"), confirm.getStringArrayListExtra("list").get(0));
         assertEquals(2, order.get("quantity"));
         assertEquals(9102L, ((Map<?, ?>) ((java.util.List<?>) order.get("items")).get(0)).get("skuId"));
+        assertEquals("the order type the page sends", 2, order.get("orderType"));
+
+        // my orders, from the side menu: the pending order offers cancel and pay
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class,
+                new Intent(OrderActivity.class.getName()).setPackage(context().getPackageName())).setup().get();
+        RecyclerView all = null;
+        for (android.support.v4.app.Fragment tab : orders.getSupportFragmentManager().getFragments()) {
+            all = tab instanceof OrderListFragment ? (RecyclerView) tab.getView().findViewById(R.id.lv_country) : all;
+        }
+        final RecyclerView list = all;
+        waitFor("the order listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.findViewById(R.id.tv_show_info).isShown() && row.findViewById(R.id.tv_do_next).isShown());
+        assertEquals("取消", ((TextView) row.findViewById(R.id.tv_show_info)).getText().toString());
+        assertEquals("确认订单", ((TextView) row.findViewById(R.id.tv_do_next)).getText().toString());
     }
 
     @Test

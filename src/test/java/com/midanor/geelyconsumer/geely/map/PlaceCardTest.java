@@ -60,6 +60,22 @@ public class PlaceCardTest extends CarNetTestBase {
     }
 
     @Test
+    public void theStarSavesThePlaceAsAFavouriteAndRemovesIt() {
+        MapActivity map = mapWithCardOf("西湖");
+        View star = map.findViewById(R.id.iv_collect_status);
+        waitFor("the favourites and the place's number", () -> !calls("GET", "collection/" + USER).isEmpty()
+                && map.findViewById(R.id.iv_tel).getTag() != null);
+        int reads = calls("GET", "collection/" + USER).size();
+        tap(star);
+        waitFor("the star on, the favourites read again", () -> star.isSelected() && calls("GET", "collection/" + USER).size() > reads);
+        assertEquals(java.util.Collections.singletonList("西湖"), car().favouriteNames(USER));
+
+        // the star removes the favourite the card saved (by the place's id), saving no second one
+        tap(star);
+        waitFor("the removal", () -> car().favouriteNames(USER).isEmpty() && !star.isSelected());
+    }
+
+    @Test
     public void aCarWithoutAHeadUnitIsToldSo() {
         MapActivity map = mapWithCardOf("西湖");
         com.midanor.geelyconsumer.MyApplication.getCurrentUser().getTcVehicleProfile().setIhuId("");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.common.activity.LoginActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.AlterMobileActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.AlterMobilePwdActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.AlterMobileSuccessActivity;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** USER-04 to USER-07: register, forgotten password, password change, mobile change. */
+/** USER-04 to USER-07: register (then logging in to the after-sales hub), forgotten password, password change, mobile change. */
 public class AccountTest extends UserTestBase {
 
     /** The last code the stand-in SMS server sent to this number. */
@@ -50,8 +51,12 @@ public class AccountTest extends UserTestBase {
     }
 
     @Test
-    public void registersByMobileWithTheSmsCode() {
-        RegisterActivity register = start(RegisterActivity.class, implicit(RegisterActivity.class));
+    public void registersByMobileWithTheSmsCodeThenLogsInToTheAfterSalesHub() {
+        // a new user taps 车主服务 in the side menu: the login screen, then its register link
+        LoginActivity.TAG = "sales";
+        LoginActivity login = start(LoginActivity.class, new Intent(context(), LoginActivity.class).putExtra("from", 1));
+        tap(login, R.id.tv_registers);
+        RegisterActivity register = start(RegisterActivity.class, shadowOf(login).getNextStartedActivity());
         type(register, R.id.et_user_name, "小明");
         type(register, R.id.et_phone_num, "13812345678");
         tap(register, R.id.tv_get_code);
@@ -66,7 +71,20 @@ public class AccountTest extends UserTestBase {
         assertEquals("abc12345", user.get("password"));
         assertEquals("小明", user.get("nickname"));
         waitFor("the success page", () -> shadowOf(register).peekNextStartedActivity() != null);
-        follow(register, RegisterSuccessActivity.class);
+        tap(follow(register, RegisterSuccessActivity.class), R.id.btn_next);
+
+        type(login, R.id.et_account, "13812345678");
+        type(login, R.id.et_pwd, "abc12345");
+        tap(login, R.id.btn_login);
+        waitFor("the hub", () -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(user.get("openId"), prefs().getLong("user_id", 0));
+        com.midanor.geelyconsumer.modulehome.activity.MainActivity hub = start(
+                com.midanor.geelyconsumer.modulehome.activity.MainActivity.class, shadowOf(login).getNextStartedActivity());
+        waitFor("the member's cars", () -> server.lastRequest("/svcMng/consumerQueryService/bindVehicleList") != null);
+        com.midanor.standin.StandInServer.Request cars = server.lastRequest("/svcMng/consumerQueryService/bindVehicleList");
+        assertEquals(String.valueOf(user.get("openId")),
+                cars.json().getAsJsonObject().getAsJsonObject("query").get("customerId.eq").getAsString());
+        assertNull("the hub stays open", shadowOf(hub).peekNextStartedActivity());
     }
 
     @Test
