@@ -3,6 +3,8 @@ package com.midanor.geelyconsumer.geely.map;
 import android.content.Intent;
 import android.view.View;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.StandInPlaces;
 import com.google.gson.JsonObject;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.geely.activity.map.MapActivity;
@@ -14,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -38,7 +39,6 @@ public class PlaceCardTest extends CarNetTestBase {
         waitFor("the route summary", () -> map.findViewById(R.id.tv_multi_navigation) != null);
         assertEquals("西湖", text(map, R.id.tv_poi_name));
         assertEquals(View.VISIBLE, map.findViewById(R.id.ll_single_layout).getVisibility());
-        assertTrue(text(map, R.id.tv_single_mileage).length() > 0);
 
         map.findViewById(R.id.tv_multi_navigation).performClick();
         Intent navigation = shadowOf(map).getNextStartedActivity();
@@ -46,6 +46,11 @@ public class PlaceCardTest extends CarNetTestBase {
         NavigationInfo info = navigation.getParcelableExtra("key_navigation_info");
         assertEquals(30.2590, info.getEndLng().getLatitude(), 1e-4);
         assertEquals(120.1300, info.getEndLng().getLongitude(), 1e-4);
+        // the summary shows the route's length in km, one decimal (the stand-in's route is the straight line)
+        double metres = StandInPlaces.distance(
+                new LatLonPoint(info.getStartLng().getLatitude(), info.getStartLng().getLongitude()),
+                new LatLonPoint(info.getEndLng().getLatitude(), info.getEndLng().getLongitude()));
+        assertEquals(String.format("%.1f公里", metres / 1000), text(map, R.id.tv_single_mileage));
     }
 
     @Test
