@@ -45,7 +45,7 @@ public class HomePagesTest extends AppTestBase {
             }
         }
         assertNotNull("the after-sales page is shown", page);
-        page.getView().findViewById(R.id.btn_test_driver).performClick();
+        tap(page.getView().findViewById(R.id.btn_test_driver));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

@@ -17,6 +17,7 @@ import com.midanor.standin.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,7 +136,9 @@ public class LoginTest extends AppTestBase {
                 login.getPackageManager().resolveActivity(forgot, 0).activityInfo.name);
     }
 
+    /** The debug row sits under the sign-in icons: a phone of the common size shows it (a 470dp-high one cuts it off). */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aDebugBuildSwitchesTheServerEnvironmentAndRestarts() {
         logIn("13800000000", 10001L);
         context().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;

@@ -30,7 +30,8 @@ public class PersonalCentreTest extends AppTestBase {
     public void avatarOpensThePersonalCentreWithLevelAndPoints() {
         logIn("13800000000", 10001L);
         server.find("users", "mobile", "13800000000").put("point", 120);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        tap(main.findViewById(R.id.iv_right));
         tap(main.ivAvatar);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(PersonCenterActivity.class.getName(), opened.getComponent().getClassName());

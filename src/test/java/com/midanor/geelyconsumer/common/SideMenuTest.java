@@ -29,7 +29,7 @@ public class SideMenuTest extends AppTestBase {
 
     private static Intent tapRow(String label) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.iv_right).performClick();
+        tap(main.findViewById(R.id.iv_right));
 
         ListView menu = main.lvMenu;
         ListAdapter adapter = menu.getAdapter();

@@ -28,12 +28,12 @@ public class CarNetAccountTest extends CarNetTestBase {
         Intent intent = new Intent("com.midanor.geelyconsumer.geely.activity.account.LoginActivity");
         intent.putExtra("key_phone_number", phone);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        login.findViewById(link).performClick();
+        tap(login.findViewById(link));
         return Robolectric.buildActivity(RegistVehicleNetActivity.class, nextStarted(login)).setup().get();
     }
 
     private static void typeCodeAndPassword(RegistVehicleNetActivity screen, String mobile, String password) {
-        screen.findViewById(R.id.tv_resend).performClick();
+        tap(screen.findViewById(R.id.tv_resend));
         waitFor("the SMS code", () -> car().smsCode(mobile) != null);
         ((EditText) screen.findViewById(R.id.cet_verify)).setText(car().smsCode(mobile));
         ((EditText) screen.findViewById(R.id.cbe_pw)).setText(password);
@@ -44,7 +44,7 @@ public class CarNetAccountTest extends CarNetTestBase {
         RegistVehicleNetActivity regist = openFromLogin(R.id.tv_regist, NEW_USER);
         typeCodeAndPassword(regist, NEW_USER, "abc12345");
         ((CheckBox) regist.findViewById(R.id.check_terms)).setChecked(true);
-        regist.findViewById(R.id.btn_next).performClick();
+        tap(regist.findViewById(R.id.btn_next));
 
         waitFor("the login screen", () -> {
             Intent next = nextStarted(regist);
@@ -63,7 +63,7 @@ public class CarNetAccountTest extends CarNetTestBase {
         typeCodeAndPassword(regist, NEW_USER, "abc12345");
         ((EditText) regist.findViewById(R.id.cet_verify)).setText("000000".equals(car().smsCode(NEW_USER)) ? "111111" : "000000");
         ((CheckBox) regist.findViewById(R.id.check_terms)).setChecked(true);
-        regist.findViewById(R.id.btn_next).performClick();
+        tap(regist.findViewById(R.id.btn_next));
         waitFor("the answer", () -> server.lastRequest("/geelyTCAccess/tcservices/verification/" + NEW_USER) != null);
         waitFor("the toast", () -> toastText() != null);
         assertNull(server.lastRequest("/geelyTCAccess/tcservices/user"));
@@ -73,7 +73,7 @@ public class CarNetAccountTest extends CarNetTestBase {
     public void resettingThePasswordBySmsCodeGoesBackToLoginWithTheNumber() {
         RegistVehicleNetActivity reset = openFromLogin(R.id.tv_forget_password, USER);
         typeCodeAndPassword(reset, USER, "newpw123");
-        reset.findViewById(R.id.btn_next).performClick();
+        tap(reset.findViewById(R.id.btn_next));
         waitFor("the login screen", () -> {
             Intent next = nextStarted(reset);
             return next != null && USER.equals(next.getStringExtra("key_phone_number"));

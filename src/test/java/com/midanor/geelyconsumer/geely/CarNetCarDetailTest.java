@@ -28,7 +28,7 @@ public class CarNetCarDetailTest extends CarNetTestBase {
     private static void tapCell(RecyclerView grid, int position) {
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1200);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(grid.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test
@@ -39,27 +39,27 @@ public class CarNetCarDetailTest extends CarNetTestBase {
         waitAndTick("the car", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        rows.getChildAt(0).performClick();
+        tap(rows.getChildAt(0));
         Intent open = nextStarted(list);
         CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, open).setup().get();
 
-        detail.findViewById(R.id.tv_no_province).performClick();
+        tap(detail.findViewById(R.id.tv_no_province));
         waitFor("the province keyboard", () -> detail.findViewById(R.id.rcv_province) != null);
         RecyclerView provinces = detail.findViewById(R.id.rcv_province);
         tapCell(provinces, 0);
         String province = ((TextView) detail.findViewById(R.id.tv_no_province)).getText().toString();
 
-        detail.findViewById(R.id.tv_car_number).performClick();
+        tap(detail.findViewById(R.id.tv_car_number));
         waitFor("the letter keyboard", () -> detail.findViewById(R.id.rcv_letter) != null);
         tapCell((RecyclerView) detail.findViewById(R.id.rcv_letter), 1);
         for (int id : new int[]{R.id.tv_one, R.id.tv_two, R.id.tv_three, R.id.tv_four, R.id.tv_five}) {
-            detail.findViewById(id).performClick();
+            tap(detail.findViewById(id));
             // a key takes the next tap once the frame has passed
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         String number = ((TextView) detail.findViewById(R.id.tv_car_number)).getText().toString();
         assertEquals(6, number.length());
-        detail.findViewById(R.id.tv_ok).performClick();
+        tap(detail.findViewById(R.id.tv_ok));
 
         waitFor("the saved plate", () -> (province + number).equals(car().plateNo(VIN)));
         assertEquals(VIN, MyApplication.getVin());
@@ -74,12 +74,12 @@ public class CarNetCarDetailTest extends CarNetTestBase {
         RecyclerView list = services.get().findViewById(R.id.rv_list_myservice);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewById(R.id.btn_to_bound).performClick();
+        tap(list.findViewById(R.id.btn_to_bound));
 
         BindCarActivity bind = Robolectric.buildActivity(BindCarActivity.class, nextStarted(services.get())).setup().get();
         waitFor("the account's cars", () -> new TcVehicleProfileDao(context()).findByVin(VIN) != null);
         ((EditText) bind.findViewById(R.id.cet_input)).setText(" " + VIN + " ");
-        bind.findViewById(R.id.btn_bind).performClick();
+        tap(bind.findViewById(R.id.btn_bind));
         waitAndTick("the car chosen", () -> VIN.equals(MyApplication.getVin()));
         waitFor("the session", () -> server.lastRequest("/geelyTCAccess/tcservices/user/session/update") != null);
         assertTrue(server.lastRequest("/geelyTCAccess/tcservices/user/session/update").body.contains(VIN));

@@ -68,7 +68,7 @@ public class CarNetControlTest extends CarNetTestBase {
             View sure = dialog == null ? null : dialog.findViewById(R.id.btn_sure);
             if (sure != null && sure.isShown()) {
                 choose.accept(dialog);
-                sure.performClick();
+                tap(sure);
             }
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null;
         });
@@ -123,7 +123,7 @@ public class CarNetControlTest extends CarNetTestBase {
 
         Intent activate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(com.midanor.geelyconsumer.geely.activity.activate.ActivateActivity.class, activate).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         waitFor("the activation", () -> car().isActivated(VIN));
     }
 
@@ -139,7 +139,7 @@ public class CarNetControlTest extends CarNetTestBase {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.et_pin) != null);
         Dialog pin = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) pin.findViewById(R.id.et_pin)).setText("654321");
-        pin.findViewById(R.id.tv_ok).performClick();
+        tap(pin.findViewById(R.id.tv_ok));
         runControlService();
         waitFor("the refusal", () -> toastText() != null && toastText().contains("30011"));
         assertTrue(server.lastRequest("/geelyTCAccess/tcservices/vehicle/telematics/" + VIN).body.contains("654321"));
@@ -181,7 +181,7 @@ public class CarNetControlTest extends CarNetTestBase {
         android.support.v4.app.Fragment unlocked = panel.getChildFragmentManager().findFragmentById(R.id.fl_unlock_frame);
         assertTrue(unlocked instanceof com.midanor.geelyconsumer.geely.fragment.UnlockFragment);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        unlocked.getView().findViewById(R.id.btn_ok).performClick();
+        tap(unlocked.getView().findViewById(R.id.btn_ok));
         waitAndTick("the animation closed", () -> unlocked.getFragmentManager() == null);
 
         // the result refreshes the car's status: the button now locks the car
@@ -197,8 +197,8 @@ public class CarNetControlTest extends CarNetTestBase {
     public void climatePreconditioningWarmsTheChosenPartsAndItsResultArrives() {
         MainActivity home = openHome();
         pressAndConfirm(controlButton(home.getWindow().getDecorView(), home.getString(R.string.title_ac_set)), dialog -> {
-            dialog.findViewById(R.id.ib_steering_wheel).performClick();
-            dialog.findViewById(R.id.ib_driver_seat).performClick();
+            tap(dialog.findViewById(R.id.ib_steering_wheel));
+            tap(dialog.findViewById(R.id.ib_driver_seat));
         });
         runControlService();
         waitFor("the climate", () -> car().isClimateOn(VIN));

@@ -30,7 +30,7 @@ public class CarNetHomeTest extends CarNetTestBase {
         assertTrue(status.additionalStatus.getDrivingSafetyStatus().isCentralLocked());
 
         // the dashboard tab of the bottom bar
-        ((android.view.ViewGroup) home.findViewById(R.id.ll_bottom_toolbar)).getChildAt(1).performClick();
+        tap(((android.view.ViewGroup) home.findViewById(R.id.ll_bottom_toolbar)).getChildAt(1));
         waitFor("the dashboard", () -> home.findViewById(R.id.tv_miles) != null && home.findViewById(R.id.tv_miles).isShown());
         assertTrue(((TextView) home.findViewById(R.id.tv_miles)).getText().toString().contains("12000"));
         assertEquals("ZA12345", ((TextView) home.findViewById(R.id.tv_plant_no)).getText().toString());
@@ -46,7 +46,7 @@ public class CarNetHomeTest extends CarNetTestBase {
         waitAndTick("the cars", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        rows.getChildAt(1).findViewById(R.id.ll_relation).performClick();
+        tap(rows.getChildAt(1).findViewById(R.id.ll_relation));
 
         waitAndTick("the car-net home", () -> "LSTANDIN000000002".equals(MyApplication.getVin()));
         assertNotNull(server.lastRequest("/geelyTCAccess/tcservices/capability/LSTANDIN000000002"));

@@ -27,9 +27,9 @@ public class CarNetJourneyTest extends CarNetTestBase {
         car().addJourney(VIN, now - 3_600_000, now - 1_800_000, 12f, 30.5, 120.4, 30.27, 120.15);
         car().addJourney(VIN, now - 100L * 86_400_000, now - 100L * 86_400_000 + 600_000, 3f, 30.2, 120.1, 30.21, 120.11);
         MainActivity home = openHome();
-        ((android.view.ViewGroup) home.findViewById(R.id.ll_bottom_toolbar)).getChildAt(1).performClick();
+        tap(((android.view.ViewGroup) home.findViewById(R.id.ll_bottom_toolbar)).getChildAt(1));
         waitFor("the dashboard", () -> home.findViewById(R.id.rl_car_journey).isShown());
-        home.findViewById(R.id.rl_car_journey).performClick();
+        tap(home.findViewById(R.id.rl_car_journey));
 
         JourneyLogsActivity logs = Robolectric.buildActivity(JourneyLogsActivity.class, nextStarted(home)).setup().get();
         RecyclerView list = findRecycler(logs.getWindow().getDecorView());
@@ -44,7 +44,7 @@ public class CarNetJourneyTest extends CarNetTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         int headers = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
-        list.findViewHolderForAdapterPosition(headers).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(headers).itemView);
         com.midanor.geelyconsumer.geely.activity.journeylog.JourneyLogDetailActivity detail = Robolectric.buildActivity(
                 com.midanor.geelyconsumer.geely.activity.journeylog.JourneyLogDetailActivity.class, nextStarted(logs)).setup().get();
         assertEquals(journeys(list).get(0).getStartRegeo().getFormatted_address(),

@@ -38,8 +38,8 @@ public class CarNetLoginTest extends CarNetTestBase {
         LoginActivity login = openLogin(USER);
         assertEquals(USER, ((EditText) login.findViewById(R.id.et_account)).getText().toString());
         ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
-        login.findViewById(R.id.cb_remember).performClick();
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.cb_remember));
+        tap(login.findViewById(R.id.btn_login));
 
         waitFor("the car-net home", () -> nextStarted(login) != null);
         Intent next = nextStarted(login);
@@ -66,7 +66,7 @@ public class CarNetLoginTest extends CarNetTestBase {
     public void unknownAccountShowsTheServiceError() {
         LoginActivity login = openLogin("13900000000");
         ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         waitFor("the error", () -> toastText() != null);
         assertEquals(login.getString(R.string.error_30002), toastText());
         assertEquals("", MyApplication.getUserId_2());
@@ -75,7 +75,7 @@ public class CarNetLoginTest extends CarNetTestBase {
     @Test
     public void emptyPasswordIsRefusedBeforeAnyCall() {
         LoginActivity login = openLogin(USER);
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         assertEquals(login.getString(R.string.please_enter_password), toastText());
         assertEquals(null, server.lastRequest("/geelyTCAccess/tcservices/user/login"));
     }

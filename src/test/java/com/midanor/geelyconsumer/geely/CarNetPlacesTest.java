@@ -33,9 +33,9 @@ public class CarNetPlacesTest extends CarNetTestBase {
     }
 
     private static POISearchActivity searchFromTheMapTab(MainActivity home) {
-        ((android.view.ViewGroup) home.findViewById(R.id.ll_bottom_toolbar)).getChildAt(2).performClick();
+        tap(((android.view.ViewGroup) home.findViewById(R.id.ll_bottom_toolbar)).getChildAt(2));
         waitFor("the map tab", () -> home.findViewById(R.id.tv_search) != null && home.findViewById(R.id.tv_search).isShown());
-        home.findViewById(R.id.tv_search).performClick();
+        tap(home.findViewById(R.id.tv_search));
         return Robolectric.buildActivity(POISearchActivity.class, nextStarted(home)).setup().get();
     }
 
@@ -50,16 +50,16 @@ public class CarNetPlacesTest extends CarNetTestBase {
         waitFor("the tips", () -> tips.getAdapter() != null && tips.getAdapter().getItemCount() > 0);
         tips.measure(0, 0);
         tips.layout(0, 0, 1080, 1920);
-        tips.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(tips.findViewHolderForAdapterPosition(0).itemView);
         waitFor("the number on the card", () -> home.findViewById(R.id.iv_tel) != null && home.findViewById(R.id.iv_tel).isShown());
-        home.findViewById(R.id.iv_tel).performClick();
+        tap(home.findViewById(R.id.iv_tel));
 
         Dialog chooser = ShadowDialog.getLatestDialog();
         RecyclerView numbers = chooser.findViewById(R.id.rcv_select_list);
         numbers.measure(0, 0);
         numbers.layout(0, 0, 1080, 1200);
         assertEquals(2, numbers.getAdapter().getItemCount());
-        numbers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(numbers.findViewHolderForAdapterPosition(1).itemView);
         Intent dial = nextStarted(home);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0571-88000012", dial.getDataString());
@@ -75,7 +75,7 @@ public class CarNetPlacesTest extends CarNetTestBase {
         RecyclerView classes = search.findViewById(R.id.gv_poi_class);
         classes.measure(0, 0);
         classes.layout(0, 0, 1080, 1200);
-        classes.findViewHolderForAdapterPosition(classes.getAdapter().getItemCount() - 1).itemView.performClick();
+        tap(classes.findViewHolderForAdapterPosition(classes.getAdapter().getItemCount() - 1).itemView);
         Intent open = nextStarted(search);
 
         CollectionListActivity list = Robolectric.buildActivity(CollectionListActivity.class, open).setup().get();
@@ -83,9 +83,9 @@ public class CarNetPlacesTest extends CarNetTestBase {
         waitFor("the favourites", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_ok).performClick();
+        tap(confirm.findViewById(R.id.tv_ok));
 
         waitFor("the deletion", () -> car().favouriteNames(USER).size() == 1);
         assertEquals(Collections.singletonList("Office"), car().favouriteNames(USER));

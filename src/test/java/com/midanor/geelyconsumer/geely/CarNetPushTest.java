@@ -111,7 +111,7 @@ public class CarNetPushTest extends CarNetTestBase {
                 message.getComponent().getClassName());
         android.app.Activity pickUp = Robolectric.buildActivity(
                 com.midanor.geelyconsumer.geely.activity.invitation.PickUpMessageActivity.class, message).setup().get();
-        pickUp.findViewById(R.id.btn_ok).performClick();
+        tap(pickUp.findViewById(R.id.btn_ok));
         Intent route = shadowOf(pickUp).getNextStartedActivity();
         android.app.Activity drive = Robolectric.buildActivity(
                 com.midanor.geelyconsumer.geely.activity.navigation.RouteActivity.class, route).setup().get();

@@ -40,9 +40,9 @@ public class CarNetRankingTest extends CarNetTestBase {
         GeelyMapRoutes.addRankedVehicle(server, "LSTANDIN000000002", "13900000002", 20000f, 6.2f, 30.9, 121.6);
         GeelyMapRoutes.addRankedVehicle(server, "LSTANDIN000000003", "13900000003", 50000f, 5.0f, 39.9, 116.4);
         MainActivity home = openHome();
-        ((android.view.ViewGroup) home.findViewById(R.id.ll_bottom_toolbar)).getChildAt(1).performClick();
+        tap(((android.view.ViewGroup) home.findViewById(R.id.ll_bottom_toolbar)).getChildAt(1));
         waitFor("the dashboard", () -> home.findViewById(R.id.rl_car_ranking).isShown());
-        home.findViewById(R.id.rl_car_ranking).performClick();
+        tap(home.findViewById(R.id.rl_car_ranking));
 
         RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class, nextStarted(home)).setup().get();
         waitAndTick("the nearby rankings", () -> list(ranking, 0).getAdapter().getItemCount() == 2
@@ -51,9 +51,9 @@ public class CarNetRankingTest extends CarNetTestBase {
         assertEquals("12000.0", ((TextView) ranking.findViewById(R.id.txt1_detail)).getText().toString());
         assertEquals("6.2", row(list(ranking, 1), 0, R.id.txt_detail));
 
-        ranking.findViewById(R.id.tv_ranking_nearby).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_whole_nation).performClick();
+        tap(ranking.findViewById(R.id.tv_ranking_nearby));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_whole_nation));
         waitAndTick("the national ranking", () -> list(ranking, 0).getAdapter().getItemCount() == 3);
         assertEquals("13900000003", row(list(ranking, 0), 0, R.id.txt_user_name));
     }

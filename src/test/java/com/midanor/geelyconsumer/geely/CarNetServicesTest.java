@@ -17,9 +17,9 @@ public class CarNetServicesTest extends CarNetTestBase {
     @Test
     public void servicesInUseAreListedUnderTheirCategories() {
         MainActivity home = openHome();
-        ((android.view.ViewGroup) home.findViewById(R.id.ll_bottom_toolbar)).getChildAt(1).performClick();
+        tap(((android.view.ViewGroup) home.findViewById(R.id.ll_bottom_toolbar)).getChildAt(1));
         waitFor("the dashboard", () -> home.findViewById(R.id.rl_car_service).isShown());
-        home.findViewById(R.id.rl_car_service).performClick();
+        tap(home.findViewById(R.id.rl_car_service));
 
         MyServiceActivity services = Robolectric.buildActivity(MyServiceActivity.class, nextStarted(home)).setup().get();
         RecyclerView list = services.findViewById(R.id.rv_list_myservice);

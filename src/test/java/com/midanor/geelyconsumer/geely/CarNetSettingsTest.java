@@ -51,7 +51,7 @@ public class CarNetSettingsTest extends CarNetTestBase {
         waitFor("the PIN dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_pin)).setText("123456");
-        dialog.findViewById(R.id.tv_ok).performClick();
+        tap(dialog.findViewById(R.id.tv_ok));
 
         waitFor("the switch", pin::isChecked);
         assertEquals("123456", car().pin(USER));
@@ -66,9 +66,10 @@ public class CarNetSettingsTest extends CarNetTestBase {
         SwitchButton pin = settings.findViewById(R.id.sb_pin);
         assertTrue(pin.isChecked());
         pin.setChecked(false);
+        waitFor("the PIN dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_pin)).setText("222222");
-        dialog.findViewById(R.id.tv_ok).performClick();
+        tap(dialog.findViewById(R.id.tv_ok));
         waitFor("the answer", () -> !dialog.isShowing());
         assertEquals(1, new PinStateDao(context()).getPinSwitch(USER));
     }
@@ -76,9 +77,9 @@ public class CarNetSettingsTest extends CarNetTestBase {
     @Test
     public void logoutEndsTheSessionOnTheServiceAndOpensLogin() {
         SettingsActivity settings = openSettings();
-        settings.findViewById(R.id.btn_exit_log).performClick();
+        tap(settings.findViewById(R.id.btn_exit_log));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_ok).performClick();
+        tap(confirm.findViewById(R.id.tv_ok));
 
         waitFor("the login screen", () -> {
             Intent next = nextStarted(settings);
@@ -99,9 +100,9 @@ public class CarNetSettingsTest extends CarNetTestBase {
     public void aForgottenPinIsResetAfterVerifyingTheOwnMobile() {
         car().handle("PUT", "user/pin/setup/" + USER, java.util.Collections.singletonMap("pin", "111111"), "");
         SettingsActivity settings = openSettings();
-        settings.findViewById(R.id.rl_reset_pin).performClick();
+        tap(settings.findViewById(R.id.rl_reset_pin));
         Dialog askOld = pinDialogShown();
-        askOld.findViewById(R.id.tv_forget_pin).performClick();
+        tap(askOld.findViewById(R.id.tv_forget_pin));
 
         AuthPasswordActivity verify = Robolectric.buildActivity(AuthPasswordActivity.class, nextStarted(settings)).setup().get();
         waitFor("the SMS code", () -> car().smsCode(USER) != null);
@@ -109,13 +110,13 @@ public class CarNetSettingsTest extends CarNetTestBase {
         android.view.View screen = (android.view.View) verify.findViewById(R.id.cet_verify).getParent().getParent();
         assertEquals(USER, ((TextView) screen.findViewById(R.id.tv_phone)).getText().toString());
         ((EditText) verify.findViewById(R.id.cet_verify)).setText(car().smsCode(USER));
-        verify.findViewById(R.id.btn_next).performClick();
+        tap(verify.findViewById(R.id.btn_next));
 
         waitFor("the screen closed", verify::isFinishing);
         Dialog askNew = pinDialogShown();
         assertEquals(settings.getString(R.string.gl_pin_new), ((TextView) askNew.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) askNew.findViewById(R.id.et_pin)).setText("222222");
-        askNew.findViewById(R.id.tv_ok).performClick();
+        tap(askNew.findViewById(R.id.tv_ok));
         waitFor("the new PIN", () -> "222222".equals(car().pin(USER)));
     }
 
@@ -129,7 +130,7 @@ public class CarNetSettingsTest extends CarNetTestBase {
         rows.layout(0, 0, 1080, 1920);
         assertEquals(language.getString(R.string.lan_English),
                 ((TextView) rows.getChildAt(2).findViewById(R.id.tv_launguage_name)).getText().toString());
-        rows.getChildAt(2).performClick();
+        tap(rows.getChildAt(2));
 
         assertTrue(settings.isFinishing());
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -153,7 +154,7 @@ public class CarNetSettingsTest extends CarNetTestBase {
         IpAddrActivity env = Robolectric.buildActivity(IpAddrActivity.class).setup().get();
         // with nothing chosen yet the app talks to the production service, and the screen says so
         assertTrue(((RadioButton) env.findViewById(R.id.radio_product)).isChecked());
-        env.findViewById(R.id.radio_custom).performClick();
+        tap(env.findViewById(R.id.radio_custom));
         ((EditText) env.findViewById(R.id.edit_ip)).setText("http://127.0.0.1:8080");
         ((EditText) env.findViewById(R.id.edit_ip_h5)).setText("127.0.0.1:9901");
         shadowOf(env).clickMenuItem(R.id.item_save);

@@ -75,7 +75,7 @@ public abstract class CarNetTestBase extends AppTestBase {
         pages.setCurrentItem(5, false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.view.View button = pages.findViewById(com.midanor.geelyconsumer.R.id.btn_test_driver);
-        button.performClick();
+        tap(button);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         waitFor("the car-net screen", () -> shadowOf(home).peekNextStartedActivity() != null);
         return shadowOf(home).getNextStartedActivity();

@@ -80,7 +80,7 @@ public abstract class CarNetTestBase extends AppTestBase {
 
     protected static void clickRow(RecyclerView list, int position) {
         rows(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Whether a view under root shows the text. */

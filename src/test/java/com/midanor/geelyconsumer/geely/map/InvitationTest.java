@@ -28,7 +28,7 @@ public class InvitationTest extends CarNetTestBase {
         InvitationActivity activity = Robolectric.buildActivity(InvitationActivity.class).setup().get();
         assertEquals(activity.getString(R.string.choose_friend), text(activity, R.id.atv_get_friend));
 
-        activity.findViewById(R.id.atv_get_friend).performClick();
+        tap(activity.findViewById(R.id.atv_get_friend));
         // The button plays its press animation before acting.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         waitFor("the invitation", () -> !calls("GET", "pickup/" + VIN).isEmpty());

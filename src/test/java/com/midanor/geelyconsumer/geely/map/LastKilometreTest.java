@@ -34,7 +34,7 @@ public class LastKilometreTest extends CarNetTestBase {
         Intent message = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         LastOneKMActivity screen = Robolectric.buildActivity(LastOneKMActivity.class, message).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.btn_ok).performClick();
+        tap(screen.findViewById(R.id.btn_ok));
         waitFor("the walking guidance", () -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent walk = shadowOf(screen).getNextStartedActivity();
         assertEquals(WalkNavigationActivity.class.getName(), walk.getComponent().getClassName());

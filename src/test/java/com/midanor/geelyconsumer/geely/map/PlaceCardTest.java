@@ -34,13 +34,13 @@ public class PlaceCardTest extends CarNetTestBase {
     @Test
     public void theRouteSummaryLeadsToNavigationToThePlace() {
         MapActivity map = mapWithCardOf("西湖");
-        map.findViewById(R.id.ll_send_route).performClick();
+        tap(map.findViewById(R.id.ll_send_route));
         waitFor("the route summary", () -> map.findViewById(R.id.tv_multi_navigation) != null);
         assertEquals("西湖", text(map, R.id.tv_poi_name));
         assertEquals(View.VISIBLE, map.findViewById(R.id.ll_single_layout).getVisibility());
         assertTrue(text(map, R.id.tv_single_mileage).length() > 0);
 
-        map.findViewById(R.id.tv_multi_navigation).performClick();
+        tap(map.findViewById(R.id.tv_multi_navigation));
         Intent navigation = shadowOf(map).getNextStartedActivity();
         assertEquals(NavigationActivity.class.getName(), navigation.getComponent().getClassName());
         NavigationInfo info = navigation.getParcelableExtra("key_navigation_info");
@@ -51,7 +51,7 @@ public class PlaceCardTest extends CarNetTestBase {
     @Test
     public void sendingThePlaceToTheCarReachesTheCarService() {
         MapActivity map = mapWithCardOf("西湖");
-        map.findViewById(R.id.ll_send_car).performClick();
+        tap(map.findViewById(R.id.ll_send_car));
         waitFor("the place sent", () -> !calls("POST", "sent2car/sent").isEmpty());
         JsonObject body = calls("POST", "sent2car/sent").get(0).json().getAsJsonObject();
         assertEquals("IHU-0001", body.get("deviceId").getAsString());
@@ -63,7 +63,7 @@ public class PlaceCardTest extends CarNetTestBase {
     public void aCarWithoutAHeadUnitIsToldSo() {
         MapActivity map = mapWithCardOf("西湖");
         com.midanor.geelyconsumer.MyApplication.getCurrentUser().getTcVehicleProfile().setIhuId("");
-        map.findViewById(R.id.ll_send_car).performClick();
+        tap(map.findViewById(R.id.ll_send_car));
         waitFor("the answer", () -> map.getString(R.string.remote_not_regist).equals(lastToast()));
     }
 }

@@ -20,7 +20,7 @@ public class PlaceSearchTest extends CarNetTestBase {
 
     /** From the map page's search box: types the words and picks the first tip. */
     static POISearchActivity searchAndPick(MapActivity map, String words) {
-        map.findViewById(R.id.tv_search).performClick();
+        tap(map.findViewById(R.id.tv_search));
         Intent intent = shadowOf(map).getNextStartedActivity();
         assertEquals(POISearchActivity.class.getName(), intent.getComponent().getClassName());
         POISearchActivity search = Robolectric.buildActivity(POISearchActivity.class, intent).setup().get();
@@ -42,7 +42,7 @@ public class PlaceSearchTest extends CarNetTestBase {
         assertTrue(search.isFinishing());
         assertEquals("西湖", text(map, R.id.tv_poi_name));
 
-        map.findViewById(R.id.tv_search).performClick();
+        tap(map.findViewById(R.id.tv_search));
         POISearchActivity again = Robolectric.buildActivity(POISearchActivity.class,
                 shadowOf(map).getNextStartedActivity()).setup().get();
         RecyclerView history = (RecyclerView) again.findViewById(R.id.lv_history);
@@ -55,7 +55,7 @@ public class PlaceSearchTest extends CarNetTestBase {
         carNetLogin();
         MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
         waitFor("one's own place", () -> com.midanor.geelyconsumer.MyApplication.getInstance().selfLocation != null);
-        map.findViewById(R.id.tv_search).performClick();
+        tap(map.findViewById(R.id.tv_search));
         POISearchActivity search = Robolectric.buildActivity(POISearchActivity.class,
                 shadowOf(map).getNextStartedActivity()).setup().get();
         // The first category: petrol stations.
