@@ -63,7 +63,7 @@ public class AfterSalesHubTest extends AppTestBase {
         assertNotNull(server.lastRequest("/customer/getAuthz"));
         assertEquals(prefs().getString("svcsid", null), server.lastRequest("/svcMng/consumerQueryService/bindVehicleList").header("svcsid"));
 
-        hub.findViewById(R.id.mian_baoyang).performClick();
+        tap(hub.findViewById(R.id.mian_baoyang));
         Intent next = shadowOf(hub).getNextStartedActivity();
         assertEquals(As_ReservationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("VIN-DEFAULT", ((AsbindVehicleBean) next.getSerializableExtra("asbindVehicleBean")).getVIN());
@@ -77,7 +77,7 @@ public class AfterSalesHubTest extends AppTestBase {
         MainActivity hub = openHub();
         waitFor("the vehicle list", () -> server.lastRequest("/svcMng/consumerQueryService/bindVehicleList") != null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        hub.findViewById(R.id.mian_weixiu).performClick();
+        tap(hub.findViewById(R.id.mian_weixiu));
         assertNull(shadowOf(hub).getNextStartedActivity());
         assertTrue(HomeScreens.shows(hub, "您当前账户没有车辆，无法预约呦"));
     }
@@ -87,10 +87,10 @@ public class AfterSalesHubTest extends AppTestBase {
         logIn(MEMBER, MEMBER_ID);
         prefs().edit().putString("svcsid", "svc-test").commit();
         MainActivity hub = openHub();
-        hub.findViewById(R.id.image_help_phone).performClick();
+        tap(hub.findViewById(R.id.image_help_phone));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("道路救援电话", ((TextView) ask.findViewById(R.id.dialog_title)).getText().toString());
-        ask.findViewById(R.id.dialog_positive).performClick();
+        tap(ask.findViewById(R.id.dialog_positive));
         Intent call = shadowOf(hub).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
@@ -108,7 +108,7 @@ public class AfterSalesHubTest extends AppTestBase {
         assertEquals("42", server.lastRequest("/aliIm/getUser").jsonField("receiveId"));
         // The answer reaches the screen after the request: until then a tap does nothing.
         waitFor("the chat", () -> {
-            hub.findViewById(R.id.image_message).performClick();
+            tap(hub.findViewById(R.id.image_message));
             return shadowOf(hub).peekNextStartedActivity() != null;
         });
         Intent chat = shadowOf(hub).getNextStartedActivity();

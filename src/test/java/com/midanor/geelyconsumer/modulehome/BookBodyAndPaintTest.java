@@ -50,7 +50,7 @@ public class BookBodyAndPaintTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.edit_personname)).setText("张三");
         ((EditText) form.findViewById(R.id.edit_personphone)).setText("13912345678");
         BookRepairTest.chooseSlot(form);
-        form.findViewById(R.id.submit).performClick();
+        tap(form.findViewById(R.id.submit));
 
         waitFor("the saved appointment", () -> !server.collection("home.appointments").isEmpty());
         Map<String, Object> saved = server.collection("home.appointments").get(0);

@@ -58,19 +58,19 @@ public class BookMaintenanceTest extends AppTestBase {
         // 200 × 2 × 85% + 100 × 1 × 100%
         assertEquals("¥440.00", ((TextView) rowWith(packages, R.id.pg_itemname, "首保套餐").findViewById(R.id.pg_itemprice)).getText().toString());
 
-        rowWith(packages, R.id.pg_itemname, "首保套餐").findViewById(R.id.layout_pgdetail).performClick();
+        tap(rowWith(packages, R.id.pg_itemname, "首保套餐").findViewById(R.id.layout_pgdetail));
         Intent detailIntent = shadowOf(booking).getNextStartedActivity();
         assertEquals(As_PackageDetalil.class.getName(), detailIntent.getComponent().getClassName());
         As_PackageDetalil detail = Robolectric.buildActivity(As_PackageDetalil.class, detailIntent).setup().get();
         RecyclerView parts = detail.findViewById(R.id.list_pg);
         // The required part cannot be dropped.
-        ((CheckBox) rowWith(parts, R.id.pg_name, "机油").findViewById(R.id.ck_istrue)).performClick();
+        tap(((CheckBox) rowWith(parts, R.id.pg_name, "机油").findViewById(R.id.ck_istrue)));
         assertEquals("该推荐项目为必选，不可取消", ShadowToast.getTextOfLatestToast());
         assertTrue(((CheckBox) rowWith(parts, R.id.pg_name, "机油").findViewById(R.id.ck_istrue)).isChecked());
-        ((CheckBox) rowWith(parts, R.id.pg_name, "空调滤芯").findViewById(R.id.ck_istrue)).performClick();
+        tap(((CheckBox) rowWith(parts, R.id.pg_name, "空调滤芯").findViewById(R.id.ck_istrue)));
         assertEquals("¥340.00", ((TextView) detail.findViewById(R.id.pg_itemprice)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
-        detail.findViewById(R.id.btn_next).performClick();
+        tap(detail.findViewById(R.id.btn_next));
 
         shadowOf(booking).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         Intent form = shadowOf(booking).getNextStartedActivity();

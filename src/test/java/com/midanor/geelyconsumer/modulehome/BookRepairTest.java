@@ -42,14 +42,14 @@ public class BookRepairTest extends AppTestBase {
     static As_ReservationInfo_Main describeAndContinue(String description) {
         As_RepairActivity screen = Robolectric.buildActivity(As_RepairActivity.class, AfterSalesHubTest.fromHub(R.id.mian_weixiu)).setup().get();
         ((EditText) screen.findViewById(R.id.et_memo)).setText(description);
-        screen.findViewById(R.id.btn_next).performClick();
+        tap(screen.findViewById(R.id.btn_next));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(As_ReservationInfo_Main.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(As_ReservationInfo_Main.class, next).setup().get();
     }
 
     static void chooseSlot(As_ReservationInfo_Main form) {
-        form.findViewById(R.id.layout_time).performClick();
+        tap(form.findViewById(R.id.layout_time));
         Intent slotScreen = shadowOf(form).getNextStartedActivity();
         assertEquals(As_SelectStation.class.getName(), slotScreen.getComponent().getClassName());
         AsappointDicCountBean slot = new AsappointDicCountBean();
@@ -74,7 +74,7 @@ public class BookRepairTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.edit_personname)).setText("张三");
         ((EditText) form.findViewById(R.id.edit_personphone)).setText("13912345678");
         chooseSlot(form);
-        form.findViewById(R.id.submit).performClick();
+        tap(form.findViewById(R.id.submit));
 
         waitFor("the saved appointment", () -> !server.collection("home.appointments").isEmpty());
         Map<String, Object> saved = server.collection("home.appointments").get(0);
@@ -97,7 +97,7 @@ public class BookRepairTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.edit_personname)).setText("张三");
         ((EditText) form.findViewById(R.id.edit_personphone)).setText("12345678901");
         chooseSlot(form);
-        form.findViewById(R.id.submit).performClick();
+        tap(form.findViewById(R.id.submit));
         assertTrue(HomeScreens.shows(form, "请输入送修者正确的手机号码！"));
         assertNull(server.lastRequest("/svcMng/consumerService/saveAppointment"));
     }

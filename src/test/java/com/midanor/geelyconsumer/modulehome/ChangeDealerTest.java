@@ -43,7 +43,7 @@ public class ChangeDealerTest extends AppTestBase {
         AsCarChoiceActivity choice = Robolectric.buildActivity(AsCarChoiceActivity.class, shadowOf(repair).getNextStartedActivity()).setup().get();
         ListView cars = choice.findViewById(R.id.car_listview);
         waitFor("the vehicle", () -> cars.getAdapter() != null && cars.getAdapter().getCount() == 1);
-        tap(cars.getAdapter().getView(0, null, cars).findViewById(R.id.lly_change_store));
+        cars.getAdapter().getView(0, null, cars).findViewById(R.id.lly_change_store).performClick();
         AsCarStoreChangeActivity change = Robolectric.buildActivity(AsCarStoreChangeActivity.class, shadowOf(choice).getNextStartedActivity()).setup().get();
         TextView score = change.findViewById(R.id.tv_score);
         // 4.60: a fraction above one half counts as the next whole star.
@@ -53,7 +53,7 @@ public class ChangeDealerTest extends AppTestBase {
         assertEquals(View.GONE, change.findViewById(R.id.tv_nodata).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idle();
-        change.findViewById(R.id.tv_change_carstore).performClick();
+        tap(change.findViewById(R.id.tv_change_carstore));
         Intent stores = shadowOf(change).getNextStartedActivity();
         assertEquals(AsSelectStoreActivity.class.getName(), stores.getComponent().getClassName());
         assertEquals("VIN-DEFAULT", ((AsbindVehicleBean) stores.getSerializableExtra("listbean_key")).getVIN());

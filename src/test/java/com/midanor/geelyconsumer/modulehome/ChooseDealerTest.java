@@ -61,11 +61,11 @@ public class ChooseDealerTest extends AppTestBase {
         assertTrue(((CheckBox) adapter.getGroupView(0, true, null, new FrameLayout(stores)).findViewById(R.id.check_store)).isChecked());
         adapter.getChildView(0, 0, true, null, new FrameLayout(stores)).findViewById(R.id.check_two).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        stores.findViewById(R.id.btn_change_next).performClick();
+        tap(stores.findViewById(R.id.btn_change_next));
 
         Dialog reasons = ShadowDialog.getLatestDialog();
         View priceTooHigh = reasons.getWindow().findViewById(R.id.tv1);
-        priceTooHigh.performClick();
+        tap(priceTooHigh);
         waitFor("the change", () -> !server.collection("home.dealerChanges").isEmpty());
         assertEquals("11", server.collection("home.dealerChanges").get(0).get("dealerId"));
         assertEquals("55", server.collection("home.dealerChanges").get(0).get("serviceId"));

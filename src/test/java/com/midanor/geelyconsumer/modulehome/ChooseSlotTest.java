@@ -50,7 +50,7 @@ public class ChooseSlotTest extends AppTestBase {
         // One row down: from the full 08:00 slot to the free 09:00 one.
         wheel.scrollTo(0, ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getLayoutParams().height);
         shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.submit).performClick();
+        tap(screen.findViewById(R.id.submit));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         AsappointDicCountBean slot = (AsappointDicCountBean) shadowOf(screen).getResultIntent().getSerializableExtra("asappointDicCountBean");
         assertEquals("09:00", slot.getWorkSon());
@@ -61,7 +61,7 @@ public class ChooseSlotTest extends AppTestBase {
     public void aFullSlotIsRefused() {
         As_SelectStation screen = openSlots();
         shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.submit).performClick();
+        tap(screen.findViewById(R.id.submit));
         assertEquals("当前时间预约已满，请选择其他预约时间！", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
     }

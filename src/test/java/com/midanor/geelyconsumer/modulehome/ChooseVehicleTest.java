@@ -33,7 +33,7 @@ public class ChooseVehicleTest extends AppTestBase {
         server.collection("home.vehicles").add(StandInServer.map("customerId", MEMBER_ID, "VIN", "VIN-B", "licenseNo", "浙B22222", "isDefault", false));
         As_RepairActivity repair = Robolectric.buildActivity(As_RepairActivity.class, AfterSalesHubTest.fromHub(R.id.mian_weixiu)).setup().get();
         assertEquals("浙A11111", ((TextView) repair.findViewById(R.id.car_plate)).getText().toString());
-        repair.findViewById(R.id.car).performClick();
+        tap(repair.findViewById(R.id.car));
         Intent chooser = shadowOf(repair).getNextStartedActivity();
         assertEquals(AsCarChoiceActivity.class.getName(), chooser.getComponent().getClassName());
 
@@ -43,7 +43,7 @@ public class ChooseVehicleTest extends AppTestBase {
         waitFor("both vehicles", () -> cars.getAdapter() != null && cars.getAdapter().getCount() == 2);
         cars.performItemClick(cars.getAdapter().getView(1, null, cars), 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        choice.findViewById(R.id.submit).performClick();
+        tap(choice.findViewById(R.id.submit));
 
         assertTrue(choice.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(choice).getResultCode());

@@ -38,7 +38,7 @@ public class StoreDetailsTest extends AppTestBase {
         AsSelectStoreActivity stores = ChooseDealerTest.openStores();
         ExpandableListView rows = ((PullToRefreshExpandableListView) stores.findViewById(R.id.qb_listView)).getRefreshableView();
         waitFor("the store", () -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 1);
-        tap(rows.getExpandableListAdapter().getGroupView(0, true, null, new FrameLayout(stores)).findViewById(R.id.lly_event));
+        rows.getExpandableListAdapter().getGroupView(0, true, null, new FrameLayout(stores)).findViewById(R.id.lly_event).performClick();
         AsStoreDetailsActivity details = Robolectric.buildActivity(AsStoreDetailsActivity.class, shadowOf(stores).getNextStartedActivity()).setup().get();
 
         TextView all = details.findViewById(R.id.rb_all);
@@ -49,10 +49,10 @@ public class StoreDetailsTest extends AppTestBase {
         waitFor("the opening hours", () -> "营业时间：08:30-17:30".equals(hours.getText().toString()));
         assertEquals("4.0", ((TextView) details.findViewById(R.id.tv_mark_details)).getText().toString());
 
-        details.findViewById(R.id.tv_tel_details).performClick();
+        tap(details.findViewById(R.id.tv_tel_details));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("杭州滨江店", ((TextView) ask.findViewById(R.id.dialog_title)).getText().toString());
-        ask.findViewById(R.id.dialog_positive).performClick();
+        tap(ask.findViewById(R.id.dialog_positive));
         assertEquals("tel:057188888888", shadowOf(details).getNextStartedActivity().getDataString());
     }
 }
