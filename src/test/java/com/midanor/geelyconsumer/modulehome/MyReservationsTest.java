@@ -59,10 +59,10 @@ public class MyReservationsTest extends AppTestBase {
 
         View cancel = row(screen, "YY101").findViewById(R.id.row_button);
         assertEquals("取消预约", ((TextView) cancel).getText().toString());
-        cancel.performClick();
+        tap(cancel);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定取消该预约单吗", ((TextView) confirm.findViewById(R.id.dialog_message)).getText().toString());
-        confirm.findViewById(R.id.dialog_positive).performClick();
+        tap(confirm.findViewById(R.id.dialog_positive));
 
         waitFor("the cancellation", () -> Integer.valueOf(4).equals(pending.get("status")));
         assertEquals("D01", server.lastRequest("/svcMng/dspReserve/invalid").jsonField("dealer"));
@@ -86,7 +86,7 @@ public class MyReservationsTest extends AppTestBase {
         waitFor("the booking row", () -> row(screen, "YY103") != null);
         View confirm = row(screen, "YY103").findViewById(R.id.row_button);
         assertEquals("确认增项", ((TextView) confirm).getText().toString());
-        confirm.performClick();
+        tap(confirm);
         Intent added = shadowOf(screen).getNextStartedActivity();
         assertEquals(As_OrderPgActivity.class.getName(), added.getComponent().getClassName());
 
@@ -94,7 +94,7 @@ public class MyReservationsTest extends AppTestBase {
         TextView total = items.findViewById(R.id.price_all);
         waitFor("the added total", () -> total.getText().toString().contains("320"));
         shadowOf(Looper.getMainLooper()).idle();
-        items.findViewById(R.id.btn_sure).performClick();
+        tap(items.findViewById(R.id.btn_sure));
         waitFor("the confirmation", () -> Boolean.TRUE.equals(server.collection("home.batches").get(0).get("confirmed")));
         waitFor("the screen closing", items::isFinishing);
     }

@@ -58,7 +58,7 @@ public class MySettlementsTest extends AppTestBase {
         assertEquals("1,3", server.lastRequest("/svcMng/consumerQueryService/customerSettlementList").json()
                 .getAsJsonObject().getAsJsonObject("query").get("s#status.in").getAsString());
 
-        HomeScreens.row(unsettled, "浙A12345").performClick();
+        tap(HomeScreens.row(unsettled, "浙A12345"));
         Intent detailIntent = shadowOf(bills).getNextStartedActivity();
         assertEquals(As_Bill_Detail.class.getName(), detailIntent.getComponent().getClassName());
         As_Bill_Detail detail = Robolectric.buildActivity(As_Bill_Detail.class, detailIntent).setup().get();
@@ -87,17 +87,17 @@ public class MySettlementsTest extends AppTestBase {
         logIn(MEMBER, MEMBER_ID);
         prefs().edit().putString("svcsid", "svc-test").putString("mobilePhone", MEMBER).commit();
         server.collection("home.bills").add(StandInServer.map("statementId", "503", "statementNo", "JS503", "status", 3,
-                "AccountId", MEMBER_ID, "ownPayTotal", 99.5, "sequence", "1", "plate", "浙A00503"));
+                "AccountId", MEMBER_ID, "ownPayTotal", 99.5, "sequence", "1", "plate", "浙A00503", "isNeedPay", 1));
         As_Bill_Detail detail = openBill("浙A00503", false);
         waitFor("the bill", () -> server.lastRequest("/modules/detail/30/503") != null);
         shadowOf(Looper.getMainLooper()).idle();
-        detail.findViewById(R.id.bd_playok_bt).performClick();
+        tap(detail.findViewById(R.id.bd_playok_bt));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent pay = shadowOf(detail).getNextStartedActivity();
         assertEquals(AsPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("JS503", pay.getStringExtra("statementId"));
         AsPayActivity payment = Robolectric.buildActivity(AsPayActivity.class, pay).setup().get();
-        payment.findViewById(R.id.tv_commit).performClick();
+        tap(payment.findViewById(R.id.tv_commit));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor("the signature request", () -> server.lastRequest("/lianlianPay/plusSignature") != null);
         return payment;
@@ -146,7 +146,7 @@ public class MySettlementsTest extends AppTestBase {
             attachments.layout(0, 0, 480, 2000);
             return attachments.getChildCount() == 1;
         });
-        attachments.getChildAt(0).findViewById(R.id.layout).performClick();
+        tap(attachments.getChildAt(0).findViewById(R.id.layout));
 
         DownloadManager downloads = (DownloadManager) context().getSystemService(Context.DOWNLOAD_SERVICE);
         long id = Long.parseLong(prefs().getString("previewpdf", "-1"));

@@ -59,7 +59,7 @@ public class QuestionnairesAndRecordsTest extends AppTestBase {
         waitFor("the open questionnaire", () -> HomeScreens.row(open, "新车交付回访") != null);
         assertNull(HomeScreens.row(open, "维修回访"));
 
-        HomeScreens.row(open, "新车交付回访").performClick();
+        tap(HomeScreens.row(open, "新车交付回访"));
         Intent answer = shadowOf(papers).getNextStartedActivity();
         assertEquals(AsPaperDetailActivity.class.getName(), answer.getComponent().getClassName());
         assertEquals("T1", answer.getStringExtra("msgTask"));
@@ -81,7 +81,7 @@ public class QuestionnairesAndRecordsTest extends AppTestBase {
         tap(papers.findViewById(R.id.rb_Content));
         RecyclerView answered = (RecyclerView) papers.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list);
         waitFor("the answered questionnaire", () -> HomeScreens.row(answered, "维修回访") != null);
-        HomeScreens.row(answered, "维修回访").performClick();
+        tap(HomeScreens.row(answered, "维修回访"));
         Intent view = shadowOf(papers).getNextStartedActivity();
         assertEquals(AsPaperDetailSuccessActivity.class.getName(), view.getComponent().getClassName());
 
@@ -105,7 +105,7 @@ public class QuestionnairesAndRecordsTest extends AppTestBase {
         As_MyMaintenanceRecords records = Robolectric.buildActivity(As_MyMaintenanceRecords.class, action("As_MyMaintenanceRecords")).setup().get();
         RecyclerView list = (RecyclerView) records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
         waitFor("the record", () -> HomeScreens.row(list, "浙A12345") != null);
-        HomeScreens.row(list, "浙A12345").performClick();
+        tap(HomeScreens.row(list, "浙A12345"));
         Intent order = shadowOf(records).getNextStartedActivity();
         assertEquals(As_Settlement_Detail.class.getName(), order.getComponent().getClassName());
         assertEquals("88", order.getStringExtra("serviceProxyId"));
@@ -133,9 +133,9 @@ public class QuestionnairesAndRecordsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
 
         StarView overall = survey.findViewById(R.id.star_view_Main);
-        ((ViewGroup) overall).getChildAt(4).performClick();
+        tap(((ViewGroup) overall).getChildAt(4));
         ((EditText) survey.findViewById(R.id.et_pingjia)).setText("服务很好，非常满意");
-        survey.findViewById(R.id.btn_commit).performClick();
+        tap(survey.findViewById(R.id.btn_commit));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         waitFor("the answer", () -> !server.collection("home.answers").isEmpty());
@@ -161,7 +161,7 @@ public class QuestionnairesAndRecordsTest extends AppTestBase {
             list.layout(0, 0, 480, 2000);
             return HomeScreens.shows(messages, "您的爱车该做首保了");
         });
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         assertEquals(AsSolicitDetailActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
     }
 }

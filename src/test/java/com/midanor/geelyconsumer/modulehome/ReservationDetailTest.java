@@ -58,7 +58,7 @@ public class ReservationDetailTest extends AppTestBase {
     @Test
     public void theCarIsShownWhereTheWorkshopReportsIt() {
         As_MyReservation_Detail detail = openDetail("3");
-        detail.findViewById(R.id.car_location).performClick();
+        tap(detail.findViewById(R.id.car_location));
         Intent where = shadowOf(detail).getNextStartedActivity();
         assertEquals(AsCarPositionActivity.class.getName(), where.getComponent().getClassName());
         AsCarPositionActivity map = Robolectric.buildActivity(AsCarPositionActivity.class, where).setup().get();
@@ -72,7 +72,7 @@ public class ReservationDetailTest extends AppTestBase {
     @Test
     public void theRepairProgressListsItsSteps() {
         As_MyReservation_Detail detail = openDetail("3");
-        detail.findViewById(R.id.look).performClick();
+        tap(detail.findViewById(R.id.look));
         Intent progress = shadowOf(detail).getNextStartedActivity();
         assertEquals(As_ScheduleActivity.class.getName(), progress.getComponent().getClassName());
         As_ScheduleActivity schedule = Robolectric.buildActivity(As_ScheduleActivity.class, progress).setup().get();

@@ -72,7 +72,7 @@ public class SimpleVideoPlayerViewTest extends AppTestBase {
         waitFor("the progress", () -> server.lastRequest("/svcMng/consumerQueryService/maintainProgress") != null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        screen.findViewById(R.id.layout_video).performClick();
+        tap(screen.findViewById(R.id.layout_video));
         SimpleVideoPlayerView video = screen.getWindow().getDecorView().findViewById(R.id.simple_video_player_view);
         assertEquals(View.VISIBLE, video.getVisibility());
 
@@ -94,7 +94,7 @@ public class SimpleVideoPlayerViewTest extends AppTestBase {
         waitForToast(NO_STREAM);
 
         // The close icon.
-        player.getChildAt(1).performClick();
+        tap(player.getChildAt(1));
         assertEquals(View.GONE, player.getVisibility());
         // No stream was running, so no "stopped" message; Back now goes to the screen
         // (As_ScheduleActivity.onBackPressed).
