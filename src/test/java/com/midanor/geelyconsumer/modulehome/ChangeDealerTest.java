@@ -43,7 +43,7 @@ public class ChangeDealerTest extends AppTestBase {
         AsCarChoiceActivity choice = Robolectric.buildActivity(AsCarChoiceActivity.class, shadowOf(repair).getNextStartedActivity()).setup().get();
         ListView cars = choice.findViewById(R.id.car_listview);
         waitFor("the vehicle", () -> cars.getAdapter() != null && cars.getAdapter().getCount() == 1);
-        cars.getAdapter().getView(0, null, cars).findViewById(R.id.lly_change_store).performClick();
+        tap(cars.getChildAt(0).findViewById(R.id.lly_change_store));
         AsCarStoreChangeActivity change = Robolectric.buildActivity(AsCarStoreChangeActivity.class, shadowOf(choice).getNextStartedActivity()).setup().get();
         TextView score = change.findViewById(R.id.tv_score);
         // 4.60: a fraction above one half counts as the next whole star.

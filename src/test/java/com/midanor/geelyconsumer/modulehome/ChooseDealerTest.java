@@ -59,7 +59,12 @@ public class ChooseDealerTest extends AppTestBase {
         ExpandableListAdapter adapter = rows.getExpandableListAdapter();
         // The nearest dealer comes preselected; the user ticks its adviser.
         assertTrue(((CheckBox) adapter.getGroupView(0, true, null, new FrameLayout(stores)).findViewById(R.id.check_store)).isChecked());
-        adapter.getChildView(0, 0, true, null, new FrameLayout(stores)).findViewById(R.id.check_two).performClick();
+        // A tap on the dealer's row opens its advisers.
+        rows.performItemClick(rows.getChildAt(0), 0, adapter.getGroupId(0));
+        // The adviser's row lies below the dealer's: the user scrolls to it.
+        rows.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(rows.getChildAt(0).findViewById(R.id.check_two));
         shadowOf(Looper.getMainLooper()).idle();
         tap(stores.findViewById(R.id.btn_change_next));
 

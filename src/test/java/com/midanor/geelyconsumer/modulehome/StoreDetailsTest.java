@@ -2,7 +2,6 @@ package com.midanor.geelyconsumer.modulehome;
 
 import android.app.Dialog;
 import android.widget.ExpandableListView;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.midanor.geelyconsumer.AppTestBase;
@@ -38,7 +37,7 @@ public class StoreDetailsTest extends AppTestBase {
         AsSelectStoreActivity stores = ChooseDealerTest.openStores();
         ExpandableListView rows = ((PullToRefreshExpandableListView) stores.findViewById(R.id.qb_listView)).getRefreshableView();
         waitFor("the store", () -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 1);
-        rows.getExpandableListAdapter().getGroupView(0, true, null, new FrameLayout(stores)).findViewById(R.id.lly_event).performClick();
+        tap(rows.getChildAt(0).findViewById(R.id.lly_event));
         AsStoreDetailsActivity details = Robolectric.buildActivity(AsStoreDetailsActivity.class, shadowOf(stores).getNextStartedActivity()).setup().get();
 
         TextView all = details.findViewById(R.id.rb_all);
