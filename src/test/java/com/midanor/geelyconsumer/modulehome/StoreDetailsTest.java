@@ -2,7 +2,6 @@ package com.midanor.geelyconsumer.modulehome;
 
 import android.app.Dialog;
 import android.widget.ExpandableListView;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.midanor.geelyconsumer.AppTestBase;
@@ -38,7 +37,7 @@ public class StoreDetailsTest extends AppTestBase {
         AsSelectStoreActivity stores = ChooseDealerTest.openStores();
         ExpandableListView rows = ((PullToRefreshExpandableListView) stores.findViewById(R.id.qb_listView)).getRefreshableView();
         waitFor("the store", () -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 1);
-        tap(rows.getExpandableListAdapter().getGroupView(0, true, null, new FrameLayout(stores)).findViewById(R.id.lly_event));
+        tap(rows.getChildAt(0).findViewById(R.id.lly_event));
         AsStoreDetailsActivity details = Robolectric.buildActivity(AsStoreDetailsActivity.class, shadowOf(stores).getNextStartedActivity()).setup().get();
 
         TextView all = details.findViewById(R.id.rb_all);
@@ -49,10 +48,10 @@ public class StoreDetailsTest extends AppTestBase {
         waitFor("the opening hours", () -> "营业时间：08:30-17:30".equals(hours.getText().toString()));
         assertEquals("4.0", ((TextView) details.findViewById(R.id.tv_mark_details)).getText().toString());
 
-        details.findViewById(R.id.tv_tel_details).performClick();
+        tap(details.findViewById(R.id.tv_tel_details));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("杭州滨江店", ((TextView) ask.findViewById(R.id.dialog_title)).getText().toString());
-        ask.findViewById(R.id.dialog_positive).performClick();
+        tap(ask.findViewById(R.id.dialog_positive));
         assertEquals("tel:057188888888", shadowOf(details).getNextStartedActivity().getDataString());
     }
 }
