@@ -49,7 +49,7 @@ public class MessageCentreTest extends AppTestBase {
         assertEquals("交易提醒", text(themes, 1, R.id.tv_type));
         assertEquals("2", text(themes, 1, R.id.tv_num));
 
-        themes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item).performClick();
+        tap(themes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item));
         Intent open = shadowOf(centre).getNextStartedActivity();
         assertEquals("com.midanor.geelyconsumer.midanor.modulemall.activity.MessageTypeActivity", open.getAction());
         assertEquals("TRADE_MESSAGE", open.getStringExtra("theme"));

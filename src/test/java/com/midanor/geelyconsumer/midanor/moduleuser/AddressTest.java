@@ -35,7 +35,7 @@ public class AddressTest extends UserTestBase {
     }
 
     private static View row(ManageAddressActivity screen, int position) {
-        return rows(screen).getAdapter().getView(position, null, rows(screen));
+        return row(rows(screen), position);
     }
 
     @Test

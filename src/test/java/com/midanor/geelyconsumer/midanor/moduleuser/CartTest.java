@@ -41,7 +41,7 @@ public class CartTest extends UserTestBase {
     }
 
     private static View row(ShoppingCartsActivity cart, int position) {
-        return list(cart).getAdapter().getView(position, null, list(cart));
+        return row(list(cart), position);
     }
 
     private static int quantity(Map<String, Object> line) {

@@ -22,10 +22,7 @@ public class InvoiceTest extends UserTestBase {
     }
 
     private static View row(BillManagerActivity screen, int position) {
-        RecyclerView list = list(screen);
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
+        return row(list(screen), position);
     }
 
     @Test

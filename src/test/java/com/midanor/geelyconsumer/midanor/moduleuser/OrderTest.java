@@ -38,7 +38,7 @@ public class OrderTest extends UserTestBase {
         ShoppingCartsActivity cart = start(ShoppingCartsActivity.class, implicit(ShoppingCartsActivity.class));
         android.widget.ListView lines = cart.findViewById(R.id.lv_carts);
         waitFor("the cart", () -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
-        tap(lines.getAdapter().getView(0, null, lines).findViewById(R.id.cb_check));
+        tap(row(lines, 0).findViewById(R.id.cb_check));
         tap(cart, R.id.tv_do_next);
         waitFor("the confirm screen", () -> org.robolectric.Shadows.shadowOf(cart).peekNextStartedActivity() != null);
         OrderConfirmActivity confirm = follow(cart, OrderConfirmActivity.class);

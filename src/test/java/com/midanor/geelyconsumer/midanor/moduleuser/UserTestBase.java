@@ -54,11 +54,6 @@ public abstract class UserTestBase extends AppTestBase {
         return start(screen, next);
     }
 
-    protected static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     protected static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }
@@ -122,11 +117,20 @@ public abstract class UserTestBase extends AppTestBase {
     }
 
     /** A row of a RecyclerView, made and bound as the list does it. */
+    /** The row as the list shows it on the screen. */
     protected static View row(android.support.v7.widget.RecyclerView list, int position) {
-        android.support.v7.widget.RecyclerView.ViewHolder holder =
-                list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v7.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is not shown", holder);
         return holder.itemView;
+    }
+
+    /** The row as the list shows it on the screen. */
+    protected static View row(android.widget.AbsListView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertNotNull("row " + position + " is not shown", row);
+        return row;
     }
 
     protected static int count(android.support.v7.widget.RecyclerView list) {
