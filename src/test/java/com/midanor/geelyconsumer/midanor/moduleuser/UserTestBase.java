@@ -116,21 +116,28 @@ public abstract class UserTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A row of a RecyclerView, made and bound as the list does it. */
     /** The row as the list shows it on the screen. */
     protected static View row(android.support.v7.widget.RecyclerView list, int position) {
-        list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         android.support.v7.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
         assertNotNull("row " + position + " is not shown", holder);
         return holder.itemView;
     }
 
     /** The row as the list shows it on the screen. */
     protected static View row(android.widget.AbsListView list, int position) {
-        list.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            row = list.getChildAt(position - list.getFirstVisiblePosition());
+        }
         assertNotNull("row " + position + " is not shown", row);
         return row;
     }
