@@ -77,9 +77,7 @@ public class AccessoryTest extends AppTestBase {
 
     /** Buy now with no option chosen opens the options: the colour at a position, then "+" more times. */
     private static void choose(VehiclePartDetailActivity page, int colour, String stockShown, int more) {
-        // tv_pay, iv_add, iv_left and tv_add_carts show no text or image yet (their layouts are still
-        // placeholders): plain clicks
-        page.findViewById(R.id.tv_pay).performClick();
+        tap(page.findViewById(R.id.tv_pay));
         ShadowActivity.IntentForResult choose = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(PartNatureActivity.class.getName(), choose.intent.getComponent().getClassName());
         PartNatureActivity nature = Robolectric.buildActivity(PartNatureActivity.class, choose.intent).setup().get();
@@ -96,19 +94,17 @@ public class AccessoryTest extends AppTestBase {
             return stockShown.contentEquals(stock.getText());
         });
         for (int i = 0; i < more; i++) {
-            nature.findViewById(R.id.iv_add).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            tap(nature.findViewById(R.id.iv_add));
         }
         assertEquals(String.valueOf(1 + more), ((TextView) nature.findViewById(R.id.tv_digit)).getText().toString());
-        nature.findViewById(R.id.iv_left).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap(nature.findViewById(R.id.iv_left));
         assertEquals(Activity.RESULT_OK, shadowOf(nature).getResultCode());
         shadowOf(page).receiveResult(choose.intent, Activity.RESULT_OK, shadowOf(nature).getResultIntent());
     }
 
     /** Buy now once the options are chosen: the confirmation the page opens. */
     private static Intent buyNow(VehiclePartDetailActivity page) {
-        page.findViewById(R.id.tv_pay).performClick();
+        tap(page.findViewById(R.id.tv_pay));
         waitFor("the order", () -> MallTestData.started(page, VehiclePartConfirmActivity.class));
         return shadowOf(page).getNextStartedActivity();
     }
@@ -121,7 +117,7 @@ public class AccessoryTest extends AppTestBase {
         choose(page, 1, "库存：2件", 1);
         waitFor("the chosen colour", () -> "颜色:白".contentEquals(((TextView) page.findViewById(R.id.tv_sku_info)).getText()));
 
-        page.findViewById(R.id.tv_add_carts).performClick();
+        tap(page.findViewById(R.id.tv_add_carts));
         waitFor("the cart line", () -> !server.collection("carts").isEmpty());
         assertEquals("9102", server.collection("carts").get(0).get("skuId"));
         assertEquals(2, server.collection("carts").get(0).get("quantity"));
