@@ -31,15 +31,21 @@ public class CarNetCarDetailTest extends CarNetTestBase {
         tap(grid.findViewHolderForAdapterPosition(position).itemView);
     }
 
+    /** My vehicles, once its list shows the given number of cars, laid out on a phone's screen. */
+    private static MyCarListActivity carList(int cars) {
+        MyCarListActivity list = Robolectric.buildActivity(MyCarListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rcv_carlist);
+        waitAndTick(cars + " cars in the list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == cars);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
     @Test
     public void aPlateTypedOnTheKeyboardsIsSavedOnTheService() {
         signIn();
-        MyCarListActivity list = Robolectric.buildActivity(MyCarListActivity.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.rcv_carlist);
-        waitAndTick("the car", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        tap(rows.getChildAt(0));
+        MyCarListActivity list = carList(1);
+        tap(((RecyclerView) list.findViewById(R.id.rcv_carlist)).getChildAt(0));
         Intent open = nextStarted(list);
         CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, open).setup().get();
 
@@ -69,12 +75,8 @@ public class CarNetCarDetailTest extends CarNetTestBase {
     public void aCarBoundToTheUsersNumberIsOfferedAndAddedToTheAccount() {
         car().offerVehicle(USER, "LSTANDIN000000003", "ZC24680");
         signIn();
-        MyCarListActivity list = Robolectric.buildActivity(MyCarListActivity.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.rcv_carlist);
-        waitAndTick("the owned car and the offered one", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        tap(rows.getChildAt(1).findViewById(R.id.fl_bind));
+        MyCarListActivity list = carList(2);
+        tap(((RecyclerView) list.findViewById(R.id.rcv_carlist)).getChildAt(1).findViewById(R.id.fl_bind));
 
         waitFor("the car added to the account", () -> USER.equals(car().owner("LSTANDIN000000003")));
     }
