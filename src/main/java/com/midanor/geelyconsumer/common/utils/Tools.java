@@ -35,12 +35,11 @@ public class Tools {
     public static List<MenuItem> list = new ArrayList<>();
 
     private static final String[] MENU_TEXTS = {"首页", "新闻活动", "领克商城", "试乘试驾", "车联网", "车主服务", "车分享",
-            "购物车", "订单管理", "我的好友", "消息中心"};
+            "消息中心"};
     private static final int[] MENU_ICONS = {R.drawable.dt_icon_menu_home_white, R.drawable.dt_icon_menu_event_white,
             R.drawable.dt_icon_menu_shop_white, R.drawable.dt_icon_menu_test_drive_white,
             R.drawable.dt_icon_menu_car_net_white, R.drawable.dt_icomn_menu_reservation_white,
-            R.drawable.dt_icon_menu_car_share_white, R.drawable.dt_icon_menu_shop_white,
-            R.drawable.dt_icon_menu_order_white, R.drawable.dt_icon_menu_im_white, R.drawable.dt_icon_menu_notification_white};
+            R.drawable.dt_icon_menu_car_share_white, R.drawable.dt_icon_menu_notification_white};
 
     /** Builds the menu with the home row current. */
     public static void initMenuList() {
