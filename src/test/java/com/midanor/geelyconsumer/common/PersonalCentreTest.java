@@ -15,6 +15,8 @@ import com.midanor.geelyconsumer.common.activity.PersonCenterActivity;
 import com.midanor.geelyconsumer.common.activity.SettingActivity;
 import com.midanor.geelyconsumer.common.fragment.PersonalCenterFragment;
 import com.midanor.geelyconsumer.midanor.ddhybridgengine.BridgeActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.OrderActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.ShoppingCartsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The personal centre, opened from the menu's avatar: the member's level and points from the
- * member server, and its rows opening their screens.
+ * member server, and its rows opening their screens (settings, my orders, the cart, my policies).
  */
 public class PersonalCentreTest extends AppTestBase {
 
@@ -50,6 +52,14 @@ public class PersonalCentreTest extends AppTestBase {
         View row = rows.getAdapter().getView(settings, null, rows);
         rows.performItemClick(row, settings, settings);
         assertEquals(SettingActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+
+        String[] screens = {"我的订单", OrderActivity.class.getName(), "购物车", ShoppingCartsActivity.class.getName()};
+        for (int i = 0, position = 7; i < screens.length; i += 2, position++) {
+            assertEquals(screens[i], rows.getAdapter().getItem(position));
+            rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
+            Intent screen = shadowOf(centre).getNextStartedActivity();
+            assertEquals(screens[i + 1], centre.getPackageManager().resolveActivity(screen, 0).activityInfo.name);
+        }
 
         int insurance = 4;
         assertEquals("我的保单", rows.getAdapter().getItem(insurance));

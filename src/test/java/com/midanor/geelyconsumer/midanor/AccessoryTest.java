@@ -129,7 +129,7 @@ public class AccessoryTest extends AppTestBase {
         assertEquals(9102L, ((Map<?, ?>) ((java.util.List<?>) order.get("items")).get(0)).get("skuId"));
         assertEquals("the order type the page sends", 2, order.get("orderType"));
 
-        // my orders, from the side menu: the pending order offers cancel and pay
+        // my orders, from the personal centre: the pending order offers cancel and pay
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class,
                 new Intent(OrderActivity.class.getName()).setPackage(context().getPackageName())).setup().get();
         RecyclerView all = null;

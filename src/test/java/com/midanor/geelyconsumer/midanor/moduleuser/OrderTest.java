@@ -29,7 +29,7 @@ public class OrderTest extends UserTestBase {
                         "attributeMap", new ArrayList<>()))));
     }
 
-    /** A 299.00 accessory in the user's cart, checked out from the side menu's cart: the confirmation it opens. */
+    /** A 299.00 accessory in the user's cart, checked out from the personal centre's cart: the confirmation it opens. */
     static OrderConfirmActivity checkOut(String user, long userId) {
         logIn(user, userId);
         store("mall_items", "id", 104014L, "name", "脚垫", "mainImage", "",
