@@ -271,7 +271,7 @@ public class GeelyCarService {
         } else if (path.startsWith("data/dictionary/csp/")) {
             JsonObject color = new JsonObject();
             color.addProperty("key", p[3]);
-            color.addProperty("value", "COLOR.01".equals(p[3]) ? "White" : "Black");
+            color.addProperty("value", "COLOR.01".equals(p[3]) ? "白色" : "黑色");
             return list(color).toString();
         } else if (p[0].equals("capability")) {
             JsonArray caps = new JsonArray();

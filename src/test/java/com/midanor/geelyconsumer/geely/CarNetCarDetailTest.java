@@ -48,6 +48,8 @@ public class CarNetCarDetailTest extends CarNetTestBase {
         tap(((RecyclerView) list.findViewById(R.id.rcv_carlist)).getChildAt(0));
         Intent open = nextStarted(list);
         CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, open).setup().get();
+        TextView colour = detail.findViewById(R.id.tv_car_color);
+        waitFor("the car's colour", () -> "白色".equals(colour.getText().toString()));
 
         tap(detail.findViewById(R.id.tv_no_province));
         waitFor("the province keyboard", () -> detail.findViewById(R.id.rcv_province) != null);
