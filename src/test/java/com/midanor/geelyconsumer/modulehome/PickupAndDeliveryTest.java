@@ -24,6 +24,7 @@ import java.util.Map;
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,8 @@ public class PickupAndDeliveryTest extends AppTestBase {
         car.put("X", 120.20);
         car.put("Y", 30.20);
         As_ReservationInfo_Main form = BookRepairTest.describeAndContinue("");
+        // The pickup rows show only once 上门取车 is ticked.
+        assertFalse(form.findViewById(R.id.layout_bf_address).isShown());
         tap(form.findViewById(R.id.rb_bf_other));
         tap(form.findViewById(R.id.layout_bf_address));
         Intent routeScreen = shadowOf(form).getNextStartedActivity();
