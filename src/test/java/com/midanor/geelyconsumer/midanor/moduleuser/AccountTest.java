@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,12 @@ public class AccountTest extends UserTestBase {
             }
         }
         return code;
+    }
+
+    /** Drags the form until the view is on the screen, as a finger does. */
+    private static void scrollTo(android.view.View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Map<String, Object> findUser(String collection, String key, String value) {
@@ -66,6 +73,7 @@ public class AccountTest extends UserTestBase {
         type(register, R.id.et_phone_code, codeSentTo("13812345678"));
         type(register, R.id.et_set_pwd, "abc12345");
         type(register, R.id.et_confirm_pwd, "abc12345");
+        scrollTo(register.findViewById(R.id.tv_show_conditions));
         tap(register, R.id.tv_show_conditions);
         tap(register, R.id.btn_anim_register);
 
@@ -91,6 +99,29 @@ public class AccountTest extends UserTestBase {
     }
 
     @Test
+    public void registersByEMailWithTheMailedCode() {
+        RegisterActivity register = start(RegisterActivity.class, implicit(RegisterActivity.class));
+        assertFalse(register.findViewById(R.id.et_email).isShown());
+        tap(register, R.id.tv_take_register_away);
+        assertFalse(register.findViewById(R.id.et_phone_num).isShown());
+        type(register, R.id.et_user_name, "小红");
+        type(register, R.id.et_email, "xiaohong@example.com");
+        tap(register, R.id.tv_get_code);
+        waitFor("the mailed code", () -> findUser("emailCodes", "email", "xiaohong@example.com") != null);
+        type(register, R.id.et_phone_code, (String) findUser("emailCodes", "email", "xiaohong@example.com").get("code"));
+        type(register, R.id.et_set_pwd, "abc12345");
+        type(register, R.id.et_confirm_pwd, "abc12345");
+        scrollTo(register.findViewById(R.id.tv_show_conditions));
+        tap(register, R.id.tv_show_conditions);
+        tap(register, R.id.btn_anim_register);
+
+        waitFor("the new account", () -> findUser("users", "email", "xiaohong@example.com") != null);
+        assertEquals("abc12345", findUser("users", "email", "xiaohong@example.com").get("password"));
+        waitFor("the success page", () -> shadowOf(register).peekNextStartedActivity() != null);
+        follow(register, RegisterSuccessActivity.class);
+    }
+
+    @Test
     public void aWrongSmsCodeRegistersNobody() {
         RegisterActivity register = start(RegisterActivity.class, implicit(RegisterActivity.class));
         type(register, R.id.et_user_name, "小明");
@@ -100,6 +131,7 @@ public class AccountTest extends UserTestBase {
         type(register, R.id.et_phone_code, "000000");
         type(register, R.id.et_set_pwd, "abc12345");
         type(register, R.id.et_confirm_pwd, "abc12345");
+        scrollTo(register.findViewById(R.id.tv_show_conditions));
         tap(register, R.id.tv_show_conditions);
         tap(register, R.id.btn_anim_register);
 
