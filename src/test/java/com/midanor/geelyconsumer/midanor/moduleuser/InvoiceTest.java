@@ -6,6 +6,7 @@ import android.view.View;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.BillAddActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.BillManagerActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.UpdateBillActivity;
 
 import org.junit.Test;
 
@@ -66,6 +67,22 @@ public class InvoiceTest extends UserTestBase {
         tapInDialog(R.id.tv_sure);
         waitFor("the deletion", () -> stored("invoices").size() == 1);
         assertTrue(stored("invoices").contains(second));
+    }
+
+    @Test
+    public void editsATitleFromItsRow() {
+        logIn("13800000013", 13L);
+        Map<String, Object> title = store("invoices", "id", "703", "title", "张三", "invoiceType", "1", "isDefault", 0);
+        BillManagerActivity manager = start(BillManagerActivity.class, implicit(BillManagerActivity.class));
+        waitFor("the title", () -> list(manager).getAdapter() != null && list(manager).getAdapter().getItemCount() == 1);
+
+        tap(row(manager, 0).findViewById(R.id.tv_edit));
+        UpdateBillActivity edit = follow(manager, UpdateBillActivity.class);
+        assertEquals("张三", text(edit.getWindow().getDecorView(), R.id.et_bill_title));
+        type(edit, R.id.et_bill_title, "张三丰");
+        tap(edit, R.id.btn_bill_add);
+
+        waitFor("the changed title", () -> "张三丰".equals(title.get("title")));
     }
 
     @Test
