@@ -75,10 +75,10 @@ public class CartTest extends UserTestBase {
         ShoppingCartsActivity cart = openCart(1);
 
         tap(cart, R.id.tv_edit);
-        tap(row(cart, 0).findViewById(R.id.ll_add));
+        tap(reach(row(cart, 0).findViewById(R.id.ll_add)));
         waitFor("one more on the server", () -> quantity(item) == 2);
 
-        tap(row(cart, 0).findViewById(R.id.ll_min));
+        tap(reach(row(cart, 0).findViewById(R.id.ll_min)));
         waitFor("one less on the server", () -> quantity(item) == 1);
         tap(row(cart, 0).findViewById(R.id.ll_min));
         assertTrue(shown(cart, "数量不能再少了哦"));
@@ -92,7 +92,7 @@ public class CartTest extends UserTestBase {
         ShoppingCartsActivity cart = openCart(2);
 
         tap(cart, R.id.tv_edit);
-        tap(row(cart, 1).findViewById(R.id.cb_check));
+        tap(reach(row(cart, 1).findViewById(R.id.cb_check)));
         tap(cart, R.id.tv_do_next);
         tapInDialog(R.id.tv_sure);
 
