@@ -29,7 +29,7 @@ public class PickForOrderTest extends UserTestBase {
      * the picker's answer back to the confirm screen, as the system does.
      */
     private static void pickTheOnlyEntry(OrderConfirmActivity confirm, int row, Class<? extends android.app.Activity> pickerClass) {
-        tap(confirm, row);
+        tap(reach(confirm.findViewById(row)));
         Intent request = shadowOf(confirm).peekNextStartedActivity();
         android.app.Activity picker = follow(confirm, pickerClass);
         RecyclerView entries = picker.findViewById(R.id.lv_country);
