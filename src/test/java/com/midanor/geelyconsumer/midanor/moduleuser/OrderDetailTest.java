@@ -88,7 +88,7 @@ public class OrderDetailTest extends UserTestBase {
         assertEquals("城西店", text(page, R.id.tv_shop));
         assertEquals("￥ 5000.00", text(page, R.id.tv_pay_earnest));
         ListView cars = detail.findViewById(R.id.ns_no_list_view);
-        tap(row(cars, 0).findViewById(R.id.tv_order_status));
+        tap(reach(row(cars, 0).findViewById(R.id.tv_order_status)));
         Intent refund = shadowOf(detail).getNextStartedActivity();
         assertEquals(ApplyReturnActivity.class.getName(), refund.getComponent().getClassName());
         assertEquals("500000", refund.getStringExtra("fee"));
