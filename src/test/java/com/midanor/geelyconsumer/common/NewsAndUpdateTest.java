@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.midanor.geelyconsumer.AppTestBase;
@@ -23,6 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,19 +37,25 @@ public class NewsAndUpdateTest extends AppTestBase {
     @Test
     public void newsPageShowsTheServersNews() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(1);
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
 
-        waitFor("the news", () -> newsTitle(main) != null);
-        assertEquals("新车上市", newsTitle(main));
+        waitFor("the news", () -> newsStory(main) != null);
+        View story = newsStory(main);
+        assertEquals("新车上市", ((TextView) story.findViewById(R.id.tv_news_title)).getText().toString());
+
+        // the one story is the last: it offers no next story, and its 查看详情 opens it
+        assertFalse(story.findViewById(R.id.ll_next).isShown());
+        tap(story.findViewById(R.id.iv_details));
+        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("url").endsWith("/consumer/activities/#/details/1001"));
     }
 
-    private static String newsTitle(MainActivity main) {
+    private static View newsStory(MainActivity main) {
         for (Fragment page : main.getSupportFragmentManager().getFragments()) {
             if (page instanceof ViewTwoFragment) {
                 for (Fragment news : page.getChildFragmentManager().getFragments()) {
                     if (news instanceof PageFragment && news.getView() != null) {
-                        return ((TextView) news.getView().findViewById(R.id.tv_news_title)).getText().toString();
+                        return news.getView();
                     }
                 }
             }
