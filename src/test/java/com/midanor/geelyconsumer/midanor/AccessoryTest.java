@@ -67,11 +67,11 @@ public class AccessoryTest extends AppTestBase {
         assertEquals("801", server.lastRequest("/api/front/assess/pageAssess").jsonField("itemId"));
     }
 
-    /** An accessory's page as the mall's lists open it, once its item has loaded. */
-    private static VehiclePartDetailActivity openAccessory(String goodId) {
+    /** An accessory's page as the mall's lists open it, once it shows its item's price. */
+    private static VehiclePartDetailActivity openAccessory(String goodId, String priceShown) {
         Intent detail = new Intent(context(), VehiclePartDetailActivity.class).putExtra("goodId", goodId);
         VehiclePartDetailActivity page = Robolectric.buildActivity(VehiclePartDetailActivity.class, detail).setup().get();
-        waitFor("the accessory", () -> server.lastRequest("/api/items/view") != null && page.findViewById(R.id.ll_data).isShown());
+        waitFor("the accessory's price", () -> priceShown.contentEquals(((TextView) page.findViewById(R.id.tv_good_money)).getText()));
         return page;
     }
 
@@ -113,7 +113,7 @@ public class AccessoryTest extends AppTestBase {
     public void theChosenColourAndQuantityAreWhatIsPutInTheCartAndOrdered() {
         MallTestData.item(server, 801, "车载香氛", 9900, "黑", 9101, 5, "白", 9102, 2);
         logIn("13800000000", 10001);
-        VehiclePartDetailActivity page = openAccessory("801");
+        VehiclePartDetailActivity page = openAccessory("801", "￥  99.00");
         choose(page, 1, "库存：2件", 1);
         waitFor("the chosen colour", () -> "颜色:白".contentEquals(((TextView) page.findViewById(R.id.tv_sku_info)).getText()));
 
@@ -153,7 +153,7 @@ public class AccessoryTest extends AppTestBase {
         server.collection("addresses").add(map("id", 1, "receiverName", "张三", "mobile", "13800000000",
                 "province", "浙江省", "provinceCode", "330000", "city", "杭州市", "cityCode", "330100",
                 "district", "西湖区", "districtCode", "330106", "details", "文三路1号", "isDefault", 1));
-        VehiclePartDetailActivity page = openAccessory("801");
+        VehiclePartDetailActivity page = openAccessory("801", "￥  99.00");
         choose(page, 0, "库存：5件", 1);
         Intent opened = buyNow(page);
         VehiclePartConfirmActivity confirm = Robolectric.buildActivity(VehiclePartConfirmActivity.class, opened).setup().get();
