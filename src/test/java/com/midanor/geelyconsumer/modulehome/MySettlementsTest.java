@@ -89,8 +89,8 @@ public class MySettlementsTest extends AppTestBase {
         server.collection("home.bills").add(StandInServer.map("statementId", "503", "statementNo", "JS503", "status", 3,
                 "AccountId", MEMBER_ID, "ownPayTotal", 99.5, "sequence", "1", "plate", "浙A00503", "isNeedPay", 1));
         As_Bill_Detail detail = openBill("浙A00503", false);
-        waitFor("the bill", () -> server.lastRequest("/modules/detail/30/503") != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        TextView toPay = detail.findViewById(R.id.bd_ownPayTotal_tv);
+        waitFor("the bill's amount to pay", () -> "￥99.50".equals(toPay.getText().toString()));
         tap(detail.findViewById(R.id.bd_playok_bt));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent pay = shadowOf(detail).getNextStartedActivity();
