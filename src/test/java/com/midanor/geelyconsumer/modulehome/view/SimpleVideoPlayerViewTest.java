@@ -2,7 +2,7 @@ package com.midanor.geelyconsumer.modulehome.view;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.midanor.geelyconsumer.AppTestBase;
@@ -23,7 +23,6 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * VIDEO-01/02: the service-bay video of the repair-progress screen (As_ScheduleActivity), against
@@ -69,8 +68,8 @@ public class SimpleVideoPlayerViewTest extends AppTestBase {
         Intent intent = new Intent(context(), As_ScheduleActivity.class)
                 .putExtra("systemOrder", "SO-VIDEO").putExtra("orderType", "M");
         As_ScheduleActivity screen = Robolectric.buildActivity(As_ScheduleActivity.class, intent).setup().get();
-        waitFor("the progress", () -> server.lastRequest("/svcMng/consumerQueryService/maintainProgress") != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView steps = screen.findViewById(R.id.recyclerview);
+        waitFor("the progress", () -> steps.getAdapter() != null && steps.getAdapter().getItemCount() == 1);
 
         tap(screen.findViewById(R.id.layout_video));
         SimpleVideoPlayerView video = screen.getWindow().getDecorView().findViewById(R.id.simple_video_player_view);
