@@ -75,8 +75,9 @@ public class AfterSalesHubTest extends AppTestBase {
         prefs().edit().putString("svcsid", "svc-test").commit();
         server.collection("home.vehicles").add(StandInServer.map("customerId", MEMBER_ID, "VIN", "VIN-OTHER", "isDefault", false));
         MainActivity hub = openHub();
-        waitFor("the vehicle list", () -> server.lastRequest("/svcMng/consumerQueryService/bindVehicleList") != null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the hub shows its loading dialog until the vehicle list has come
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("the vehicle list", () -> !loading.isShowing());
         tap(hub.findViewById(R.id.mian_weixiu));
         assertNull(shadowOf(hub).getNextStartedActivity());
         assertTrue(HomeScreens.shows(hub, "您当前账户没有车辆，无法预约呦"));
