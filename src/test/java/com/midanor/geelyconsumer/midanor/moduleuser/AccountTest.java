@@ -103,8 +103,8 @@ public class AccountTest extends UserTestBase {
         tap(register, R.id.tv_show_conditions);
         tap(register, R.id.btn_anim_register);
 
-        waitFor("the refusal", () -> server.lastRequest("/api/user/registerByMobile") != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the message bar shows the server's answer as it came
+        waitFor("the refusal", () -> shown(register, "{\"code\":400,\"message\":\"验证码错误\"}"));
         assertNull(findUser("users", "mobile", "13812345679"));
         Intent next = shadowOf(register).peekNextStartedActivity();
         assertTrue(next == null || !next.getComponent().getClassName().equals(RegisterSuccessActivity.class.getName()));
