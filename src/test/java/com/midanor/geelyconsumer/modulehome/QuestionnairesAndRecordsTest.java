@@ -129,8 +129,7 @@ public class QuestionnairesAndRecordsTest extends AppTestBase {
         waitFor("the open questionnaire", () -> HomeScreens.row(open, "维修回访") != null);
         tap(HomeScreens.row(open, "维修回访"));
         AsPaperDetailActivity survey = Robolectric.buildActivity(AsPaperDetailActivity.class, shadowOf(papers).getNextStartedActivity()).setup().get();
-        waitFor("the questions", () -> server.lastRequest("/svcMng/consumerQueryService/solicitingQuestionnaire") != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the questions", () -> !HomeScreens.shows(survey, "加载中..."));
 
         StarView overall = survey.findViewById(R.id.star_view_Main);
         tap(((ViewGroup) overall).getChildAt(4));
