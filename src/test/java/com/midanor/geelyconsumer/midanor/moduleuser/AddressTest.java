@@ -55,7 +55,9 @@ public class AddressTest extends UserTestBase {
 
         tap(row(screen, 1).findViewById(R.id.cb_default_address));
 
-        waitFor("the new default", () -> ((Number) office.get("isDefault")).intValue() == 1);
+        // the screen reloads the list once the server has answered
+        waitFor("the new default", () -> "默认地址".equals(text(row(screen, 1), R.id.cb_default_address)));
+        assertEquals(1, ((Number) office.get("isDefault")).intValue());
         assertEquals(0, ((Number) home.get("isDefault")).intValue());
     }
 
@@ -66,7 +68,8 @@ public class AddressTest extends UserTestBase {
         tap(row(screen, 0).findViewById(R.id.tv_delete));
         tapInDialog(R.id.tv_sure);
 
-        waitFor("the deletion", () -> stored("addresses").size() == 1);
+        waitFor("the deletion", () -> rows(screen).getAdapter().getCount() == 1);
+        assertEquals(1, stored("addresses").size());
         assertEquals("李四", stored("addresses").get(0).get("receiverName"));
     }
 
