@@ -97,7 +97,7 @@ public class CarNetControlTest extends CarNetTestBase {
         runControlService();
         waitFor("the car service", () -> car().isEngineRunning(VIN));
         // the service answered "submitted": the panel shows the progress while it waits for the car
-        waitFor("the submission", () -> currentControlStatus() == 3);
+        waitFor("the submission", () -> submitted(home));
         View progress = home.findViewById(R.id.progress_control);
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertTrue(((android.widget.CheckBox) home.findViewById(R.id.img_cloud)).isChecked());
@@ -153,7 +153,7 @@ public class CarNetControlTest extends CarNetTestBase {
         pressAndConfirm(controlButton(home.getWindow().getDecorView(),
                 home.getString(R.string.title_find_car)));
         runControlService();
-        waitFor("the command", () -> server.lastRequest("/geelyTCAccess/tcservices/vehicle/telematics/" + VIN) != null);
+        waitFor("the command", () -> submitted(home));
         String sent = server.lastRequest("/geelyTCAccess/tcservices/vehicle/telematics/" + VIN).body;
         assertTrue(sent, sent.contains("RHL") && !sent.contains("\"pin\""));
     }
@@ -191,6 +191,7 @@ public class CarNetControlTest extends CarNetTestBase {
         runControlService();
         waitFor("the lock", () -> car().isLocked(VIN));
         assertTrue(server.lastRequest("/geelyTCAccess/tcservices/vehicle/telematics/" + VIN).body.contains("RDL"));
+        waitFor("the lock's submission", () -> submitted(home));
     }
 
     @Test
@@ -209,6 +210,13 @@ public class CarNetControlTest extends CarNetTestBase {
         assertEquals(2, deliverPushes());
         waitFor("the result", () -> "RCC done".equals(toastText()));
         waitFor("the panel at rest", () -> home.findViewById(R.id.progress_control).getVisibility() != View.VISIBLE);
+    }
+
+    /** The panel shows the command submitted and waiting for the car: its progress, the cloud ticked, the car not yet. */
+    private static boolean submitted(MainActivity home) {
+        return home.findViewById(R.id.progress_control).getVisibility() == View.VISIBLE
+                && ((android.widget.CheckBox) home.findViewById(R.id.img_cloud)).isChecked()
+                && !((android.widget.CheckBox) home.findViewById(R.id.img_car)).isChecked();
     }
 
     /** The status of the command under way, as the panel reads it (0: none). */
