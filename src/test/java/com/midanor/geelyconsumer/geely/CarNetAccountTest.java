@@ -64,8 +64,8 @@ public class CarNetAccountTest extends CarNetTestBase {
         ((EditText) regist.findViewById(R.id.cet_verify)).setText("000000".equals(car().smsCode(NEW_USER)) ? "111111" : "000000");
         ((CheckBox) regist.findViewById(R.id.check_terms)).setChecked(true);
         tap(regist.findViewById(R.id.btn_next));
-        waitFor("the answer", () -> server.lastRequest("/geelyTCAccess/tcservices/verification/" + NEW_USER) != null);
-        waitFor("the toast", () -> toastText() != null);
+        // the code's own refusal (sending the code showed a toast of its own before)
+        waitFor("the refusal", () -> regist.getString(R.string.error_code_unknown, "30009").equals(toastText()));
         assertNull(server.lastRequest("/geelyTCAccess/tcservices/user"));
     }
 
