@@ -142,7 +142,7 @@ public class QuestionnairesAndRecordsTest extends AppTestBase {
         assertEquals("T2", answer.get("taskId"));
         assertEquals(5.0, answer.get("comprehensiveScore"));
         assertEquals("服务很好，非常满意", answer.get("reviewsContent"));
-        waitFor("the thanks", () -> survey.findViewById(R.id.lin_commitSuccess).getVisibility() == View.VISIBLE);
+        waitFor("the thanks", () -> HomeScreens.shows(survey, "提交成功") && survey.findViewById(R.id.lin_commitSuccess).getVisibility() == View.VISIBLE);
         // The questionnaire now counts as answered.
         assertEquals(1, server.collection("home.tasks").get(0).get("isReply"));
     }
