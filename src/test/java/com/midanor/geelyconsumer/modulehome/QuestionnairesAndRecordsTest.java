@@ -129,8 +129,7 @@ public class QuestionnairesAndRecordsTest extends AppTestBase {
         waitFor("the open questionnaire", () -> HomeScreens.row(open, "维修回访") != null);
         tap(HomeScreens.row(open, "维修回访"));
         AsPaperDetailActivity survey = Robolectric.buildActivity(AsPaperDetailActivity.class, shadowOf(papers).getNextStartedActivity()).setup().get();
-        waitFor("the questions", () -> server.lastRequest("/svcMng/consumerQueryService/solicitingQuestionnaire") != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the questions", () -> !HomeScreens.shows(survey, "加载中..."));
 
         StarView overall = survey.findViewById(R.id.star_view_Main);
         tap(((ViewGroup) overall).getChildAt(4));
@@ -143,7 +142,7 @@ public class QuestionnairesAndRecordsTest extends AppTestBase {
         assertEquals("T2", answer.get("taskId"));
         assertEquals(5.0, answer.get("comprehensiveScore"));
         assertEquals("服务很好，非常满意", answer.get("reviewsContent"));
-        waitFor("the thanks", () -> survey.findViewById(R.id.lin_commitSuccess).getVisibility() == View.VISIBLE);
+        waitFor("the thanks", () -> HomeScreens.shows(survey, "提交成功") && survey.findViewById(R.id.lin_commitSuccess).getVisibility() == View.VISIBLE);
         // The questionnaire now counts as answered.
         assertEquals(1, server.collection("home.tasks").get(0).get("isReply"));
     }
