@@ -107,6 +107,16 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Scrolls the screen until the view is in sight, as a user's swipe does, when it is not. */
+    protected static android.view.View reach(android.view.View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (!view.getGlobalVisibleRect(seen) || seen.height() < view.getHeight()) {
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return view;
+    }
+
     /** Stores a logged-in user as the app's login does, with a token the stand-in server knows. */
     protected static String logIn(String mobile, long userId) {
         String token = server.issueToken(mobile);

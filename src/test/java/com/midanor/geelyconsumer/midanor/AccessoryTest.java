@@ -189,7 +189,7 @@ public class AccessoryTest extends AppTestBase {
 
         tap(confirm.findViewById(R.id.btn_pay));
         assertEquals(null, server.lastRequest("/api/front/orders/confirms"));
-        tap(MallShoppingTest.scrolledTo(confirm.findViewById(R.id.tv_select_bill)));
+        tap(reach(confirm.findViewById(R.id.tv_select_bill)));
         ShadowActivity.IntentForResult bill = shadowOf(confirm).getNextStartedActivityForResult();
         com.midanor.geelyconsumer.midanor.moduleuser.bean.BillBean title = new com.midanor.geelyconsumer.midanor.moduleuser.bean.BillBean();
         title.setInvoiceType("2");

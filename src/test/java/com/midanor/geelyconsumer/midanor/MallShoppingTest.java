@@ -1,7 +1,6 @@
 package com.midanor.geelyconsumer.midanor;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -131,12 +130,6 @@ public class MallShoppingTest extends AppTestBase {
         return page;
     }
 
-    /** The view once its scrolling page is moved to show it, as a user scrolls down to it. */
-    static View scrolledTo(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        return view;
-    }
-
     /** The dealer picked (as the dealer list returns it), then the order: the confirmation the page opens. */
     private static Intent orderAtTheDealer(VehicleDetailActivity page) {
         DealerAddressBean dealer = new DealerAddressBean();
@@ -144,7 +137,7 @@ public class MallShoppingTest extends AppTestBase {
         dealer.setDealerName("杭州西湖店");
         Bundle bundle = new Bundle();
         bundle.putSerializable("address", dealer);
-        tap(scrolledTo(page.findViewById(R.id.ll_select_shop)));
+        tap(reach(page.findViewById(R.id.ll_select_shop)));
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(pick.intent, 10086, new Intent().putExtra("address", bundle));
         tap(page.findViewById(R.id.tv_pay));
@@ -189,7 +182,7 @@ public class MallShoppingTest extends AppTestBase {
         ((TextView) confirm.findViewById(R.id.tv_host_name)).setText("张三");
         ((TextView) confirm.findViewById(R.id.tv_host_phone)).setText("13800000000");
         ((TextView) confirm.findViewById(R.id.tv_host_id)).setText("11010519491231002X");
-        tap(scrolledTo(confirm.findViewById(R.id.cb_condition)));
+        tap(reach(confirm.findViewById(R.id.cb_condition)));
         tap(confirm.findViewById(R.id.btn_pay));
         waitFor("the payment", () -> MallTestData.started(confirm, PayModeActivity.class));
         Intent pay = shadowOf(confirm).getNextStartedActivity();

@@ -45,12 +45,6 @@ public class AccountTest extends UserTestBase {
         return code;
     }
 
-    /** Drags the form until the view is on the screen, as a finger does. */
-    private static void scrollTo(android.view.View view) {
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Map<String, Object> findUser(String collection, String key, String value) {
         for (Map<String, Object> item : stored(collection)) {
             if (value.equals(item.get(key))) {
@@ -73,7 +67,7 @@ public class AccountTest extends UserTestBase {
         type(register, R.id.et_phone_code, codeSentTo("13812345678"));
         type(register, R.id.et_set_pwd, "abc12345");
         type(register, R.id.et_confirm_pwd, "abc12345");
-        scrollTo(register.findViewById(R.id.tv_show_conditions));
+        reach(register.findViewById(R.id.tv_show_conditions));
         tap(register, R.id.tv_show_conditions);
         tap(register, R.id.btn_anim_register);
 
@@ -111,7 +105,7 @@ public class AccountTest extends UserTestBase {
         type(register, R.id.et_phone_code, (String) findUser("emailCodes", "email", "xiaohong@example.com").get("code"));
         type(register, R.id.et_set_pwd, "abc12345");
         type(register, R.id.et_confirm_pwd, "abc12345");
-        scrollTo(register.findViewById(R.id.tv_show_conditions));
+        reach(register.findViewById(R.id.tv_show_conditions));
         tap(register, R.id.tv_show_conditions);
         tap(register, R.id.btn_anim_register);
 
@@ -131,7 +125,7 @@ public class AccountTest extends UserTestBase {
         type(register, R.id.et_phone_code, "000000");
         type(register, R.id.et_set_pwd, "abc12345");
         type(register, R.id.et_confirm_pwd, "abc12345");
-        scrollTo(register.findViewById(R.id.tv_show_conditions));
+        reach(register.findViewById(R.id.tv_show_conditions));
         tap(register, R.id.tv_show_conditions);
         tap(register, R.id.btn_anim_register);
 

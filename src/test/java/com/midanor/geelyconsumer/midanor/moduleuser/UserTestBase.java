@@ -58,16 +58,6 @@ public abstract class UserTestBase extends AppTestBase {
         tap(activity.findViewById(id));
     }
 
-    /** Scrolls the screen until the view is in sight, as a user's swipe does, when it is not. */
-    protected static View reach(View view) {
-        android.graphics.Rect seen = new android.graphics.Rect();
-        if (!view.getGlobalVisibleRect(seen) || seen.height() < view.getHeight()) {
-            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return view;
-    }
-
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
