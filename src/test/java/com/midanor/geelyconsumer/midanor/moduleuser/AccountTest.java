@@ -45,6 +45,16 @@ public class AccountTest extends UserTestBase {
         return code;
     }
 
+    /** Types the code and the password twice, ticks the terms and taps 注册, as a user finishes the form. */
+    private static void register(RegisterActivity register, String code) {
+        type(register, R.id.et_phone_code, code);
+        type(register, R.id.et_set_pwd, "abc12345");
+        type(register, R.id.et_confirm_pwd, "abc12345");
+        reach(register.findViewById(R.id.tv_show_conditions));
+        tap(register, R.id.tv_show_conditions);
+        tap(register, R.id.btn_anim_register);
+    }
+
     private static Map<String, Object> findUser(String collection, String key, String value) {
         for (Map<String, Object> item : stored(collection)) {
             if (value.equals(item.get(key))) {
@@ -64,12 +74,7 @@ public class AccountTest extends UserTestBase {
         type(register, R.id.et_user_name, "小明");
         type(register, R.id.et_phone_num, "13812345678");
         tap(register, R.id.tv_get_code);
-        type(register, R.id.et_phone_code, codeSentTo("13812345678"));
-        type(register, R.id.et_set_pwd, "abc12345");
-        type(register, R.id.et_confirm_pwd, "abc12345");
-        reach(register.findViewById(R.id.tv_show_conditions));
-        tap(register, R.id.tv_show_conditions);
-        tap(register, R.id.btn_anim_register);
+        register(register, codeSentTo("13812345678"));
 
         waitFor("the new account", () -> findUser("users", "mobile", "13812345678") != null);
         Map<String, Object> user = findUser("users", "mobile", "13812345678");
@@ -102,12 +107,7 @@ public class AccountTest extends UserTestBase {
         type(register, R.id.et_email, "xiaohong@example.com");
         tap(register, R.id.tv_get_code);
         waitFor("the mailed code", () -> findUser("emailCodes", "email", "xiaohong@example.com") != null);
-        type(register, R.id.et_phone_code, (String) findUser("emailCodes", "email", "xiaohong@example.com").get("code"));
-        type(register, R.id.et_set_pwd, "abc12345");
-        type(register, R.id.et_confirm_pwd, "abc12345");
-        reach(register.findViewById(R.id.tv_show_conditions));
-        tap(register, R.id.tv_show_conditions);
-        tap(register, R.id.btn_anim_register);
+        register(register, (String) findUser("emailCodes", "email", "xiaohong@example.com").get("code"));
 
         waitFor("the new account", () -> findUser("users", "email", "xiaohong@example.com") != null);
         assertEquals("abc12345", findUser("users", "email", "xiaohong@example.com").get("password"));
@@ -122,12 +122,7 @@ public class AccountTest extends UserTestBase {
         type(register, R.id.et_phone_num, "13812345679");
         tap(register, R.id.tv_get_code);
         codeSentTo("13812345679");
-        type(register, R.id.et_phone_code, "000000");
-        type(register, R.id.et_set_pwd, "abc12345");
-        type(register, R.id.et_confirm_pwd, "abc12345");
-        reach(register.findViewById(R.id.tv_show_conditions));
-        tap(register, R.id.tv_show_conditions);
-        tap(register, R.id.btn_anim_register);
+        register(register, "000000");
 
         // the message bar shows the server's answer as it came
         waitFor("the refusal", () -> shown(register, "{\"code\":400,\"message\":\"验证码错误\"}"));

@@ -60,12 +60,15 @@ public class InvoiceTest extends UserTestBase {
         assertEquals("9133", text(row(manager, 1), R.id.tv_number));
 
         tap(row(manager, 1).findViewById(R.id.cb_check));
-        waitFor("the new default", () -> ((Number) second.get("isDefault")).intValue() == 0);
+        // the screen reloads the list once the server has answered: the default shows no check box
+        waitFor("the new default", () -> row(manager, 1).findViewById(R.id.cb_check).getVisibility() == View.GONE);
+        assertEquals(0, ((Number) second.get("isDefault")).intValue());
         assertEquals(1, ((Number) first.get("isDefault")).intValue());
 
         tap(row(manager, 0).findViewById(R.id.tv_delete));
         tapInDialog(R.id.tv_sure);
-        waitFor("the deletion", () -> stored("invoices").size() == 1);
+        waitFor("the deletion", () -> list(manager).getAdapter().getItemCount() == 1);
+        assertEquals(1, stored("invoices").size());
         assertTrue(stored("invoices").contains(second));
     }
 
@@ -82,7 +85,8 @@ public class InvoiceTest extends UserTestBase {
         type(edit, R.id.et_bill_title, "张三丰");
         tap(edit, R.id.btn_bill_add);
 
-        waitFor("the changed title", () -> "张三丰".equals(title.get("title")));
+        waitFor("the saved title", edit::isFinishing);
+        assertEquals("张三丰", title.get("title"));
     }
 
     @Test
