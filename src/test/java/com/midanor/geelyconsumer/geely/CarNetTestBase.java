@@ -81,11 +81,23 @@ public abstract class CarNetTestBase extends AppTestBase {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    /** As waitFor, letting the app's clock run too (delayed posts, timeouts). */
+    /**
+     * As waitFor, letting the app's clock run too (delayed posts, timeouts): 100 ms a turn, 1 ms a
+     * step, each step running what is due, at most 100 tasks. idleFor would not end when a task
+     * posts itself again at once at a standing clock (the pull-to-refresh header's scroller, once a
+     * step moves it by no pixel); here the clock moves on and the scroll ends. Returns once nothing
+     * is due, so no such task is left to a later idle().
+     */
     protected static void waitAndTick(String what, java.util.function.BooleanSupplier condition) {
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(android.os.Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        while (!(condition.getAsBoolean() && looper.isIdle()) && System.currentTimeMillis() < end) {
+            for (int ms = 0; ms < 100; ms++) {
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1));
+                for (int n = 0; n < 100 && !looper.isIdle(); n++) {
+                    looper.runOneTask();
+                }
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
