@@ -94,8 +94,9 @@ public class MyCarListActivity extends BaseActivity {
     }
 
     /**
-     * sourceList is the account list already on screen. Vehicles from the mobile lookup whose VIN
-     * appears in it are dropped; the rest are appended as unbound.
+     * Vehicles from the mobile lookup whose VIN is already on screen (the account list, or a car
+     * an earlier lookup appended while the list loaded twice) are dropped; the rest are appended
+     * as unbound.
      */
     private void requestCarListByMobile(List<TcVehicleProfile> sourceList) {
         NetServiceManager.getVehicleByMobile2(GeelyApp.getUserId_2())
@@ -124,7 +125,7 @@ public class MyCarListActivity extends BaseActivity {
                     public void onSuccess(TcVehicleProfileResponse tcVehicleProfileResponse) {
                         dissMissDialog();
                         if (tcVehicleProfileResponse.getServiceResult().isSuccess() && myCarListAdapter != null) {
-                            myCarListAdapter.addData(fitlerList(tcVehicleProfileResponse.getList(), sourceList));
+                            myCarListAdapter.addData(fitlerList(tcVehicleProfileResponse.getList(), myCarListAdapter.getData()));
                         }
                         //如果是第一次，显示提醒
                         if (PreferenceUtils.getBoolean("key_is_first", true)) {
