@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,35 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return view;
+    }
+
+    /** The row as the list shows it on the screen. */
+    protected static android.view.View row(android.widget.AbsListView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            row = list.getChildAt(position - list.getFirstVisiblePosition());
+        }
+        assertNotNull("row " + position + " is not shown", row);
+        return row;
+    }
+
+    /** Drags the wheel up a row at a time, slowly as a finger does, until it shows the name. */
+    protected static void turnTo(android.widget.NumberPicker wheel, String name) {
+        int x = wheel.getWidth() / 2;
+        int row = wheel.getHeight() / 3;
+        for (int turns = 0; !name.equals(wheel.getDisplayedValues()[wheel.getValue()]); turns++) {
+            assertTrue(name + " is not on the wheel", turns < wheel.getMaxValue());
+            long start = android.os.SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, x, 2 * row, 0));
+            for (int step = 1; step <= 10; step++) {
+                wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + step * 100, android.view.MotionEvent.ACTION_MOVE, x, 2 * row - row * step / 10f, 0));
+            }
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 1600, android.view.MotionEvent.ACTION_UP, x, row, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
     }
 
     /** Stores a logged-in user as the app's login does, with a token the stand-in server knows. */

@@ -40,13 +40,8 @@ public class SideMenuTest extends AppTestBase {
 
     /** The menu's row as the list shows it, scrolled to when it is off screen. */
     private static View shownRow(ListView menu, String label) {
-        int row = Tools.getPositon(label);
-        if (menu.getChildAt(row - menu.getFirstVisiblePosition()) == null) {
-            menu.setSelection(row);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        View shown = menu.getChildAt(row - menu.getFirstVisiblePosition());
-        assertTrue(label + " is not shown", shown != null && shown.isShown());
+        View shown = row(menu, Tools.getPositon(label));
+        assertTrue(label + " is not shown", shown.isShown());
         assertEquals(label, ((TextView) shown.findViewById(R.id.tv_type)).getText().toString());
         return shown;
     }

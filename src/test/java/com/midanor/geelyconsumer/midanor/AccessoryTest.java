@@ -2,10 +2,7 @@ package com.midanor.geelyconsumer.midanor;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -25,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -73,20 +69,12 @@ public class AccessoryTest extends AppTestBase {
         waitFor("all reviews", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals("801", server.lastRequest("/api/front/assess/pageAssess").jsonField("itemId"));
 
-        // the filter offers the words the screen then names the choice with; the user drags the wheel up to the next one
+        // the filter offers the words the screen then names the choice with; the user turns the wheel to 满意
         tap(reviews.findViewById(R.id.ll_select_type));
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker wheel = picker.findViewById(R.id.lv_options1);
         assertEquals(Arrays.asList("全部", "满意", "一般", "不满意"), Arrays.asList(wheel.getDisplayedValues()));
-        int x = wheel.getWidth() / 2;
-        int row = wheel.getHeight() / 3;
-        long start = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, 2.5f * row, 0));
-        for (int step = 1; step <= 10; step++) {
-            wheel.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 100, MotionEvent.ACTION_MOVE, x, 2.5f * row - 1.5f * row * step / 10, 0));
-        }
-        wheel.dispatchTouchEvent(MotionEvent.obtain(start, start + 1100, MotionEvent.ACTION_UP, x, row, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        turnTo(wheel, "满意");
         tap(picker.findViewById(R.id.btnSubmit));
         waitFor("the satisfied reviews", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("61", server.lastRequest("/api/front/assess/pageAssess").jsonField("beginScore"));

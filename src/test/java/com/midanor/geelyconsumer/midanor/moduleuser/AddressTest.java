@@ -1,12 +1,8 @@
 package com.midanor.geelyconsumer.midanor.moduleuser;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.AddAddressActivity;
@@ -15,12 +11,9 @@ import com.midanor.geelyconsumer.midanor.moduleuser.activity.ManageAddressActivi
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** USER-10 and USER-11: the delivery addresses of the personal details page: list, default, delete, add. */
 public class AddressTest extends UserTestBase {
@@ -99,21 +92,5 @@ public class AddressTest extends UserTestBase {
         assertEquals("420100", added.get("cityCode"));
         assertEquals("420111", added.get("districtCode"));
         assertEquals("珞喻路1号", added.get("details"));
-    }
-
-    /** Drags the wheel up a row at a time, slowly as a finger does, until it shows the name. */
-    private static void turnTo(NumberPicker wheel, String name) {
-        int x = wheel.getWidth() / 2;
-        int row = wheel.getHeight() / 3;
-        for (int turns = 0; !name.equals(wheel.getDisplayedValues()[wheel.getValue()]); turns++) {
-            assertTrue(name + " is not on the wheel", turns < wheel.getMaxValue());
-            long start = SystemClock.uptimeMillis();
-            wheel.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, 2 * row, 0));
-            for (int step = 1; step <= 10; step++) {
-                wheel.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 100, MotionEvent.ACTION_MOVE, x, 2 * row - row * step / 10f, 0));
-            }
-            wheel.dispatchTouchEvent(MotionEvent.obtain(start, start + 1600, MotionEvent.ACTION_UP, x, row, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
     }
 }

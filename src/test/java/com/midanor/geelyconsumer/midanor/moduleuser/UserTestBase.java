@@ -129,19 +129,6 @@ public abstract class UserTestBase extends AppTestBase {
         return holder.itemView;
     }
 
-    /** The row as the list shows it on the screen. */
-    protected static View row(android.widget.AbsListView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        if (row == null) {
-            list.setSelection(position);
-            shadowOf(Looper.getMainLooper()).idle();
-            row = list.getChildAt(position - list.getFirstVisiblePosition());
-        }
-        assertNotNull("row " + position + " is not shown", row);
-        return row;
-    }
-
     protected static int count(android.support.v7.widget.RecyclerView list) {
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
