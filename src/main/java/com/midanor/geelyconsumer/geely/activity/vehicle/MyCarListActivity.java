@@ -98,7 +98,7 @@ public class MyCarListActivity extends BaseActivity {
      * an earlier lookup appended while the list loaded twice) are dropped; the rest are appended
      * as unbound.
      */
-    private void requestCarListByMobile(List<TcVehicleProfile> sourceList) {
+    private void requestCarListByMobile() {
         NetServiceManager.getVehicleByMobile2(GeelyApp.getUserId_2())
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -293,7 +293,7 @@ public class MyCarListActivity extends BaseActivity {
                 loadCarList(response.getList());
                 // This starts after loadCarList, so the adapter exists when the mobile result is
                 // appended.
-                requestCarListByMobile(response.getList());
+                requestCarListByMobile();
             } else {
                 loadCarList(null);
                 showCenterToast(response.getServiceResult().getError().getMessage());
