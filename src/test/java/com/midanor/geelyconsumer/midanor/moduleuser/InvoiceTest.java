@@ -13,6 +13,7 @@ import org.junit.Test;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** USER-13: invoice titles of the personal details page: add, list, default, delete. */
@@ -62,6 +63,9 @@ public class InvoiceTest extends UserTestBase {
         tap(row(manager, 1).findViewById(R.id.cb_check));
         // the screen reloads the list once the server has answered: the default shows no check box
         waitFor("the new default", () -> row(manager, 1).findViewById(R.id.cb_check).getVisibility() == View.GONE);
+        assertTrue(row(manager, 1).findViewById(R.id.tv_isDefault).isShown());
+        assertEquals("默认", text(row(manager, 1), R.id.tv_isDefault));
+        assertFalse(row(manager, 0).findViewById(R.id.tv_isDefault).isShown());
         assertEquals(0, ((Number) second.get("isDefault")).intValue());
         assertEquals(1, ((Number) first.get("isDefault")).intValue());
 
