@@ -192,4 +192,18 @@ public class AccessoryTest extends AppTestBase {
         assertEquals("张三", ((Map<?, ?>) order.get("orderDelivery")).get("receiver"));
         assertEquals("杭州某公司", ((Map<?, ?>) order.get("orderInvoice")).get("invoiceTitle"));
     }
+
+    @Test
+    public void anAccessoryThatFailedToLoadShowsItAloneAfterAReload() {
+        Intent detail = new Intent(context(), VehiclePartDetailActivity.class).putExtra("goodId", "801");
+        VehiclePartDetailActivity page = Robolectric.buildActivity(VehiclePartDetailActivity.class, detail).setup().get();
+        final android.view.View failed = page.findViewById(R.id.ll_empty_status);
+        waitFor("the error", failed::isShown);
+
+        MallTestData.item(server, 801, "车载香氛", 9900, "黑", 9101, 5);
+        tap(page.findViewById(R.id.ll_reload));
+        waitFor("the accessory", () -> "￥  99.00".contentEquals(((TextView) page.findViewById(R.id.tv_good_money)).getText()));
+        assertTrue(page.findViewById(R.id.ll_data).isShown());
+        assertTrue("the error is still shown", !failed.isShown());
+    }
 }

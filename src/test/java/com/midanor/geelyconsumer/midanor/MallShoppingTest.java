@@ -118,6 +118,23 @@ public class MallShoppingTest extends AppTestBase {
         waitFor("the dealers", () -> dealers.isShown() && dealers.getAdapter() != null && dealers.getAdapter().getItemCount() == 1);
     }
 
+    @Test
+    public void theMallHomesVehiclesThatFailedShowAgainAfterAReload() {
+        // a vehicle record the server cannot read: the vehicle list answers 500
+        Map<String, Object> broken = StandInServer.map("id", 500, "attrs", "?");
+        server.collection("mall_vehicles").add(broken);
+        NewMallActivity mall = openMall();
+        final View reload = mall.findViewById(R.id.ll_reload);
+        waitFor("the reload", reload::isShown);
+
+        server.collection("mall_vehicles").remove(broken);
+        seedShop();
+        tap(reload);
+        waitFor("the first vehicle", () -> "车型 01".contentEquals(((TextView) mall.findViewById(R.id.tv_vehicle_name)).getText()));
+        assertTrue("the vehicles' pictures", mall.findViewById(R.id.jp_view).isShown());
+        assertTrue(!reload.isShown());
+    }
+
     /** The mall home's "more" on the shown vehicle opens its page. */
     private VehicleDetailActivity openVehicle() {
         NewMallActivity mall = openMall();

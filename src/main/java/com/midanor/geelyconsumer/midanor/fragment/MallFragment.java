@@ -233,6 +233,7 @@ public class MallFragment extends BaseFragment {
         vehiceData.clear();
         vehiceData.addAll(vehicleList);
         if (vehiceData.size() > 0) {
+            llVehicleData.setVisibility(View.VISIBLE);
             llVehicleInfo.setVisibility(View.VISIBLE);
             llNoVehicle.setVisibility(View.GONE);
             getViewPageData();

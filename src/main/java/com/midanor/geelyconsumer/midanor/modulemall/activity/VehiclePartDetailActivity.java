@@ -308,6 +308,7 @@ public class VehiclePartDetailActivity extends BaseActivity {
   public void refreshUI(GoodDetailBean data) {
     if (data != null) {
       llData.setVisibility(View.VISIBLE);
+      llEmptyStatus.setVisibility(View.GONE);
       mGoodDetailBean = data;
       // Item types "1", "2", "3" map to order types 2, 4, 5; any other type keeps the earlier
       // orderType.
