@@ -90,7 +90,7 @@ class MallRoutes {
                 for (Map.Entry<String, Object> attr : attrMap(sku.get("attrs")).entrySet()) {
                     attrs.add(StandInServer.map("attrKey", attr.getKey(), "attrVal", attr.getValue()));
                     List<Object> known = values.computeIfAbsent(attr.getKey(), k -> new ArrayList<>());
-                    Map<String, Object> value = StandInServer.map("attrKey", attr.getKey(), "attrVal", attr.getValue());
+                    Map<String, Object> value = StandInServer.map("attrKey", attr.getKey(), "attrVal", attr.getValue(), "checked", true);
                     if (!known.contains(value)) {
                         known.add(value);
                     }

@@ -89,12 +89,14 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Taps a view as a user does: it must be shown and show something (a size, and a text, an
-     * image or a child; a switch or check box shows its box), then the click, then the app's main thread runs what it posted.
+     * Taps a view as a user does: it must be shown, enabled and show something (a size, and a
+     * text, an image or a child; a switch or check box shows its box), then the click, then the
+     * app's main thread runs what it posted.
      */
     protected static void tap(android.view.View view) {
         String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : String.valueOf(view);
         assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " is not enabled", view.isEnabled());
         assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
         if (view instanceof android.widget.TextView && !(view instanceof android.widget.CompoundButton)) {
             android.widget.TextView text = (android.widget.TextView) view;

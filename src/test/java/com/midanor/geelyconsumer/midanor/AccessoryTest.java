@@ -89,31 +89,40 @@ public class AccessoryTest extends AppTestBase {
         return page;
     }
 
-    /** Buy now with no option chosen opens the options: the colour at a position, then "+" more times. */
-    private static void choose(VehiclePartDetailActivity page, int colour, String stockShown, int more) {
+    /**
+     * Buy now with no option chosen opens the options, where buying asks for one first: the colour at a position is
+     * tapped until it shows its stock, then "+" more times.
+     */
+    private static PartNatureActivity choose(VehiclePartDetailActivity page, int colour, String stockShown, int more) {
         tap(page.findViewById(R.id.tv_pay));
         ShadowActivity.IntentForResult choose = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(PartNatureActivity.class.getName(), choose.intent.getComponent().getClassName());
         PartNatureActivity nature = Robolectric.buildActivity(PartNatureActivity.class, choose.intent).setup().get();
+        tap(nature.findViewById(R.id.buy_now));
+        waitFor("the ask for an option", () -> "请选择商品属性".contentEquals(((TextView) nature.getWindow().getDecorView().findViewById(R.id.tv_message)).getText()));
         RecyclerView colours = ((android.widget.ListView) nature.findViewById(R.id.lv_list)).getChildAt(0).findViewById(R.id.gv_item);
-        colours.measure(0, 0);
-        colours.layout(0, 0, 1000, 400);
-        final android.widget.CheckBox box = colours.findViewHolderForAdapterPosition(colour).itemView.findViewById(R.id.cb_item);
+        java.util.function.Supplier<android.widget.CheckBox> box = () -> colours.findViewHolderForAdapterPosition(colour).itemView.findViewById(R.id.cb_item);
         final TextView stock = nature.findViewById(R.id.tv_num);
         waitFor("the colour's stock", () -> {
-            if (box.isChecked()) {
-                tap(box);
+            if (box.get().isChecked()) {
+                tap(box.get());
             }
-            tap(box);
+            tap(box.get());
             return stockShown.contentEquals(stock.getText());
         });
+        assertTrue("the colour is ticked", box.get().isChecked());
         for (int i = 0; i < more; i++) {
             tap(nature.findViewById(R.id.iv_add));
         }
         assertEquals(String.valueOf(1 + more), ((TextView) nature.findViewById(R.id.tv_digit)).getText().toString());
+        return nature;
+    }
+
+    /** Back from the options to the accessory's page, which takes what was chosen. */
+    private static void back(VehiclePartDetailActivity page, PartNatureActivity nature) {
         tap(nature.findViewById(R.id.iv_left));
         assertEquals(Activity.RESULT_OK, shadowOf(nature).getResultCode());
-        shadowOf(page).receiveResult(choose.intent, Activity.RESULT_OK, shadowOf(nature).getResultIntent());
+        shadowOf(page).receiveResult(nature.getIntent(), Activity.RESULT_OK, shadowOf(nature).getResultIntent());
     }
 
     /** Buy now once the options are chosen: the confirmation the page opens. */
@@ -128,7 +137,7 @@ public class AccessoryTest extends AppTestBase {
         MallTestData.item(server, 801, "车载香氛", 9900, "黑", 9101, 5, "白", 9102, 2);
         logIn("13800000000", 10001);
         VehiclePartDetailActivity page = openAccessory("801", "￥  99.00");
-        choose(page, 1, "库存：2件", 1);
+        back(page, choose(page, 1, "库存：2件", 1));
         waitFor("the chosen colour", () -> "颜色:白".contentEquals(((TextView) page.findViewById(R.id.tv_sku_info)).getText()));
 
         tap(page.findViewById(R.id.tv_add_carts));
@@ -168,8 +177,10 @@ public class AccessoryTest extends AppTestBase {
                 "province", "浙江省", "provinceCode", "330000", "city", "杭州市", "cityCode", "330100",
                 "district", "西湖区", "districtCode", "330106", "details", "文三路1号", "isDefault", 1));
         VehiclePartDetailActivity page = openAccessory("801", "￥  99.00");
-        choose(page, 0, "库存：5件", 1);
-        Intent opened = buyNow(page);
+        PartNatureActivity nature = choose(page, 0, "库存：5件", 1);
+        tap(nature.findViewById(R.id.buy_now));
+        waitFor("the order", () -> MallTestData.started(nature, VehiclePartConfirmActivity.class));
+        Intent opened = shadowOf(nature).getNextStartedActivity();
         VehiclePartConfirmActivity confirm = Robolectric.buildActivity(VehiclePartConfirmActivity.class, opened).setup().get();
         waitFor("the shipping fee", () -> server.lastRequest("/api/front/orders/queryShipFee") != null
                 && "￥ 198.00".contentEquals(((TextView) confirm.findViewById(R.id.tv_total_money)).getText()));
@@ -191,5 +202,6 @@ public class AccessoryTest extends AppTestBase {
         Map<String, Object> order = server.find("orders", "id", opened.getStringArrayListExtra("list").get(0));
         assertEquals("张三", ((Map<?, ?>) order.get("orderDelivery")).get("receiver"));
         assertEquals("杭州某公司", ((Map<?, ?>) order.get("orderInvoice")).get("invoiceTitle"));
+        assertEquals(9101L, ((Map<?, ?>) ((java.util.List<?>) order.get("items")).get(0)).get("skuId"));
     }
 }
