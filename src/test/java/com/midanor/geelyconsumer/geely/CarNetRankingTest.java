@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -48,6 +49,13 @@ public class CarNetRankingTest extends CarNetTestBase {
         waitAndTick("the nearby rankings", () -> list(ranking, 0).getAdapter().getItemCount() == 2
                 && list(ranking, 1).getAdapter().getItemCount() == 2);
         assertEquals("13900000002", row(list(ranking, 0), 0, R.id.txt_user_name));
+        // a row reads from the left: rank, user, date, then the value and its unit
+        android.view.View item = list(ranking, 0).findViewHolderForAdapterPosition(0).itemView;
+        int left = -1;
+        for (int id : new int[]{R.id.txt_order, R.id.txt_user_name, R.id.txt_ranking_time, R.id.txt_detail, R.id.txt_detail_unit}) {
+            assertTrue(left < item.findViewById(id).getLeft());
+            left = item.findViewById(id).getLeft();
+        }
         assertEquals("12000.0", ((TextView) ranking.findViewById(R.id.txt1_detail)).getText().toString());
         assertEquals("6.2", row(list(ranking, 1), 0, R.id.txt_detail));
 
