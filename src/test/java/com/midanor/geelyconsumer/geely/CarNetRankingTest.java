@@ -34,6 +34,12 @@ public class CarNetRankingTest extends CarNetTestBase {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
+    private static int[] at(android.view.View item, int id) {
+        int[] xy = new int[2];
+        item.findViewById(id).getLocationInWindow(xy);
+        return xy;
+    }
+
     @Test
     public void nearbyCarsRankByMileageAndFuelAndTheNationalRankingTakesFarCarsIn() {
         // the car service reports the car at 30.848, 121.55
@@ -49,13 +55,11 @@ public class CarNetRankingTest extends CarNetTestBase {
         waitAndTick("the nearby rankings", () -> list(ranking, 0).getAdapter().getItemCount() == 2
                 && list(ranking, 1).getAdapter().getItemCount() == 2);
         assertEquals("13900000002", row(list(ranking, 0), 0, R.id.txt_user_name));
-        // a row reads from the left: rank, user, date, then the value and its unit
+        // a row reads rank, the user over the date, then the value and its unit
         android.view.View item = list(ranking, 0).findViewHolderForAdapterPosition(0).itemView;
-        int left = -1;
-        for (int id : new int[]{R.id.txt_order, R.id.txt_user_name, R.id.txt_ranking_time, R.id.txt_detail, R.id.txt_detail_unit}) {
-            assertTrue(left < item.findViewById(id).getLeft());
-            left = item.findViewById(id).getLeft();
-        }
+        int[] rank = at(item, R.id.txt_order), user = at(item, R.id.txt_user_name), date = at(item, R.id.txt_ranking_time),
+                value = at(item, R.id.txt_detail), unit = at(item, R.id.txt_detail_unit);
+        assertTrue(rank[0] < user[0] && user[1] < date[1] && date[0] < value[0] && value[0] < unit[0]);
         assertEquals("12000.0", ((TextView) ranking.findViewById(R.id.txt1_detail)).getText().toString());
         assertEquals("6.2", row(list(ranking, 1), 0, R.id.txt_detail));
 
