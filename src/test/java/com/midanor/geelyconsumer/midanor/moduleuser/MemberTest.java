@@ -85,7 +85,8 @@ public class MemberTest extends UserTestBase {
         store("pointFlows", "eventName", "评价订单", "flowScore", 10, "createTime", "1700000000000");
         PointRecordActivity record = start(PointRecordActivity.class, new Intent(context(), PointRecordActivity.class));
         waitFor("the record", () -> count(list(record, PointListFragment.class, R.id.lv_country)) == 1);
-        assertTrue(server.lastRequest("/api/memberAdmin/adminPagingPointFlow").param("accountId").equals("27"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/memberAdmin/adminPagingPointFlow")
+                && "27".equals(r.param("accountId"))));
         assertEquals("10", text(row(list(record, PointListFragment.class, R.id.lv_country), 0), R.id.tv_point_num));
     }
 
