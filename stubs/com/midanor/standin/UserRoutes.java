@@ -396,8 +396,10 @@ class UserRoutes {
             }
             Map<String, Object> address = first(s.collection("addresses"), "isDefault", 1);
             Map<String, Object> invoice = first(s.collection("invoices"), "isDefault", 0);
+            Map<String, Object> member = s.find("users", "mobile", user);
+            long points = member == null ? 0 : num(member.get("point"));
             return json(map("equip", equip, "totalFee", total, "waitFee", total, "shipFee", 0,
-                    "canUsePoint", 0, "userPoint", 0, "defaultAddress", address, "defaultInvoice", invoice,
+                    "canUsePoint", points, "userPoint", points, "defaultAddress", address, "defaultInvoice", invoice,
                     "couponInfoDtos", new ArrayList<>()));
         });
         s.route("POST", "/api/front/orders/queryShipFee", r -> json("0"));

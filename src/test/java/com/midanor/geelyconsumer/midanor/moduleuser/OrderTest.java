@@ -99,6 +99,26 @@ public class OrderTest extends UserTestBase {
     }
 
     @Test
+    public void tooManyPointsLeaveNoDeductionInTheTotalPaid() {
+        store("addresses", "id", 603L, "receiverName", "孙七", "mobile", "13700000316", "province", "浙江省",
+                "provinceCode", "330000", "isDefault", 1);
+        store("users", "mobile", "13800000316", "password", "pwd12345", "openId", 316L, "nickname", "孙七", "point", 500);
+        OrderConfirmActivity confirm = checkOut("13800000316", 316L);
+        android.view.View screen = confirm.getWindow().getDecorView();
+        type(confirm, R.id.et_can_use_point, "300");
+        waitFor("the points' deduction", () -> text(screen, R.id.tv_total_money).equals("￥ 296.00"));
+
+        type(confirm, R.id.et_can_use_point, "900");
+
+        assertTrue(shown(confirm, "您最多可用500积分"));
+        assertEquals("￥ 299.00", text(screen, R.id.tv_total_money));
+        tap(confirm, R.id.btn_pay);
+        waitFor("the pay screen", () -> org.robolectric.Shadows.shadowOf(confirm).peekNextStartedActivity() != null);
+        PayModeActivity pay = follow(confirm, PayModeActivity.class);
+        assertEquals("￥  299.00", text(pay.getWindow().getDecorView(), R.id.tv_fee));
+    }
+
+    @Test
     public void paymentIsNotTakenAndTheOrderStaysUnpaid() {
         logIn("13800000017", 17L);
         Map<String, Object> order = partsOrder("13800000017", "9002", 1, 29900L);

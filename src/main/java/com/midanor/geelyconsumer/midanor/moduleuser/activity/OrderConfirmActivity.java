@@ -349,12 +349,13 @@ public class OrderConfirmActivity extends BaseActivity {
                 if (s.toString() != null) {
                     if (!s.toString().equals("")) {
                         // The typed value is compared as a float against the available points.
-                        // Over the limit, the used points and their displayed amount drop to zero
+                        // Over the limit, the used points and their amount drop to zero
                         // and the total is recomputed without asking the server.
                         if (Float.parseFloat(s.toString()) > canUsePoint) {
                             showToast("您最多可用" + canUsePoint + "积分");
                             usePoint = 0;
                             tvPointMoney.setText("￥  0.00");
+                            pointMoney = "";
                             setTotalsMoney();
                         } else {
                             // Within the limit, the server converts points to money and answers
