@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public class Cookie extends LinearLayout {
 
     public void setParams(final CookieBar.Params params) {
         layoutGravity = params.gravity;
-        setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, layoutGravity));
         if (params.backgroundColor != 0) {
             setBackgroundColor(ContextCompat.getColor(getContext(), params.backgroundColor));
