@@ -17,11 +17,15 @@ public abstract class DrawableResource<T extends Drawable> implements Initializa
 
 
   /**
-   * Each call builds a new Drawable from the shared constant state, so callers can change bounds
-   * or alpha without touching the held one.
+   * Each call builds a new Drawable from the shared constant state when one exists, so callers can
+   * change bounds or alpha without touching the held one; otherwise the held one is returned.
    */
   public final T newDrawable() {
-    return (T) drawable.getConstantState().newDrawable();
+    Drawable.ConstantState state = drawable.getConstantState();
+    if (state == null) {
+      return drawable;
+    }
+    return (T) state.newDrawable();
   }
 
 
