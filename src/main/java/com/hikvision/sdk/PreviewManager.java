@@ -15,7 +15,7 @@ import java.util.List;
  */
 @Keep
 public class PreviewManager {
-    private static PreviewManager instance = null;
+    private static volatile PreviewManager instance = null;
     private List<LiveController> sessions = new LinkedList();
 
     private PreviewManager() {
