@@ -27,7 +27,7 @@ import java.util.List;
 @Keep
 public class SdkManager {
     private static Application appContext;
-    private static SdkManager instance = null;
+    private static volatile SdkManager instance = null;
 
     private List<LiveController> previewSessions;
     private List<PlaybackManager> playbackSessions;
@@ -218,11 +218,11 @@ public class SdkManager {
 
     // Sessions are addressed by a 1-based index and created on first use
     private PlaybackManager getPlaybackSession(int sdk) {
-        // Playback indices are counted apart from preview indices, so using playback index 2 first
-        // throws even when preview index 1 already exists.
-        if (playbackSessions.size() < sdk) {
+        // Playback indices are counted apart from preview indices; any lower playback indices not
+        // yet used are created along the way.
+        while (playbackSessions.size() < sdk) {
             PlaybackManager session = new PlaybackManager();
-            playbackSessions.add(sdk - 1, session);
+            playbackSessions.add(session);
         }
         return playbackSessions.get(sdk - 1);
     }
