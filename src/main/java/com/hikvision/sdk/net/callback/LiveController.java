@@ -922,9 +922,9 @@ public class LiveController extends SessionBase {
     //语音对讲－－－－－－－－－－－－－－－－－－－－－－－－－－－－－－－－－－－－－－－－－
     //获取可对讲通道
     public int getTalkChannels() {
-        // deviceID is set only by a successful getDeviceInfo reply and must be non-null here. A
-        // level of zero or below is reported as -1.
-        int level = deviceID.getLevel();
+        // deviceID is set only by a successful getDeviceInfo reply. Without it, as with a level of
+        // zero or below, -1 is reported.
+        int level = deviceID == null ? 0 : deviceID.getLevel();
         if (level <= 0) {
             SdkLogger.error("Live::getTalkChannels()-->该设备无可对讲通道");
             level = -1;
@@ -1016,6 +1016,7 @@ public class LiveController extends SessionBase {
                 {
                     // If login succeeded but opening the talk failed, the session is logged out
                     // before failure is reported.
+                    stopTalk();
                     logoutTalk();
                     SdkLogger.error("Live::openTalk()-->startTalk error.");
                     callback.onFailure();
@@ -1034,7 +1035,7 @@ public class LiveController extends SessionBase {
             }
 
             protected void onTalkOpened(Boolean aBoolean) {
-                talkState = TalkState.started;
+                talkState = aBoolean ? TalkState.started : TalkState.stoped;
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
@@ -1042,6 +1043,11 @@ public class LiveController extends SessionBase {
     // 开启语音对讲
     @SuppressLint("StaticFieldLeak")
     public void openTalkDirect(final String talkIp,final int talkPort, final int channel, final ResultCallback callback) {
+        if (deviceID == null) {
+            callback.onFailure();
+            SdkLogger.error("Live::openTalk()-->设备详情为空");
+            return;
+        }
 
         if(livePreview.getPlayState() != 2)
         {
@@ -1106,7 +1112,7 @@ public class LiveController extends SessionBase {
             }
 
             protected void onTalkOpened(Boolean aBoolean) {
-                talkState = TalkState.started;
+                talkState = aBoolean ? TalkState.started : TalkState.stoped;
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
