@@ -8,6 +8,7 @@ import com.hikvision.sdk.net.http.RequestManager;
 import com.hikvision.sdk.session.SessionManager;
 import com.hikvision.sdk.util.SdkLogger;
 import com.hikvision.sdk.util.SdkUtils;
+import com.loopj.android.http.RequestParams;
 
 import org.apache.http.Header;
 import org.apache.http.HttpStatus;
@@ -53,11 +54,12 @@ public class LoginManager extends SessionBase {
         String loginAddr = SdkUtils.extractHostFromUrl(loginAddress);
         String queryUrl = String.format("%s/msp/mobile/login", loginAddress);
         String params = String.format(
-            "username=%s&password=%s&mac=%s&loginAddr=%s&passwordLevel=%s&captchaKey=&captcha=",
-            userName, md5Pwd, mac, loginAddr, pws);
+            "password=%s&mac=%s&loginAddr=%s&passwordLevel=%s&captchaKey=&captcha=",
+            md5Pwd, mac, loginAddr, pws);
         String url = queryUrl + "?" + params;
         try {
-            RequestManager.getInstance().get(url, new EmptyResponseHandler() {
+            // The client decodes and re-encodes url, so the user name goes in RequestParams.
+            RequestManager.getInstance().get(url, new RequestParams("username", userName), new EmptyResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String response,
                     Throwable throwable) {

@@ -98,6 +98,12 @@ public class RequestManager {
     		asyncClient.get(url, handler);
     	}
     }
+
+    public void get(String url, RequestParams params, AsyncHttpResponseHandler handler){
+    	if(handler != null){
+    		asyncClient.get(url, params, handler);
+    	}
+    }
     
     /**
      * http post请求
