@@ -63,11 +63,6 @@ public class PasswordStrengthChecker {
         return 2;
     }
 
-    /**
-     * This buffer is shared by every call to reverse2, which clears it before each use.
-     */
-    private static StringBuffer reverseBuffer = new StringBuffer();
-
 
     private boolean isAllDigits(String input) {
         final String regex = "^[0-9]+$";
@@ -87,8 +82,7 @@ public class PasswordStrengthChecker {
     }
 
     private String reverse2(String str) {
-        reverseBuffer.setLength(0);
-        return reverseBuffer.append(str).reverse().toString();
+        return new StringBuffer().append(str).reverse().toString();
     }
 
     private boolean isAllSymbols(String input) {
