@@ -282,6 +282,8 @@ public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
                                     callBack.onFailure();
                                 } else if (body2.getNode() != null) {
                                     callBack.onSuccess(body2.getNode());
+                                } else {
+                                    callBack.onFailure();
                                 }
                             } else {
                                 ResourceParams body1 = (ResourceParams) RequestManager
