@@ -219,9 +219,7 @@ public class RequestManager {
 		try {
 			 headerList.add(new BasicHeader("Connection", "Keep-Alive"));
 	         headerList.add(new BasicHeader("Content-Type",
-	        		 "application/x-www-urlencoded"));
-	         headerList.add(new BasicHeader(
-	        		 "; charset=","UTF-8"));          
+	        		 "application/xml; charset=UTF-8"));
 	         headers = headerList.toArray(new org.apache.http.Header[headerList.size()]);
 		} catch (Exception e) {
 			e.printStackTrace();
