@@ -97,7 +97,7 @@ public class LivePreview {
         }
 
         // 已开始取流则返回
-        if (1 == this.playState) {
+        if (0 != this.playState) {
             SdkLogger.error("Live::startLive()-->处于播放状态无法再次开始预览");
 
             callback.onFailure();
@@ -149,7 +149,10 @@ public class LivePreview {
                                 } else {
                                     // 3、录像
                                     if (recording) {
-                                        writeRecordData(dataArray, length);
+                                        if (!writeRecordData(dataArray, length)) {
+                                            SdkLogger.error("Live::onDataCallBack()-->writeRecordData return false");
+                                            stopRecord();
+                                        }
                                     }
 
                                     break;
@@ -217,7 +220,7 @@ public class LivePreview {
         callback.onSuccess(true);
     }
 
-    private boolean writeRecordData(byte[] dataArray, int length) {
+    private synchronized boolean writeRecordData(byte[] dataArray, int length) {
         boolean ret = false;
 
         if (dataArray != null && length > 0 && this.recordFile != null) {
@@ -259,11 +262,11 @@ public class LivePreview {
             
         } // 2、设置播放库模式
         else if (!Player.a().c(this.playerPort, 0)) {
-            Player.a().a(this.playerPort);
-            this.playerPort = -1;
-
             SdkLogger.error("Live::startPlayer()-->setStreamOpenMode failed! errorCode is P"
                             + Player.a().d(this.playerPort));
+
+            Player.a().a(this.playerPort);
+            this.playerPort = -1;
             
         } // 3、打开流
         else if (!Player.a().a(this.playerPort, dataArray, length,
@@ -464,9 +467,15 @@ public class LivePreview {
 
                 FileOutputStream outputStream = new FileOutputStream(captureFile);
 
-                outputStream.write(pictureBuffer, 0, length);
-                outputStream.flush();
-                outputStream.close();
+                try
+                {
+                    outputStream.write(pictureBuffer, 0, length);
+                    outputStream.flush();
+                }
+                finally
+                {
+                    outputStream.close();
+                }
 
                 ret = true;
             }
@@ -715,6 +724,8 @@ public class LivePreview {
             return ret;
         }
 
+        this.stopRecord();
+
         // 4、创建相应的录像目录
         if (!this.createRecordFile(recordFileDir, recordFileName))
         {
@@ -764,7 +775,7 @@ public class LivePreview {
     /**
      * 停止录像
      */
-    public void stopRecord()
+    public synchronized void stopRecord()
     {
         if (this.recording)
         {
