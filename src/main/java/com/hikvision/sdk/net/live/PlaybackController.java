@@ -53,6 +53,9 @@ public class PlaybackController
             }
             return;
         }
+        if (-1 != playerPort) {
+            stopVideo();
+        }
         this.playCallback = playCallback;
         int normalPlayerPort = Player.a().b();
         // 端口号
@@ -263,7 +266,7 @@ public class PlaybackController
         }
         
         long totalTime = getTotalTime();
-        if (((long)(totalTime * proportion)) <= 0) {
+        if (totalTime < 0 || ((long)(totalTime * proportion)) < 0) {
             return false;
         }
         
@@ -496,9 +499,12 @@ public class PlaybackController
                 outputFile.createNewFile();
             }
             FileOutputStream out = new FileOutputStream(outputFile);
-            out.write(pictureBuffer, 0, pictureSize);
-            out.flush();
-            out.close();
+            try {
+                out.write(pictureBuffer, 0, pictureSize);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             outputFile.delete();
@@ -556,7 +562,9 @@ public class PlaybackController
     	try {
     		File directory = new File( path );
             if (!directory.exists()) {
-            	directory.mkdir();
+            	if (!directory.mkdirs() && !directory.isDirectory()) {
+            		return "";
+            	}
             }
             ensuredDirPath = directory.getAbsolutePath();
 		} catch (Exception e) {
