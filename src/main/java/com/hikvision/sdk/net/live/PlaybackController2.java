@@ -116,11 +116,11 @@ public class PlaybackController2
 		}
 		
 		// The surface is stored before the state check, so a refused second start still replaces
-		// it. Only state 1 is refused; a call in state 2 or 4 goes on and replaces mRtspHandler.
+		// it. Every state other than 0 is refused, so a running session must be stopped first.
 		mSurfaceView = info.surfaceView;
 		
 		// 避免同一播放实例同时多次开启回放
-		if (1 == mPlayState)
+		if (0 != mPlayState)
 		{
 			SdkLogger.error("Playback::startPlayBack()-->处于播放状态无法再次开始回放");
 			callback.onFailure();
@@ -251,7 +251,7 @@ public class PlaybackController2
 	 * @param size buffer长度
 	 * @return 是否写入成功
 	 */
-	private boolean writeStreamData(byte[] frame, int size)
+	private synchronized boolean writeStreamData(byte[] frame, int size)
 	{
 		boolean isSuccess = false;
 		
@@ -415,6 +415,8 @@ public class PlaybackController2
 			if (!RtspClient.a().pause(mRtspHandler))
 			{
 				RtspClient.a().releaseRtspClientEngineer(mRtspHandler);
+				mRtspHandler = -1;
+				Player.a().b(mPlayerPort, 0);
 				SdkLogger.error("Playback::pausePlayBack()-->pause() fail, errorCode is P" + Player.a().d(mPlayerPort));
 				break;
 			}
@@ -681,9 +683,15 @@ public class PlaybackController2
 				}
 				
 				FileOutputStream output = new FileOutputStream(mPictureFile);
-				output.write(pictureBuffer, 0, size);
-				output.flush();
-				output.close();
+				try
+				{
+					output.write(pictureBuffer, 0, size);
+					output.flush();
+				}
+				finally
+				{
+					output.close();
+				}
 				isSuccess = true;
 			}
 			catch (Exception e)
@@ -946,8 +954,18 @@ public class PlaybackController2
 	        catch (Exception e)
 	        {
 	            e.printStackTrace();
+	            if (null != mRecordOutput)
+	            {
+	                try
+	                {
+	                    mRecordOutput.close();
+	                }
+	                catch (IOException ce)
+	                {
+	                    ce.printStackTrace();
+	                }
+	            }
 	            mRecordOutput = null;
-	            mStreamHeader = null;
 	            SdkLogger.error("Playback::startRecord()-->writeStreamHead() return false");
 	            deleteRecordFile();
 	            
@@ -967,7 +985,7 @@ public class PlaybackController2
 	/**
 	 * 停止录像
 	 */
-	public void stopRecord()
+	public synchronized void stopRecord()
 	{
 		do
 		{
