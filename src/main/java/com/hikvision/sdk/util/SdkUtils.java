@@ -154,13 +154,18 @@ public class SdkUtils {
 		if (isAnyEmpty(url)) {
 			return "";
 		}
-		int start = url.lastIndexOf("/");
+		int start = url.indexOf("//");
+		start = (start == -1) ? url.lastIndexOf("/") : start + 1;
 		if (start == -1) {
 			return "";
 		}
-		int end = url.lastIndexOf(":");
-		if (end == -1 || end <= start) {
-			return url.substring(start + 1);
+		int limit = url.indexOf("/", start + 1);
+		if (limit == -1) {
+			limit = url.length();
+		}
+		int end = url.indexOf(":", start + 1);
+		if (end == -1 || end > limit) {
+			return url.substring(start + 1, limit);
 		}
 		return url.substring(start + 1, end);
 	}
