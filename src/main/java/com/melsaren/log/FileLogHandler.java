@@ -77,10 +77,15 @@ public class FileLogHandler {
          * order, so the pick can vary.
          */
         public File getLogFile() {
-            List<File> list = FileLogHandler.listFilesRecursively(new File(dirPath));
+            File root = new File(dirPath);
+            List<File> list = FileLogHandler.listFilesRecursively(root);
+            if (list == null) {
+                root.mkdirs();
+                list = new ArrayList<>();
+            }
             
             for (File file : list) {
-                if (file.length() < maxFileSize) {
+                if (file.isFile() && file.length() < maxFileSize) {
                     return file;
                 }
             }
