@@ -44,7 +44,7 @@ public class Logger implements LogPrint {
     
     private Handler mainHandler;
     
-    private static Logger instance;
+    private static volatile Logger instance;
     
     private Logger() {
         // Outputs run on the main looper, so all delivery happens in order on one thread.
