@@ -520,7 +520,9 @@ public class PersonalDetailsActivity extends BaseActivity {
                         Tools.recycleBitmap(bitmap);
 
                     } catch (Exception e) {
-
+                        Logger.d((Object) e.getMessage());
+                        dissMissDialog();
+                        showToast("上传失败");
                     }
                 }
                 break;
