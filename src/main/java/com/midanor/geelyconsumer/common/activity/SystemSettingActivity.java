@@ -111,7 +111,10 @@ public class SystemSettingActivity extends BaseActivity {
 
             @Override
             public void onFailed(String errorCode, String errorMessage) {
-                // The switch is left as the user set it.
+                // The switch goes back to unchecked without calling the listener.
+                scRemind.setOnCheckedChangeListener(null);
+                scRemind.setChecked(false);
+                initListener();
                 showToast("打开失败,请查看网络");
             }
         });
@@ -125,6 +128,9 @@ public class SystemSettingActivity extends BaseActivity {
 
             @Override
             public void onFailed(String s, String s1) {
+                scRemind.setOnCheckedChangeListener(null);
+                scRemind.setChecked(true);
+                initListener();
                 showToast("关闭失败,请查看网络");
             }
         });
@@ -189,9 +195,10 @@ public class SystemSettingActivity extends BaseActivity {
                 switch (v.getId()) {
                     case R.id.tv_cancel:
                         noticeDialog.dismiss();
-                        // Rechecking the switch changes its state and so calls the listener, which
-                        // calls turnOnPushChannel.
+                        // Push is still on, so the switch is rechecked without calling the listener.
+                        scRemind.setOnCheckedChangeListener(null);
                         scRemind.setChecked(true);
+                        initListener();
                         break;
                     case R.id.tv_sure:
                         noticeDialog.dismiss();
