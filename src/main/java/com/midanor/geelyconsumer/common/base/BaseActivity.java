@@ -513,6 +513,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             unbinder.unbind();
             unbinder = null;
         }
+        dissMissDialog();
         MyApplication.getInstance().removeActivity(BaseActivity.this);
         super.onDestroy();
     }
