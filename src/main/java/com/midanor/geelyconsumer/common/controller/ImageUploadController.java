@@ -109,9 +109,10 @@ public class ImageUploadController extends BaseHost {
      */
 
     public void uploadFile(List<String> paths, int oldPosition) {
-        // position is one shared field read when each response arrives. If another call changes it
-        // while uploads are pending, those results are stored under the new position.
+        // Each call keeps its own position, so results of pending uploads stay under it even if
+        // another call changes the shared field.
         position = oldPosition;
+        final int callPosition = oldPosition;
         // The list is created once per position, and later calls append to it.
         if (mSparseArray.get(position) == null) {
             mSparseArray.put(position, new ArrayList<String>());
@@ -128,6 +129,7 @@ public class ImageUploadController extends BaseHost {
             VolleyRequests.uploadFile(url, "uploadFile" + temp, "file", file, new HashMap<String, String>(), new IRequestCallback() {
                 @Override
                 public void onFetchSuccess(String data) {
+                    position = callPosition;
                     parseJson(data);
                     temp++;
                 }
@@ -135,7 +137,7 @@ public class ImageUploadController extends BaseHost {
                 @Override
                 public void onFetchFail(ApiError errorMessage) {
                     temp++;
-                    mSparseArray.get(position).add("");
+                    mSparseArray.get(callPosition).add("");
                 }
             });
         }
@@ -256,6 +258,9 @@ public class ImageUploadController extends BaseHost {
                 if (file.exists()) {
                     // The bitmap is decoded before the delete because its source is the same file.
                     Bitmap newBitmap = PhotoBitmapUtils.getSmallBitmap(path);
+                    if (newBitmap == null) {
+                        return;
+                    }
                     if (file.exists()) {
                         file.delete();
                     }
