@@ -20,7 +20,7 @@ public class LoginCodePresenter extends BaseHost {
     }
 
     public void requestLoginCode(String mobile,String action){
-        tag = "get_login_code";
+        tag = action + "get_captcha";
         VolleyRequests.getWithTokenLegacy(AppConfig.serverBase + "/api/user/sms?mobile=" + mobile,action+"get_captcha", new IRequestCallback() {
 
             @Override
