@@ -40,6 +40,7 @@ public class LoginPresenter extends BaseHost {
     @Override
     public void initData() {
         MyApplication.cancelAllRequestWithTag("UAA"); // cancel all tasks with UAA tag
+        MyApplication.cancelAllRequestWithTag("user_login"); // cancel pending login requests
     }
 
     public void loginByCode(String mobile, String code) {
