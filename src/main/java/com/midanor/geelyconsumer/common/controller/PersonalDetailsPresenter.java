@@ -140,13 +140,13 @@ public class PersonalDetailsPresenter extends BaseHost {
             public void onFetchSuccess(String result) {
 
                 hideLoadingDialog();
-                if (tag.equals(birthdayAction)){
+                if (key.equals(birthdayAction)){
                     applyBirthday(birthday);
-                }else if (tag.equals(genderAction)){
+                }else if (key.equals(genderAction)){
                     applyGender(gender);
-                }else if (tag.equals(nicknameAction)){
+                }else if (key.equals(nicknameAction)){
                     applyNickname(nickname);
-                }else if (tag.equals(realNameAction)){
+                }else if (key.equals(realNameAction)){
                     applyRealName(realName);
                 }
             }
