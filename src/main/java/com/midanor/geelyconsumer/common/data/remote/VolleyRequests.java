@@ -629,7 +629,7 @@ public class VolleyRequests {
         /** 取消请求 */
         MyApplication.getRequestQueue().cancelAll(tag);
 
-        String urlWithToken = url + "?access_token=" + SharedPreferencesUtil.getString("access_token", "");
+        String urlWithToken = url + (url.contains("?") ? "&" : "?") + "access_token=" + SharedPreferencesUtil.getString("access_token", "");
         ImageRequest ir = new ImageRequest(urlWithToken,
                 new Response.Listener<Bitmap>() {
                     @Override
@@ -657,7 +657,7 @@ public class VolleyRequests {
 
         /** 取消请求 */
         MyApplication.getRequestQueue().cancelAll(tag);
-        String urlWithToken = url + "?access_token=" + SharedPreferencesUtil.getString("access_token", "");
+        String urlWithToken = url + (url.contains("?") ? "&" : "?") + "access_token=" + SharedPreferencesUtil.getString("access_token", "");
         MultipartRequest multipartRequest = null;
         multipartRequest = new MultipartRequest(urlWithToken, new Response.ErrorListener() {
             @Override
