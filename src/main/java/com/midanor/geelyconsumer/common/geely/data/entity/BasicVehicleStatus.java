@@ -139,9 +139,9 @@ public class BasicVehicleStatus {
 
         // coordinates arrive in milliarcseconds; non-Mars coordinates are converted first
         public double getLatitudeFixed() {
-            // Division is in float, e.g. 432000000 / 3600000 = 120.0 degrees. Near 120 degrees a
-            // float step is about 8e-6 degrees, so precision is lost before widening to double.
-            LatLng result = new LatLng(latitude / 3600000f, longitude / 3600000f);
+            // Division is in double, e.g. 432000000 / 3600000 = 120.0 degrees, so the full
+            // precision of the raw value is kept.
+            LatLng result = new LatLng(latitude / 3600000d, longitude / 3600000d);
             if (!isMarsCoordinates()) {
                 result = AMapUtils.convertLatLngFromGps(result);
             }
@@ -153,7 +153,7 @@ public class BasicVehicleStatus {
          * Repeats the whole conversion, so reading both coordinates converts twice.
          */
         public double getLongitudeFixed() {
-            LatLng result = new LatLng(latitude / 3600000f, longitude / 3600000f);
+            LatLng result = new LatLng(latitude / 3600000d, longitude / 3600000d);
             if (!isMarsCoordinates()) {
                 result = AMapUtils.convertLatLngFromGps(result);
             }
