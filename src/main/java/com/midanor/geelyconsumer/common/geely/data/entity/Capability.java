@@ -528,7 +528,7 @@ public class Capability implements Parcelable, Serializable {
     }
 
     public static String[] getWindowOpenEnum(List<Capability> capabilities) {
-        return getFunctionEnum(capabilities, "remote_window_close");
+        return getFunctionEnum(capabilities, "remote_window_open");
     }
 
     public static String[] getWindowCloseEnum(List<Capability> capabilities) {
