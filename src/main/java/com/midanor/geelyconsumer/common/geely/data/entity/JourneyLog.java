@@ -220,9 +220,11 @@ public class JourneyLog implements Parcelable {
         StringBuilder paths = new StringBuilder();
         // The path is only built when there are waypoints, so a trip with trackpoints but no
         // waypoints gets markers only. The order is start, every waypoint in list order, then end,
-        // all joined by ';'.
+        // all joined by ';', with start and end left out when they are missing.
         if (waypoints != null && !waypoints.isEmpty()) {
-            paths.append(start).append(";");
+            if (start != null) {
+                paths.append(start).append(";");
+            }
             for (int i = 0; i < waypoints.size(); i++) {
                 Waypoint waypoint = waypoints.get(i);
                 paths.append(waypoint.getLatLonPoint().getLongitude()).append(",").append(waypoint.getLatLonPoint().getLatitude());
@@ -232,7 +234,9 @@ public class JourneyLog implements Parcelable {
                     paths.append(";");
                 }
             }
-            paths.append(";").append(end);
+            if (end != null) {
+                paths.append(";").append(end);
+            }
         }
         // When no path was built, this is an empty string and the URL again gets an empty segment.
         // The path uses the same colour value as the markers.
