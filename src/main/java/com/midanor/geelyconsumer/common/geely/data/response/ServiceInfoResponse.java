@@ -137,15 +137,15 @@ public class ServiceInfoResponse extends BaseResponse {
 
         @Override
         public int compareTo(@NonNull InUseServicesBean inUseServicesBean) {
-            // Argument null or with an empty category: this entry sorts after it (returns 1), even
-            // when this category is empty too. Example: "b" vs "" gives 1, and "" vs "" also gives
-            // 1.
+            // Argument null or with an empty category: this entry sorts after it (returns 1), unless
+            // this category is empty too. Example: "b" vs "" gives 1, and "" vs "" gives
+            // 0.
             if(inUseServicesBean != null && !TextUtils.isEmpty(inUseServicesBean.getCategory())) {
                 // This category empty while the argument's is not gives -1; otherwise plain String
                 // order, e.g. "a" vs "b" is negative.
                 return TextUtils.isEmpty(category) ? -1 : category.compareTo(inUseServicesBean.getCategory());
             }else {
-                return 1;
+                return inUseServicesBean != null && TextUtils.isEmpty(category) ? 0 : 1;
             }
         }
     }
