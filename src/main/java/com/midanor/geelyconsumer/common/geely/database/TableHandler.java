@@ -49,8 +49,13 @@ public class TableHandler<T> {
         }
         for (ColumnStruct column : entityColumns(connectionSource)) {
             if (!StringListUtil.contains(column.getColumnName(), existing)) {
+                String limit = column.getColumnLimit();
+                if (limit.contains("NOT NULL") && !limit.contains("DEFAULT")) {
+                    // SQLite cannot add a NOT NULL column without a default to a table with rows
+                    limit = limit.replace("NOT NULL", "").trim();
+                }
                 db.execSQL("ALTER TABLE `" + tableName + "` ADD COLUMN `" + column.getColumnName() + "` "
-                        + column.getColumnLimit());
+                        + limit);
             }
         }
     }
