@@ -260,6 +260,7 @@ public abstract class BaseDao<T, ID> {
         } catch (SQLException e) {
             dao.rollBack(databaseConnection);
             e.printStackTrace();
+            throw e;
         } finally {
             dao.endThreadConnection(databaseConnection);
         }
@@ -345,6 +346,7 @@ public abstract class BaseDao<T, ID> {
         } catch (SQLException e) {
             dao.rollBack(databaseConnection);
             e.printStackTrace();
+            throw e;
         } finally {
             dao.endThreadConnection(databaseConnection);
         }
@@ -532,12 +534,13 @@ public abstract class BaseDao<T, ID> {
             databaseConnection = dao.startThreadConnection();
             dao.setAutoCommit(databaseConnection, false);
 
-            // t stays null both when no row has this id and when the query fails.
+            // t stays null when no row has this id; a failed query is passed to the caller.
             t = dao.queryForId(id);
             dao.commit(databaseConnection);
         } catch (SQLException e) {
             dao.rollBack(databaseConnection);
             e.printStackTrace();
+            throw e;
         } finally {
             dao.endThreadConnection(databaseConnection);
         }
@@ -572,12 +575,13 @@ public abstract class BaseDao<T, ID> {
             databaseConnection = dao.startThreadConnection();
             dao.setAutoCommit(databaseConnection, false);
 
-            // A failure returns 0, which looks the same as an empty table.
+            // A failure is passed to the caller rather than returned as 0.
             count = dao.countOf();
             dao.commit(databaseConnection);
         } catch (SQLException e) {
             dao.rollBack(databaseConnection);
             e.printStackTrace();
+            throw e;
         } finally {
             dao.endThreadConnection(databaseConnection);
         }
