@@ -160,7 +160,7 @@ public class UrlConfig {
 
     public static String getTravelingUrl() {
         return DefaultPrefHelper.getInstance().getStringOrDefault("travelingUrl",
-                DEFAULT_TRAVELING_URL);
+                TRAVELING_URLS.second);
     }
 
     public static void setBlueStoreUrl(String url) {
@@ -178,7 +178,7 @@ public class UrlConfig {
 
     public static String getTermsUrl() {
         return DefaultPrefHelper.getInstance().getStringOrDefault("termsUrl",
-                TERMS_URLS.first);
+                TERMS_URLS.second);
     }
 
 
