@@ -12,10 +12,9 @@ import com.midanor.geelyconsumer.GeelyApp;
 public class NamedPrefHelper {
     private static final String PREF_NAME = "PrefHelper";
     /**
-     * Static and reassigned by every constructor call. Instances handed out earlier read and write
-     * whichever file was opened last.
+     * Opened by the constructor for this instance's name; each instance keeps its own file.
      */
-    private static SharedPreferences prefs;
+    private SharedPreferences prefs;
     private static NamedPrefHelper instance;
     private String name;
     private NamedPrefHelper(String name){
