@@ -2,6 +2,7 @@ package com.midanor.geelyconsumer.common.geely.utils;
 
 import com.midanor.geelyconsumer.common.app.AppConfig;
 
+import android.net.Uri;
 import android.text.Html;
 import android.text.Spanned;
 import android.widget.EditText;
@@ -219,9 +220,9 @@ public class AMapUtils {
      * 构建导航图标的url
      */
     public static String buildMarkerUrl(double latitude, double longitude, String name) {
-        // Longitude comes first here as well; the name is appended as given.
+        // Longitude comes first here as well; the name is appended URL-encoded.
         String url = "http://uri.amap.com/marker?position=" + longitude + "," +
-                latitude + "&name=" + name +
+                latitude + "&name=" + Uri.encode(name) +
                 "&src=mypage&coordinate=gaode&callnative=0";
         return url;
     }
