@@ -105,7 +105,7 @@ public class DateTimeUtils {
         // Formatting to the date alone and parsing it back drops the time of day, giving local
         // midnight.
         Date date = parseDate(formatDate(new Date(timestamp), "yyyy/MM/dd"), "yyyy/MM/dd");
-        return formatMillis(date.getTime(), "yyyy/MM/dd kk:mm:ss");
+        return formatMillis(date.getTime(), "yyyy/MM/dd HH:mm:ss");
     }
 
     public static String getDayEndString(long timestamp) {
