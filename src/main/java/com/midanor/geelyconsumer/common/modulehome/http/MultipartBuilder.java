@@ -20,6 +20,8 @@ public class MultipartBuilder implements HttpEntity {
 
     private final String boundary = "----" + UUID.randomUUID().toString().replace("-", "");
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    /** Thrown from writeTo, on the request's network thread, so the upload ends in its error listener. */
+    private IllegalStateException readError;
 
     public void addPart(String key, String value, boolean isLast) {
         writeStart();
@@ -42,7 +44,7 @@ public class MultipartBuilder implements HttpEntity {
                 out.write(buffer, 0, n);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            readError = new IllegalStateException("Failed to read file part: " + fileName, e);
         } finally {
             try {
                 fin.close();
@@ -98,6 +100,9 @@ public class MultipartBuilder implements HttpEntity {
 
     @Override
     public void writeTo(OutputStream outstream) throws IOException {
+        if (readError != null) {
+            throw readError;
+        }
         outstream.write(out.toByteArray());
     }
 
