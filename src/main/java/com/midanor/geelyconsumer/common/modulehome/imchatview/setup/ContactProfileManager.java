@@ -41,8 +41,8 @@ public class ContactProfileManager {
 
             }
 
-            // This must return at once. Both branches return the same default UserInfo; the cache
-            // only decides whether a fetch starts.
+            // This must return at once. A cached contact is returned as it is; otherwise a default
+            // UserInfo is returned and a fetch starts.
             @Override
             public IYWContact onFetchContactInfo(String userId, String appKey) {
                 Log.d("TAG", "TAG: "+userId+"===="+appKey);
@@ -52,8 +52,8 @@ public class ContactProfileManager {
 
                 UserInfo userInfo = null;
                 if (iywContact != null){
-                    userInfo = new UserInfo("皮几万", "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1515042491910&di=d2590aafb2b71ae4ac1a056f32ebe055&imgtype=0&src=http%3A%2F%2Fimg3.cache.netease.com%2Fphoto%2F0026%2F2013-10-30%2F9CE7OKC343AJ0026.jpg", userId, appKey);
                     Log.d("TAG", "TAG "+iywContact.toString());
+                    return iywContact;
                 }else {
                     userInfo = new UserInfo("皮几万", "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1515042491910&di=d2590aafb2b71ae4ac1a056f32ebe055&imgtype=0&src=http%3A%2F%2Fimg3.cache.netease.com%2Fphoto%2F0026%2F2013-10-30%2F9CE7OKC343AJ0026.jpg", userId, appKey);
                     // The entry is stored before the fetch, so repeated lookups while it is
@@ -93,8 +93,6 @@ public class ContactProfileManager {
                     });
                     return userInfo;
                 }
-
-                return userInfo;
             }
         });
     }
