@@ -14,7 +14,7 @@ public class FormatUtil {
      *
      */
     public static boolean isMobilePhone(String number) {
-        Pattern p = Pattern.compile("^[1][3,4,5,6,7,8,9][0-9]{9}$"); // 验证手机号
+        Pattern p = Pattern.compile("^[1][3-9][0-9]{9}$"); // 验证手机号
         Matcher m = p.matcher(number);
         return m.matches();
     }
@@ -41,7 +41,7 @@ public class FormatUtil {
     }
 
     public static boolean checkPassword(String str) {
-        Pattern p = Pattern.compile("(?!^\\d+$)(?!^[A-z]+$)(?!^[^A-z0-9]+$)^.{6,16}$");// 密码不能全为数字、全为字母或全为符号，长度6-16
+        Pattern p = Pattern.compile("(?!^\\d+$)(?!^[A-Za-z]+$)(?!^[^A-Za-z0-9]+$)^.{6,16}$");// 密码不能全为数字、全为字母或全为符号，长度6-16
         Matcher m = p.matcher(str);
         return m.matches();
 
