@@ -65,6 +65,7 @@ public class MultipartRequest extends Request<String> {
             write(out, "--" + BOUNDARY + "--\r\n");
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException("Cannot build multipart body", e);
         }
         return out.toByteArray();
     }
