@@ -103,15 +103,19 @@ public class Tools {
                 .into(imageView);
     }
 
-    /** Saves the bitmap as a JPEG (quality 80) in the app's cache and returns the file. */
+    /** Saves the bitmap as a JPEG (quality 80) in the app's cache and returns the file, or null if it could not be written. */
     public static File compressImage(Bitmap bitmap) {
         File file = new File(MyApplication.getInstance().getExternalCacheDir() != null
                 ? MyApplication.getInstance().getExternalCacheDir() : MyApplication.getInstance().getCacheDir(),
                 System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
+                throw new IOException("JPEG not written");
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }
