@@ -178,7 +178,7 @@ public class PickerOptions<T> {
                             mOptions3Items.get(opt1Select).get(index).size() - 1 ?
                             mOptions3Items.get(opt1Select).get(index).size() - 1 :
                             opt3Select;
-                    lvOption3.setAdapter(new ArrayWheelAdapter(mOptions3Items.get(lvOption1.getCurrentItem()).get(index)));
+                    lvOption3.setAdapter(new ArrayWheelAdapter(mOptions3Items.get(opt1Select).get(index)));
                     lvOption3.setCurrentItem(opt3Select);
 
                 } else {
