@@ -23,6 +23,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AuthPasswordActivity extends BaseVerifyMobileActivity {
 
+    private Disposable userInfoDisposable;
+
     /**
      * super.initView must run first. It builds the resend countdown and reads the intent, and both
      * must be ready before the profile request sets mobile and sends a code.
@@ -80,6 +82,7 @@ public class AuthPasswordActivity extends BaseVerifyMobileActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
+                        userInfoDisposable = d;
                         showLoadDialog();
                     }
 
@@ -119,5 +122,13 @@ public class AuthPasswordActivity extends BaseVerifyMobileActivity {
         super.verifySuccess();
         EventBus.getDefault().post(new AuthPasswordSuccessEvent());
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (userInfoDisposable != null && !userInfoDisposable.isDisposed()) {
+            userInfoDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
