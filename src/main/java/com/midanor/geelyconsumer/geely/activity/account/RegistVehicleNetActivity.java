@@ -71,6 +71,7 @@ public class RegistVehicleNetActivity extends BaseActivity {
     private ResetPasswordSubscriber resetPwSubscriber;
     private SendVerifyCodeSubscriber getVerifyCodeSubscriber;
     private RegistSubscriber registCreateAccountSubscriber;
+    private Disposable requestDisposable;
     private TimerHandler timerHandler = null;
     /**
      * False selects the password reset flow; true selects registration and shows the terms
@@ -93,7 +94,7 @@ public class RegistVehicleNetActivity extends BaseActivity {
                 if (isCheck) {
                     // Changing the input type can move the cursor, so each branch puts it back at
                     // the end of the text.
-                    cbePw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    cbePw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     cbePw.setSelection(cbePw.getText().length());
                 } else {
                     cbePw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -157,6 +158,10 @@ public class RegistVehicleNetActivity extends BaseActivity {
         if (timerHandler != null) {
             timerHandler.stop();
             timerHandler = null;
+        }
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+            requestDisposable = null;
         }
     }
 
@@ -234,7 +239,9 @@ public class RegistVehicleNetActivity extends BaseActivity {
                 if (serviceResult.isSuccess()) {
                     verifySuccess();
                 } else {
-                    showCenterToast(serviceResult.getError().getMessage());
+                    if (serviceResult.getError() != null) {
+                        showCenterToast(serviceResult.getError().getMessage());
+                    }
                 }
             }
         });
@@ -354,6 +361,7 @@ public class RegistVehicleNetActivity extends BaseActivity {
         @Override
         public void onSubscribe(Disposable d) {
             super.onSubscribe(d);
+            requestDisposable = d;
             showLoadDialog();
         }
 
@@ -393,6 +401,7 @@ public class RegistVehicleNetActivity extends BaseActivity {
         @Override
         public void onSubscribe(Disposable d) {
             super.onSubscribe(d);
+            requestDisposable = d;
             showLoadDialog();
         }
 
