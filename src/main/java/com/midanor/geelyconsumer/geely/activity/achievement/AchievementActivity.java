@@ -211,6 +211,7 @@ public class AchievementActivity extends BaseActivity
     }
 
     private void updateView(LinkedHashMap<String, JsonArray> dataMap) {
+        ll_achievement_types.removeAllViews();
         for (String str : dataMap.keySet()) {
             AchievementLinearLayout achievementLayout = new AchievementLinearLayout(this);
             achievementLayout.bindData(str, dataMap.get(str));
