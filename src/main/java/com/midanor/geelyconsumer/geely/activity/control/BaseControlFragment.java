@@ -471,6 +471,14 @@ public abstract class BaseControlFragment extends BaseFragment implements Activa
                             // and keeps receiving this gesture.
                             break;
                         }
+                        fragment.isCanPullToRefresh = false;
+                        fragment.isMotionEventGoing = false;
+                        for (ViewParent p = button.getParent(); p != null; p = p.getParent()) {
+                            if (p instanceof ViewPager) {
+                            } else {
+                                p.requestDisallowInterceptTouchEvent(false);
+                            }
+                        }
                     }
                     // Reached when the press is ignored or no dialog was opened. Returning false
                     // stops the rest of the gesture from reaching this listener.
