@@ -65,6 +65,9 @@ public class ControlAdapter extends BaseQuickAdapter<ControlPair, BaseViewHolder
         if (genenateOnTouchListener != null && controlPair.getFirst() != 4608) {
             baseViewHolder.setOnTouchListener(R.id.icon, genenateOnTouchListener.getOnTouchListenerByControlId
                     (view, controlPair.getFirst()));
+            baseViewHolder.setOnClickListener(R.id.icon, null);
+            baseViewHolder.setVisible(R.id.progress,false);
+            baseViewHolder.setVisible(R.id.txt_percent,false);
         } else {
             // Clearing the touch listener keeps a recycled view from carrying another row's
             // handler.
