@@ -2,6 +2,7 @@ package com.midanor.geelyconsumer.geely.activity.control;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -106,6 +107,7 @@ public class ControlFragment extends BaseControlFragment {
     private List<ControlAdapter> controlAdapterList;
     private List<RecyclerView> recyclerViewList;
     private List<AppCompatImageButton> appCompatImageButtonList;
+    private DataSetObserver indicatorObserver;
 
     @Override
     public void onResume() {
@@ -267,11 +269,12 @@ public class ControlFragment extends BaseControlFragment {
     }
 
     private void initControlImageButton(List<ControlPair> itemDataList) {
-        if (itemDataList == null || itemDataList.size() == 0) {
-            return;
-        }
         recyclerViewList = new ArrayList<>();
         controlAdapterList = new ArrayList<>();
+        if (itemDataList == null || itemDataList.size() == 0) {
+            initViewPager(0);
+            return;
+        }
         // Page count is a ceiling division of items by ITEM_COUNT_EVERY_LINE, e.g. 4 items give
         // (4-1)/3+1 = 2 pages and 3 items give 1. The early return above guarantees at least one
         // item, so pageSize is never 0.
@@ -333,7 +336,14 @@ public class ControlFragment extends BaseControlFragment {
             indicator.setVisibility(View.VISIBLE);
             indicator.setViewPager(mViewPager);
             // Lets the indicator redraw its dots when the adapter's data set changes.
-            pagerAdapter.registerDataSetObserver(indicator.getDataSetObserver());
+            DataSetObserver observer = indicator.getDataSetObserver();
+            if (observer != indicatorObserver) {
+                if (indicatorObserver != null) {
+                    pagerAdapter.unregisterDataSetObserver(indicatorObserver);
+                }
+                pagerAdapter.registerDataSetObserver(observer);
+                indicatorObserver = observer;
+            }
         } else {
             indicator.setVisibility(View.GONE);
         }
@@ -644,7 +654,7 @@ public class ControlFragment extends BaseControlFragment {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(recyclerViewList.get(position));
+            container.removeView((View) object);
         }
 
         @Override
