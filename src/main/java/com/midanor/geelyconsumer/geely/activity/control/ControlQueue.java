@@ -58,12 +58,14 @@ public class ControlQueue {
                     // The handler reaches state through the static instance, which is the only one
                     // ever created.
                     String sessionId = (String)msg.obj;
-                    if(controlQueue.controlMap.get(new String(sessionId)) != null) {
-                        // On timeout, a sticky timeout event is posted for the stored control id
-                        // and the session is forgotten. A session already answered by a push is no
-                        // longer in the map, so nothing is posted for it.
-                        controlQueue.postReset((Integer)controlQueue.controlMap.get(new String(sessionId)));
-                        controlQueue.removeControlSessionId(sessionId);
+                    synchronized (controlQueue) {
+                        if(controlQueue.controlMap.get(new String(sessionId)) != null) {
+                            // On timeout, a sticky timeout event is posted for the stored control id
+                            // and the session is forgotten. A session already answered by a push is no
+                            // longer in the map, so nothing is posted for it.
+                            controlQueue.postReset((Integer)controlQueue.controlMap.get(new String(sessionId)));
+                            controlQueue.removeControlSessionId(sessionId);
+                        }
                     }
                 }
                 if(msg.what == CONTROL_PUSH_EVENT) {
@@ -93,9 +95,10 @@ public class ControlQueue {
         EventBus.getDefault().postSticky(ControlEvent.Builder.createTemResponseTimeOut(controlId));
     }
 
-    public void waitControlSeesionTimeOut(String sessionId, int controlId, int waitTime) {
+    public synchronized void waitControlSeesionTimeOut(String sessionId, int controlId, int waitTime) {
         // An empty session id is never tracked, so no timeout fires for it.
         if(!TextUtils.isEmpty(sessionId)) {
+            sessionId = sessionId.intern();
             waitTime = waitTime != 0 ? waitTime : DEFALUT_WAIT_TIME;
             // Registering the same session again cancels its pending timeout, so only the latest
             // deadline counts.
@@ -115,11 +118,11 @@ public class ControlQueue {
         controlMap.remove(sessionId);
     }
 
-    public void clearSessionQueue() {
+    public synchronized void clearSessionQueue() {
         controlMap.clear();
     }
 
-    public boolean isSessionQueneNotNull() {
+    public synchronized boolean isSessionQueneNotNull() {
         // True while at least one session awaits a push or a timeout.
         return controlMap.size() > 0 ? true : false;
     }
@@ -131,13 +134,13 @@ public class ControlQueue {
      * 2. 根据push中控车结果的成功和失败更改当前页面的状态，设置超时时间无效
      */
     @Subscribe(sticky = true)
-    public void onEvent(ControlPushEvent pushEvent) {
+    public synchronized void onEvent(ControlPushEvent pushEvent) {
         if(null != pushEvent) {
             // A push is consumed only with a non-empty session id and a service result. Pushes for
             // sessions not in the map are ignored.
             if(null != pushEvent.rsp && !TextUtils.isEmpty(pushEvent.rsp.getSessionId()) &&
                     null != pushEvent.rsp.getServiceResult()) {
-                String sessionId = new String(pushEvent.rsp.getSessionId());
+                String sessionId = pushEvent.rsp.getSessionId().intern();
                 if(controlMap.get(sessionId) != null) {
                     int controlId = (int)controlMap.get(sessionId);
                     ControlEvent event = null;
