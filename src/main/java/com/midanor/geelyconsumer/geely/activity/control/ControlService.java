@@ -21,6 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,7 +39,7 @@ public class ControlService extends IntentService {
     public ControlService() {
         super("ControlService");
         if (controlIdList == null){
-            controlIdList = new ArrayList<>();
+            controlIdList = Collections.synchronizedList(new ArrayList<Integer>());
         }
     }
 
