@@ -11,8 +11,8 @@ import com.midanor.geelyconsumer.common.geely.database.dao.TcDictionaryDao;
 import com.midanor.geelyconsumer.common.geely.event.ControlEvent;
 import com.midanor.geelyconsumer.common.geely.event.RemoteControlEvent;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,7 +37,7 @@ public class ControlSessionManager {
 
     private ControlSessionManager() {
         this.handlerThread.start();
-        this.sessionMap = new HashMap<>();
+        this.sessionMap = new ConcurrentHashMap<>();
         this.handler = new Handler(handlerThread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -46,10 +46,10 @@ public class ControlSessionManager {
                 if (msg.what == MSG_TIMEOUT) {
 
                     String sessionId = (String) msg.obj;
-                    if (instance.sessionMap.get(new String(sessionId)) != null) {
+                    Integer controlId = instance.sessionMap.remove(sessionId);
+                    if (controlId != null) {
 
-                        instance.postResult(instance.sessionMap.get(new String(sessionId)));
-                        instance.removeSession(sessionId);
+                        instance.postResult(controlId);
                     }
                 }
 
@@ -89,6 +89,7 @@ public class ControlSessionManager {
         if (TextUtils.isEmpty(sessionId)) {
             return;
         }
+        sessionId = sessionId.intern();
 
         if (waitTime == 0) {
             waitTime = DEFAULT_WAIT_TIME_MS;
@@ -131,7 +132,7 @@ public class ControlSessionManager {
             return;
         }
 
-        String sessionId = new String(event.response.getSessionId());
+        String sessionId = event.response.getSessionId().intern();
         // Unknown sessions, already finished or timed out, are ignored.
         if (sessionMap.get(sessionId) == null){
             return;
