@@ -213,9 +213,11 @@ public abstract class GenericControlDialog extends BaseControlDialog {
             mBottomBtns.setVisibility(View.VISIBLE);
             mBottomBtns.setAlpha(0f);
             mBottomBtns.animate().alpha(1).setDuration(300).start();
-            mLayoutContent.setVisibility(View.VISIBLE);
-            mLayoutContent.setAlpha(0f);
-            mLayoutContent.animate().alpha(1).setDuration(300).start();
+            if (mLayoutContent != null) {
+                mLayoutContent.setVisibility(View.VISIBLE);
+                mLayoutContent.setAlpha(0f);
+                mLayoutContent.animate().alpha(1).setDuration(300).start();
+            }
 
             if (mTxtHint != null) {
                 mTxtHint.animate().alpha(0).setDuration(300).setListener(new Animator.AnimatorListener() {
