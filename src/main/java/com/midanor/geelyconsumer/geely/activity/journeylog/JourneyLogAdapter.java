@@ -50,9 +50,9 @@ public class JourneyLogAdapter extends BaseQuickAdapter<JourneyLog, BaseViewHold
         // Only the first row gets an extra 32 dp top padding. Rows are recycled, so every other
         // row has its top padding reset to 0.
         if (mData != null && mData.indexOf(item) == 0) {
-            // The check skips views whose top padding is already above 32 px, so a reused first
+            // The check skips views whose top padding is already at least 32 dp, so a reused first
             // row is not padded again.
-            if (helper.convertView.getPaddingTop() <= 32f) {
+            if (helper.convertView.getPaddingTop() < DensityUtils.dpToPx(mContext, 32f)) {
                 helper.convertView.setPadding(helper.convertView.getPaddingLeft(), helper.convertView.getPaddingTop() + DensityUtils.dpToPx(mContext, 32f), helper.convertView.getPaddingRight(), helper.convertView.getPaddingBottom());
             }
         } else if (mData != null && mData.indexOf(item) != 0) {
@@ -76,6 +76,8 @@ public class JourneyLogAdapter extends BaseQuickAdapter<JourneyLog, BaseViewHold
                     .build();
             img.setController(controller);
             Logger.d(new Object[]{item.getEndRegeo().getAddressComponent().getCitycode()});
+        } else {
+            helper.getView(R.id.img_map_log).setVisibility(View.GONE);
         }
 
         // These are reset on every bind so a previous row's cities never carry over. The
