@@ -42,6 +42,7 @@ public class JourneyLogPresenter implements JourneyLogContract.JourneyLogPresent
     private LoadSubscriber loadSubscriber;
     private boolean loading = false;
     private GeocodeSearch geocodeSearch;
+    private Disposable loadDisposable;
 
 
     public JourneyLogPresenter(JourneyLogContract.View view, GeocodeSearch geocodeSearch) {
@@ -58,6 +59,9 @@ public class JourneyLogPresenter implements JourneyLogContract.JourneyLogPresent
     public void unSubscribe() {
         // After this the field stays null. Nothing shown here re-creates it.
         geocodeSearch = null;
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
+        }
     }
 
     /**
@@ -127,7 +131,7 @@ public class JourneyLogPresenter implements JourneyLogContract.JourneyLogPresent
                                     // is non-null. Their count must also equal the number of
                                     // points sent, so a partial answer fills in nothing. Each
                                     // check parses the string again.
-                                    if (parseRegeoResponse(value).getStatus().equals("1") && parseRegeoResponse(value).getRegeocodes() != null
+                                    if ("1".equals(parseRegeoResponse(value).getStatus()) && parseRegeoResponse(value).getRegeocodes() != null
                                             && parseRegeoResponse(value).getRegeocodes().size() == listStart.size()) {
                                         // Because of the size check above, j is in range for both
                                         // orderStart and the regeocodes.
@@ -154,7 +158,7 @@ public class JourneyLogPresenter implements JourneyLogContract.JourneyLogPresent
                                 }
 
                                 public void applyEndRegeo(String value) {
-                                    if (parseRegeoResponse(value).getStatus().equals("1") && parseRegeoResponse(value).getRegeocodes() != null
+                                    if ("1".equals(parseRegeoResponse(value).getStatus()) && parseRegeoResponse(value).getRegeocodes() != null
                                             && parseRegeoResponse(value).getRegeocodes().size() == listEnd.size()) {
                                         for (int j = 0; j < orderEnd.size(); j++) {
                                             response.getList().get(orderEnd.get(j)).setEndRegeo(parseRegeoResponse(value).getRegeocodes().get(j));
@@ -381,6 +385,7 @@ public class JourneyLogPresenter implements JourneyLogContract.JourneyLogPresent
                 view.onLoad(response.getList(), response.getPagination().getPageIndex(), response.getPagination().getTotleSize());
             } else {
                 DeviceUtils.requireNonNull(response.getServiceResult().getError());
+                view.onError(response.getServiceResult().getError().getMessage());
             }
         }
 
@@ -395,6 +400,7 @@ public class JourneyLogPresenter implements JourneyLogContract.JourneyLogPresent
         public void onSubscribe(Disposable d) {
             // The base class handles the subscription before the view is told loading has started.
             super.onSubscribe(d);
+            loadDisposable = d;
             view.onStarting();
             loading = true;
         }
