@@ -81,10 +81,12 @@ public class JourneyLogStatusPresenter implements JourneyLogStatusContract.Journ
         }
 
         /**
-         * A failure reaches the view with no callback.
+         * A failure is reported to the view as an error.
          */
         @Override
         public void onFailure(String msg) {
+            view.onLoadRemoteControl();
+            view.onStatusError(msg);
         }
     }
     private class VehicleStateSubscriber extends BaseObserver<VehicleStateResponse>{
