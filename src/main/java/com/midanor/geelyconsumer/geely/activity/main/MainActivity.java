@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity implements VehicleStatusContract.
             if (fragments[i].isAdded()) {
                 mFragmentManager.beginTransaction().hide(fragments[i]).commitAllowingStateLoss();
             } else {
-                mFragmentManager.beginTransaction().add(R.id.fl_content, fragments[i]).hide(fragments[i]).commitAllowingStateLoss();
+                mFragmentManager.beginTransaction().add(R.id.fl_content, fragments[i], fragmentTags.get(i)).hide(fragments[i]).commitAllowingStateLoss();
             }
         }
 
