@@ -94,6 +94,9 @@ public class CollectionListActivity extends BaseActivity {
                         // Even on failure an empty list is loaded, so the adapter and its empty
                         // view exist when the first request fails. Later failures add no rows.
                         loadList(new ArrayList<Collection>());
+                        if (CollectionListActivity.this.requestPageIndex > 0) {
+                            CollectionListActivity.this.requestPageIndex--;
+                        }
                         if (adapter != null) {
                             adapter.loadMoreComplete();
                         }
@@ -123,6 +126,7 @@ public class CollectionListActivity extends BaseActivity {
         if (adapter != null) {
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
+            adapter.setEnableLoadMore(true);
         }
         requestData(pageSize, requestPageIndex);
     }
