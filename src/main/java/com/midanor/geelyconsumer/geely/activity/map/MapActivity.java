@@ -35,7 +35,7 @@ public class MapActivity extends BaseActivity{
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fl_content, mapFragment, "map");
         transaction.show(mapFragment);
-        transaction.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         // Allows the commit even after state is saved, at the cost of losing it if the activity is
         // restored.
         transaction.commitAllowingStateLoss();
