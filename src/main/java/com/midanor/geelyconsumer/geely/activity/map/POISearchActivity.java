@@ -373,7 +373,7 @@ public class POISearchActivity extends BaseActivity implements Inputtips.Inputti
     }
 
     private void setInputTips(String keyword) {
-        InputtipsQuery inputQuery = new InputtipsQuery(keyword, "");
+        InputtipsQuery inputQuery = new InputtipsQuery(keyword, TextUtils.isEmpty(cityCode) ? "" : cityCode);
         // A location bias is added only when both coordinates are positive, so a default 0,0 fix
         // is ignored.
         if (MyApplication.getInstance().selfLocation != null
