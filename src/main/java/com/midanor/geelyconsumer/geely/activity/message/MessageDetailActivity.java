@@ -61,7 +61,7 @@ public class MessageDetailActivity extends BaseActivity {
             if(pushMsg!=null){
                 tvMessage.setText(pushMsg.getContent());
                 if(pushMsg.getUpdateDate()!=null){
-                    tvMessageTime.setText(DateTimeUtils.formatDate(pushMsg.getUpdateDate(),"yyyy/MM/dd/ HH:mm"));
+                    tvMessageTime.setText(DateTimeUtils.formatDate(pushMsg.getUpdateDate(),"yyyy/MM/dd HH:mm"));
                 }
             }
 
