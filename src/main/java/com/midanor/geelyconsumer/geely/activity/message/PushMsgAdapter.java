@@ -26,9 +26,11 @@ public class PushMsgAdapter extends BaseQuickAdapter<PushMsg, BaseViewHolder> {
         TextView tvContent=holder.getView(R.id.tv_message_content);
         TextView tvTime=holder.getView(R.id.tv_message_time);
         tvContent.setText(item.getContent());
-        // A message with no update date leaves the time view as it was.
+        // A message with no update date shows no time.
         if(item.getUpdateDate()!=null){
             tvTime.setText(DateTimeUtils.formatDate(item.getUpdateDate(),"yyyy/MM/dd/ HH:mm"));
+        }else{
+            tvTime.setText("");
         }
         // Row clicks go to the adapter's item click listener with the holder's current layout
         // position. They are ignored when no listener is set.
