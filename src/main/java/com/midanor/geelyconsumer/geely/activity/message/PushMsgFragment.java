@@ -153,7 +153,7 @@ public class PushMsgFragment extends Fragment {
     private void loadList(List<PushMsg> list){
         // The first load creates the adapter, binds it, and sets its empty view and click
         // listener. Later loads only swap in the new list.
-        if(adapter==null){
+        if(adapter==null || (rcvMessageList!=null && rcvMessageList.getAdapter()!=adapter)){
             adapter=new PushMsgAdapter(R.layout.gl_item_push_message,list);
             adapter.bindToRecyclerView(rcvMessageList);
             adapter.setEmptyView(R.layout.gl_no_message_layout);
