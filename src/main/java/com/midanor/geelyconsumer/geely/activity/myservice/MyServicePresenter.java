@@ -17,6 +17,7 @@ public class MyServicePresenter implements ServiceInfoContract.Presenter {
 
     private MyServicePresenter.ServiceInfoObserver observer;
     private ServiceInfoContract.View view;
+    private Disposable disposable;
 
     @Override
     public void subscribe() {
@@ -25,6 +26,10 @@ public class MyServicePresenter implements ServiceInfoContract.Presenter {
 
     @Override
     public void unSubscribe() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
     }
 
 
@@ -55,6 +60,7 @@ public class MyServicePresenter implements ServiceInfoContract.Presenter {
         @Override
         public void onSubscribe(Disposable d) {
             super.onSubscribe(d);
+            disposable = d;
             view.showLoading(true);
         }
     }
