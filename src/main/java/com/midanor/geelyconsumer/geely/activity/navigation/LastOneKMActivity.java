@@ -21,6 +21,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.LocationSource;
 import com.amap.api.navi.model.NaviLatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DriveRouteResult;
@@ -229,8 +230,12 @@ public class LastOneKMActivity extends BaseActivity implements AMapLocationListe
 
     @Override
     public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
-        // On a walk route result, this opens WalkNavigationActivity and closes the current screen.
+        // On a successful walk route result, this opens WalkNavigationActivity and closes the current screen.
         dissMissDialog();
+        if (i != AMapException.CODE_AMAP_SUCCESS || walkRouteResult == null
+                || walkRouteResult.getPaths() == null || walkRouteResult.getPaths().isEmpty()) {
+            return;
+        }
         isRouteResult = true;
         Intent intent = new Intent(this, WalkNavigationActivity.class);
         intent.putExtra("key_end_latlng", new NaviLatLng(poiInfo.getLatitude(), poiInfo.getLongitude()));
