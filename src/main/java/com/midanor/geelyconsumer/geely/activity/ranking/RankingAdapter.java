@@ -38,8 +38,8 @@ public class RankingAdapter extends BaseQuickAdapter<Ranking, BaseViewHolder> {
         TextView txtDetail = holder.getView(R.id.txt_detail);
         TextView txtDetailUnit = holder.getView(R.id.txt_detail_unit);
 
-        // A missing order number becomes -1. Rows with -1 or 0 skip the rank, user name and value;
-        // only the time and background are set for them.
+        // A missing order number becomes -1. Rows with -1 or 0 hide the rank and value and clear the
+        // user name; otherwise only the time and background are set for them.
         Integer order = entity.getOrderNumber() == null ? -1 : entity.getOrderNumber();
         if (order > 0) {
             txtOrder.setVisibility(View.VISIBLE);
@@ -68,6 +68,13 @@ public class RankingAdapter extends BaseQuickAdapter<Ranking, BaseViewHolder> {
                 default:
                     break;
             }
+        } else {
+            txtOrder.setVisibility(View.INVISIBLE);
+            txtDetail.setVisibility(View.INVISIBLE);
+            txtOrder.setText("");
+            txtDetail.setText("");
+            txtDetailUnit.setText("");
+            holder.setText(R.id.txt_user_name, "");
         }
         // English puts "Since" before the date; other languages append 起 after it.
         if (LanguageHelper.isEnglish()) { //是英文
