@@ -218,6 +218,7 @@ public class RankingFragment extends BaseFragment implements RankingActivity.Lis
             if(rankingbean.getMyRanking().getOrderNumber() == 0){
                 llMyranking.setVisibility(View.GONE);
             }else{
+                llMyranking.setVisibility(View.VISIBLE);
                 txt1UserName.setText(GeelyApp.getUserId_2());
                 if (userInfo != null){
                     frescoImg.setImageURI(userInfo.getAvatarUri());
