@@ -122,6 +122,9 @@ public class BindCarActivity extends BaseActivity implements VehicleStatusContra
      * after they finish; on failure nothing further happens.
      */
     private void requestBind(final TcVehicleProfile tcVehicleProfile) {
+        if (tcVehicleProfile == null) {
+            return;
+        }
         //请求服务能力
         CapabilityUtils.requestCapabilities(true, tcVehicleProfile.getVin(), this, new CapabilityUtils.OnScheduleListener() {
             @Override
