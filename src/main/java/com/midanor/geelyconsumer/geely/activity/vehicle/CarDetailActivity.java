@@ -159,7 +159,7 @@ public class CarDetailActivity extends BaseActivity {
         boolean flag = false;
         if (isShowKeyBoard) {
             dissMissFragment();
-        }else if(tcVehicleProfile != null && !getPlatNo().equals(tcVehicleProfile.getPlateNo())){
+        }else if(tcVehicleProfile != null && !getPlatNo().equals(tcVehicleProfile.getPlateNo() == null ? "" : tcVehicleProfile.getPlateNo())){
             showConfirm();
         }else {
             flag = true;
@@ -317,7 +317,7 @@ public class CarDetailActivity extends BaseActivity {
         // Once the plate reaches 7 characters, only delete, province and save events pass. Further
         // letters and special provinces are dropped, which caps the plate at 7, for example a
         // province plus 6 characters.
-        if (getPlatNo().length() != 7 || inputEvent.getType() == InputEvent.InputType.DELETE_KEY || inputEvent.getType() == InputEvent.InputType.INPUT_PROVINCE || inputEvent.getType() == InputEvent.InputType.SAVE_RESULT) {
+        if (getPlatNo().length() < 7 || inputEvent.getType() == InputEvent.InputType.DELETE_KEY || inputEvent.getType() == InputEvent.InputType.INPUT_PROVINCE || inputEvent.getType() == InputEvent.InputType.SAVE_RESULT) {
             if (inputEvent.getType() == InputEvent.InputType.SPECIAL_PROVINCES) {
                 tvNoProvince.setText(inputEvent.getValue());
             } else if (inputEvent.getType() == InputEvent.InputType.INPUT_PROVINCE) {
