@@ -83,6 +83,7 @@ public class MyCarListAdapter extends BaseQuickAdapter<TcVehicleProfile, BaseVie
             helper.setText(R.id.tv_plant_no, item.getPlateNo());
         } else {
             helper.getView(R.id.v_midle_line).setVisibility(View.GONE);
+            helper.setText(R.id.tv_plant_no, "");
         }
         imageView.setImageURI(item.getVehiclePhotoSmall());
         // Listeners are set again on every bind so the captured item matches this row. Bind acts
