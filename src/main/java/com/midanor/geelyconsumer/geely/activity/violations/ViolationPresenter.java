@@ -21,6 +21,7 @@ public class ViolationPresenter implements ViolationContract.Presenter {
 
     private ViolationContract.View view;
     private ViolationObserver observer;
+    private Disposable disposable;
 
 
     public ViolationPresenter(ViolationContract.View view) {
@@ -34,7 +35,9 @@ public class ViolationPresenter implements ViolationContract.Presenter {
 
     @Override
     public void unSubscribe() {
-
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
     }
 
     @Override
@@ -57,6 +60,7 @@ public class ViolationPresenter implements ViolationContract.Presenter {
         @Override
         public void onSubscribe(Disposable d) {
             super.onSubscribe(d);
+            disposable = d;
             view.isLoading(true);
         }
 
