@@ -541,7 +541,7 @@ public class Capability implements Serializable, Parcelable {
     }
 
     public static String[] getWindowOpenEnum(List<Capability> capabilities) {
-        return getFunctionEnum(capabilities, "remote_window_close");
+        return getFunctionEnum(capabilities, "remote_window_open");
     }
 
     public static String[] getWindowCloseEnum(List<Capability> capabilities) {
