@@ -278,12 +278,14 @@ public class JourneyLog implements Parcelable {
 		}
 
 
-		// The path is start, then each waypoint in order, then end, all joined by ";". It is built
+		// The path is start when known, then each waypoint in order, then end when known, all joined by ";". It is built
 		// only when waypoints is non-empty, so a trip with trackpoints but no waypoints gets
 		// markers and no line.
 		StringBuilder points = new StringBuilder();
 		if (waypoints != null && !waypoints.isEmpty()) {
-			points.append(start).append(";");
+			if (start != null) {
+				points.append(start).append(";");
+			}
 			for (int i = 0; i < waypoints.size(); i++) {
 				Waypoint waypoint = waypoints.get(i);
 				points.append(waypoint.getLatLonPoint().getLongitude()).append(",").append(waypoint.getLatLonPoint().getLatitude());
@@ -293,7 +295,9 @@ public class JourneyLog implements Parcelable {
 				}
 
 			}
-			points.append(";").append(end);
+			if (end != null) {
+				points.append(";").append(end);
+			}
 		}
 
 		String path = "";
