@@ -80,15 +80,21 @@ public class Ranking implements Comparable<Ranking> {
 
     @Override
     public int compareTo(Ranking another) {
-        // Ordering by number applies only when this has a positive orderNumber. In that case
-        // another must have a non-null orderNumber, or Integer.compareTo throws
-        // NullPointerException.
-        if (another != null && orderNumber != null && orderNumber > 0) {
-            return this.orderNumber.compareTo(another.getOrderNumber());
+        // Ordering by number applies only when both have a positive orderNumber.
+        if (another == null) {
+            return 1;
         }
-        // A null another, or a null or non-positive own orderNumber, always compares greater,
-        // placing this entry after the others.
-        return 1;
+        Integer anotherNumber = another.getOrderNumber();
+        boolean ranked = orderNumber != null && orderNumber > 0;
+        boolean anotherRanked = anotherNumber != null && anotherNumber > 0;
+        if (ranked && anotherRanked) {
+            return this.orderNumber.compareTo(anotherNumber);
+        }
+        // An entry with a null or non-positive orderNumber is placed after the ranked ones.
+        if (ranked) {
+            return -1;
+        }
+        return anotherRanked ? 1 : 0;
 
     }
 }
