@@ -157,7 +157,10 @@ public class MapFragment extends BaseFragment implements RouteSearch.OnRouteSear
     }
 
     private void showRoute(RouteResult result, int code) {
-        if (code != AMapException.CODE_AMAP_SUCCESS || result == null || !isAdded()) {
+        if (!isAdded()) {
+            return;
+        }
+        if (code != AMapException.CODE_AMAP_SUCCESS || result == null) {
             showToast(getString(R.string.gl_route_failed));
             return;
         }
