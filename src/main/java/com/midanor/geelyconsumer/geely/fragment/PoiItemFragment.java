@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -206,7 +207,9 @@ public class PoiItemFragment extends BaseFragment {
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 // Only the nearest POI (index 0) is used. With no POIs in the result, tip and the
                 // labels stay as they were.
-                if (tip != null && regeocodeResult.getRegeocodeAddress().getPois().size() > 0) {
+                if (tip != null && i == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null
+                        && regeocodeResult.getRegeocodeAddress() != null
+                        && regeocodeResult.getRegeocodeAddress().getPois().size() > 0) {
                     PoiItem poiItem = regeocodeResult.getRegeocodeAddress().getPois().get(0);
                     tip.setAddress(poiItem.getSnippet());
                     tip.setName(poiItem.getTitle());
@@ -372,7 +375,7 @@ public class PoiItemFragment extends BaseFragment {
      */
     private void setTelShow(String tel) {
         ivTel.setTag(tel);
-        ivTel.setVisibility(TextUtils.isEmpty(tel.trim()) ? View.GONE : View.VISIBLE);
+        ivTel.setVisibility(TextUtils.isEmpty(tel) || TextUtils.isEmpty(tel.trim()) ? View.GONE : View.VISIBLE);
     }
 
     private void onPoiSearchSync(String poiId) {
@@ -395,7 +398,9 @@ public class PoiItemFragment extends BaseFragment {
 
                 @Override
                 public void onPoiItemSearched(PoiItem item, int i) {
-                    setTelShow(item.getTel());
+                    if (i == AMapException.CODE_AMAP_SUCCESS && item != null) {
+                        setTelShow(item.getTel());
+                    }
                 }
             });
         }
