@@ -55,6 +55,7 @@ public class UnlockFragment extends DialogFragment{
             @Override
             public void run() {
 
+                if (getActivity() == null || sdvTwinkle == null) return;
                 // Runs 200 ms after the view is created. Autoplay starts the image's animation as
                 // soon as it loads.
                 AbstractDraweeController mDraweeController = Fresco.newDraweeControllerBuilder()
