@@ -82,6 +82,7 @@ public class VehicleNetFragment extends BaseFragment implements VehicleStatusCon
     TextView tvJlog;
 
     private VehicleStatusPresenter mVehiclePresenter = null;
+    private Disposable mFlowDisposable = null;
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -174,6 +175,10 @@ public class VehicleNetFragment extends BaseFragment implements VehicleStatusCon
 
     @Override
     public void onDestroyView() {
+        if (mFlowDisposable != null) {
+            mFlowDisposable.dispose();
+            mFlowDisposable = null;
+        }
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
@@ -200,6 +205,7 @@ public class VehicleNetFragment extends BaseFragment implements VehicleStatusCon
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
+                        mFlowDisposable = disposable;
                     }
 
                     @Override
