@@ -57,17 +57,14 @@ public class TimerHandler {
     }
 
     private void initHandler() {
-        try {
-            if (!isMainThread()) {
-                Looper.prepare();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        Looper looper = Looper.myLooper();
+        if (looper == null) {
+            looper = Looper.getMainLooper();
         }
 
-        // The no-argument Handler binds to the constructing thread's looper, so ticks and listener
-        // calls run on that thread.
-        handler = new Handler() {
+        // The Handler binds to the constructing thread's looper, or to the main looper when that
+        // thread has none, so ticks and listener calls run on a thread whose looper is running.
+        handler = new Handler(looper) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
