@@ -21,7 +21,11 @@ public class RedirectResolver {
         conn.setInstanceFollowRedirects(false);
         conn.setConnectTimeout(5000);
 
-        return conn.getHeaderField("Location");
+        try {
+            return conn.getHeaderField("Location");
+        } finally {
+            conn.disconnect();
+        }
     }
 
 }
