@@ -25,7 +25,7 @@ public class CapabilityUtils {
         void onFailed();
     }
 
-    public static void getCapability(boolean isShowLoading,String vin, final BaseActivity context, final OnScheduleListener listener) {
+    public static void getCapability(final boolean isShowLoading,String vin, final BaseActivity context, final OnScheduleListener listener) {
         NetServiceManager.getVehicleCapability(vin, 1000, 0, null, null)
                 .compose(context.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -35,7 +35,9 @@ public class CapabilityUtils {
                     public void onSubscribe(Disposable d) {
                         // The dialog is dismissed only in onError or onComplete, so listener
                         // callbacks in onNext run while it is still shown.
-                        context.showLoadDialog();
+                        if (isShowLoading) {
+                            context.showLoadDialog();
+                        }
                     }
 
                     @Override
