@@ -164,7 +164,7 @@ public class CollectionUtils {
                     // and total size from the pagination block.
                     @Override
                     public void onSuccess(CollectionQueryResponse response) {
-                        if (response.getServiceResult().isSuccess() && listener != null) {
+                        if (response.getServiceResult() != null && response.getServiceResult().isSuccess() && listener != null) {
                             listener.onSuccess();
                             listener.onListResult(response.getList(), response.getPagination().getPageIndex(), response.getPagination().getTotleSize());
                         } else if (listener != null) {
