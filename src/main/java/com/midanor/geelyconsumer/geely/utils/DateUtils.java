@@ -131,7 +131,7 @@ public class DateUtils {
     public static String getStartOfTheDay(long time) {
         // Truncates to local midnight by formatting only the day and parsing it back.
         long startOfTheDay = parse(format(new Date(time), "yyyy/MM/dd"), "yyyy/MM/dd").getTime();
-        return formatTime(startOfTheDay, "yyyy/MM/dd kk:mm:ss");
+        return formatTime(startOfTheDay, "yyyy/MM/dd HH:mm:ss");
     }
 
     public static String getEndOfTheDay(long time) {
@@ -201,6 +201,7 @@ public class DateUtils {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         long now = calendar.getTimeInMillis() + mills;
 
@@ -248,6 +249,7 @@ public class DateUtils {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         long now = calendar.getTimeInMillis() + mills;
 
