@@ -84,9 +84,10 @@ public class SendCarUtils {
     public static void sendCmaToCar(final boolean showDialog, final BaseActivity activity, String vin, CMASendToCarRequest request, final OnSendToCarListener listener) {
         if (activity == null)
             return;
-        // This chain is not composed with bindToLifecycle, so its callbacks are not cut off when
+        // This chain is composed with bindToLifecycle, so its callbacks are cut off when
         // the activity ends.
         NetServiceManager.sendCmaToCar(vin, request)
+                .compose(activity.<ServiceResult>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ServiceResult>() {
