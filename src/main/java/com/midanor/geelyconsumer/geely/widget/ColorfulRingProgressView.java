@@ -123,7 +123,7 @@ public class ColorfulRingProgressView extends View {
 
     private void updateOval(){
         // Inset by the stroke width so the stroke stays inside the view.
-        mOval = new RectF(getPaddingLeft()+ mStrokeWidth, getPaddingTop()+mStrokeWidth, getWidth()- mStrokeWidth-getPaddingLeft(), getHeight()- mStrokeWidth-getPaddingTop());// 设置个新的长方形，扫描测量
+        mOval = new RectF(getPaddingLeft()+ mStrokeWidth, getPaddingTop()+mStrokeWidth, getWidth()- mStrokeWidth-getPaddingRight(), getHeight()- mStrokeWidth-getPaddingBottom());// 设置个新的长方形，扫描测量
         mOval2 = new RectF(mStrokeWidth, mStrokeWidth, getWidth()- mStrokeWidth, getHeight()- mStrokeWidth); //ring
     }
 
