@@ -22,5 +22,6 @@ public class PullOverGridItemDecoration extends RecyclerView.ItemDecoration {
         outRect.left = space - column * space / spanCount;
         outRect.right = (column + 1) * space / spanCount;
         outRect.bottom = space;
+        if (parent.getChildAdapterPosition(view) < spanCount) outRect.top = space;
     }
 }
