@@ -48,7 +48,7 @@ public class UaaRepository implements IUaaDataSource {
     // 获取手机号码，非强制刷新时先读本地缓存，失败再请求网络
     @Override
     public void getPhoneNumber(boolean forceUpdate, final IRequestCallback callback) {
-        if (!forceUpdate) {
+        if (!forceUpdate && !mCacheIsDirty) {
             mLocalDataSource.getPhoneNumber(false, new IRequestCallback() {
                 @Override
                 public void onFetchSuccess(String data) {
@@ -72,6 +72,7 @@ public class UaaRepository implements IUaaDataSource {
             public void onFetchSuccess(String data) {
                 // 获取成功后将数据放入缓存
                 mLocalDataSource.saveData(Tools.getDataKey(ApiContract.U_API_OBTAIN_MOBILE), data);
+                mCacheIsDirty = false;
                 callback.onFetchSuccess(data);
             }
 
