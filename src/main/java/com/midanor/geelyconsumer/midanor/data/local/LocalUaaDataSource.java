@@ -39,7 +39,7 @@ public class LocalUaaDataSource extends BaseLocalDataSource<UaaData> implements 
     public void getPhoneNumber(boolean forceRefresh, IRequestCallback callback) {
         UaaData uaaData = getData(Tools.getDataKey(ApiContract.U_API_OBTAIN_MOBILE));
         if (uaaData != null) {
-            callback.onFetchSuccess(uaaData.getData() + "来自本地缓存" );
+            callback.onFetchSuccess(uaaData.getData());
         } else {
             // no cached entry in the local database
             callback.onFetchFail(new CallbackMessage(-609));
