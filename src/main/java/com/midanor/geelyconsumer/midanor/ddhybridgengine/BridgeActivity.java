@@ -75,7 +75,8 @@ public class BridgeActivity extends HybridActivity {
         ivRight = (ImageView) findViewById(R.id.iv_right);
         llSegmented = (LinearLayout) findViewById(R.id.ll_segmented);
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.pb_progress);
-        Hybrid.refreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_refresh);
+        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_refresh);
+        Hybrid.refreshLayout = refreshLayout;
         Hybrid.refreshLayout.setEnabled(false);
         mWebView = (BridgeWebView) findViewById(R.id.web_view);
 
@@ -87,7 +88,7 @@ public class BridgeActivity extends HybridActivity {
             @Override
             public void onRefresh() {
                 mWebView.reload();
-                Hybrid.refreshLayout.setRefreshing(false);
+                refreshLayout.setRefreshing(false);
             }
         });
 
