@@ -112,7 +112,7 @@ public abstract class HybridActivity extends BaseActivity {
             Object result = clz.getConstructor(BridgeWebView.class, Context.class).newInstance(mWebView, this);
             Method met = clz.getMethod(method, String.class, CallBackFunction.class);
             met.invoke(result, mParams, mFunction);
-        } catch (JSONException | IllegalAccessException | InvocationTargetException | NoSuchMethodException | ClassNotFoundException | InstantiationException e) {
+        } catch (JSONException | IllegalAccessException | InvocationTargetException | NoSuchMethodException | ClassNotFoundException | InstantiationException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }
@@ -133,7 +133,7 @@ public abstract class HybridActivity extends BaseActivity {
         ua = ua + "/hanweb_android_" + "/hanweb/" + "dtdreamweb" + "/";
         webSettings.setUserAgentString(ua);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
