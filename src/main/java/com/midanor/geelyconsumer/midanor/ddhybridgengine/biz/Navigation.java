@@ -162,6 +162,7 @@ public class Navigation {
         } catch (Exception e) {
             e.printStackTrace();
             Hybrid.segmentedTitleCallback = null;
+            callback.onCallBack(new ResultCallBack().onFailResult("参数格式错误"));
         }
 
     }
@@ -180,6 +181,7 @@ public class Navigation {
             ((HybridActivity) mContext).share(url, content, imgUrl, title);
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onCallBack(new ResultCallBack().onFailResult("失败"));
 
         }
 
