@@ -193,12 +193,12 @@ public class Util {
                 return;
             }
 
-            String data1 = jsonObject.getString("data");
+            String data1 = jsonObject.optString("data");
             String headerString = jsonObject.getString("header");
             Type header = new TypeToken<Map<String, String>>() { }.getType();
             Gson gson = new Gson();
             Map<String, String> headerMap = gson.fromJson(headerString, header);
-            String method = jsonObject.getString("method");
+            String method = jsonObject.optString("method");
             try {
                 if (TextUtils.isEmpty(method) || method.equals("GET")) { //get
                     makeGetOrPostRequest(callBackFunction, url, headerMap, null);
@@ -262,6 +262,7 @@ public class Util {
                         result = new ResultCallBack().onFailResult("失败了");
                     }
                 } else {
+                    response.close();
                     result = new ResultCallBack().onFailResult("失败了");
                 }
                 Runnable runnable = new Runnable() {
