@@ -253,6 +253,7 @@ public class Notification implements OnItemClickListener {
             new AlertView(title, null, cancelButton, null, array, mContext, AlertView.Style.ActionSheet, this).show();
         } catch (Exception e) {
             e.printStackTrace();
+            function.onCallBack(new FailResult().toJson());
         }
     }
 
@@ -314,6 +315,7 @@ public class Notification implements OnItemClickListener {
             }).show();
         } catch (Exception e) {
             e.printStackTrace();
+            function.onCallBack(new FailResult().toJson());
         }
 
     }
