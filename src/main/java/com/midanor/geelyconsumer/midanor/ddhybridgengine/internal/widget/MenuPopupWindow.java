@@ -87,7 +87,7 @@ public class MenuPopupWindow implements AdapterView.OnItemClickListener {
     public void setData(List<MenuItemBean> menuItemBeanList) {
         mMenuItemBeanList.clear();
         mMenuItemBeanList.addAll(menuItemBeanList);
-        mListView.deferNotifyDataSetChanged();
+        mListView.setAdapter(new RightMenuAdapter(mContext, mMenuItemBeanList, mTextColor));
     }
 
     public boolean isPopupWindowShow() {
