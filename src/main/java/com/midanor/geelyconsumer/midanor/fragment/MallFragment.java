@@ -104,7 +104,7 @@ public class MallFragment extends BaseFragment {
 
     /**
      * Returns one shared instance held in a static field, so every caller gets the same fragment
-     * and the state it already holds.
+     * and the state it already holds until that fragment is destroyed.
      */
     public static MallFragment newInstance() {
         if (instance == null) {
@@ -177,11 +177,11 @@ public class MallFragment extends BaseFragment {
 
     /**
      * Only the first section is read, and components without an image source are skipped. If the
-     * response or its sections are null, the placeholder stays and the cycle is not started.
+     * response or its sections are null or empty, the placeholder stays and the cycle is not started.
      */
     public void initBanner(RspBanner rspBanner) {
         List<String> imageUrlList = new ArrayList<>();
-        if (rspBanner != null && rspBanner.getSections() != null) {
+        if (rspBanner != null && rspBanner.getSections() != null && !rspBanner.getSections().isEmpty()) {
             if (rspBanner.getSections().get(0).getComponents() != null) {
                 for (int i = 0; i < rspBanner.getSections().get(0).getComponents().size(); i++) {
                     if (rspBanner.getSections().get(0).getComponents().get(i).getData().getSrc() != null) {
@@ -278,10 +278,11 @@ public class MallFragment extends BaseFragment {
         // Caps the kept-alive pages at 5. For example, 3 vehicles give a limit of 3 and 8 vehicles
         // give 5.
         mJazzy.setOffscreenPageLimit(Math.min(imageList.size(), 5));
-        // The adapter and its narrow factor are set only on the first load.
-        if (jazzPagerAdapter == null) {
-            jazzPagerAdapter = new JazzPagerAdapter(imageList, getActivity());
-            mJazzy.setAdapter(jazzPagerAdapter);
+        // The adapter is replaced on every load; the narrow factor is set only on the first load.
+        boolean firstLoad = jazzPagerAdapter == null;
+        jazzPagerAdapter = new JazzPagerAdapter(imageList, getActivity());
+        mJazzy.setAdapter(jazzPagerAdapter);
+        if (firstLoad) {
             mJazzy.setNarrowFactor(0.75f);
         }
 
@@ -314,7 +315,11 @@ public class MallFragment extends BaseFragment {
         if (vehcie.getAttrs() != null) {
             for (int i = 0; i < vehcie.getAttrs().size(); i++) {
                 if (vehcie.getAttrs().get(i).getAttrKey().equals("发动机")) {
-                    param = vehcie.getAttrs().get(i).getAttrVal();
+                    if (!TextUtils.isEmpty(param)) {
+                        param = param + "  |  " + vehcie.getAttrs().get(i).getAttrVal();
+                    } else {
+                        param = vehcie.getAttrs().get(i).getAttrVal();
+                    }
                 }
                 if (vehcie.getAttrs().get(i).getAttrKey().equals("变速箱")) {
                     if (!TextUtils.isEmpty(param)) {
@@ -333,7 +338,7 @@ public class MallFragment extends BaseFragment {
             }
         }
         // Removes the text "null" left by concatenating a null attribute value.
-        tvParam.setText(param.replace("null", ""));
+        tvParam.setText(param == null ? "" : param.replace("null", ""));
 
     }
 
@@ -527,5 +532,13 @@ public class MallFragment extends BaseFragment {
         super.onDestroyView();
         // Stops the banner's automatic cycling once the view is gone.
         banner.stopImageCycle();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
