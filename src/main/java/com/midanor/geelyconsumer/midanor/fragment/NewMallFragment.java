@@ -209,8 +209,8 @@ public class NewMallFragment extends BaseFragment {
                     imagePostion--;
                     llRight.setVisibility(View.VISIBLE);
                     mJazzy.setCurrentItem(imagePostion, true);
-                    if (imagePostion == 0 || imagePostion == 2 || imagePostion == 4 || imagePostion == 6) {
-                        mTabLayout.getTabAt(imagePostion).select();
+                    if (imagePostion == 0 || imagePostion == 3 || imagePostion == 6 || imagePostion == 8) {
+                        mTabLayout.getTabAt(imagePostion == 8 ? 3 : imagePostion / 3).select();
                     }
                     if (imagePostion == 0) {
                         llLeft.setVisibility(View.GONE);
@@ -229,8 +229,8 @@ public class NewMallFragment extends BaseFragment {
                     imagePostion++;
                     mJazzy.setCurrentItem(imagePostion, true);
                     llLeft.setVisibility(View.VISIBLE);
-                    if (imagePostion == 0 || imagePostion == 2 || imagePostion == 4 || imagePostion == 6) {
-                        mTabLayout.getTabAt(imagePostion).select();
+                    if (imagePostion == 0 || imagePostion == 3 || imagePostion == 6 || imagePostion == 8) {
+                        mTabLayout.getTabAt(imagePostion == 8 ? 3 : imagePostion / 3).select();
                     }
                     if (imagePostion == imageList.size() - 1) {
                         llRight.setVisibility(View.GONE);
