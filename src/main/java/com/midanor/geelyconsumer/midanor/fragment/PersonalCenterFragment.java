@@ -84,6 +84,7 @@ public class PersonalCenterFragment extends BaseFragment {
      * data arrives.
      */
     private int pointNum = 0;
+    private boolean needFullLoad = true;
 
     @Override
     public int initLayout() {
@@ -94,6 +95,7 @@ public class PersonalCenterFragment extends BaseFragment {
     public void initView(@Nullable Bundle savedInstanceState) {
         init();
         initListener();
+        needFullLoad = true;
     }
 
     @Override
@@ -230,10 +232,12 @@ public class PersonalCenterFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A cached avatar marks the profile as loaded. With none cached, everything is fetched.
+        // A cached avatar marks the profile as loaded. With none cached, or on the first resume
+        // after the view is built, everything is fetched.
         // Otherwise only the cached avatar and name are shown, with no network call, so points,
         // rank and coupons keep their earlier text.
-        if (SharedPreferencesUtil.getString("avatar", "") == null || SharedPreferencesUtil.getString("avatar", "").equals("")) {
+        if (needFullLoad || SharedPreferencesUtil.getString("avatar", "") == null || SharedPreferencesUtil.getString("avatar", "").equals("")) {
+            needFullLoad = false;
             processLogic();
         } else {
             Tools.loadImg(getActivity(), SharedPreferencesUtil.getString("avatar", ""), R.drawable.dt_default_avatar, ivAvatar);
