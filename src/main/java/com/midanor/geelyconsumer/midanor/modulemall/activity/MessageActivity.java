@@ -181,7 +181,9 @@ public class MessageActivity extends BaseActivity {
                                 intent.putExtra("theme", themeList.get(position).getTheme());
                                 intent.setPackage(AppHelper.getPackageName(MessageActivity.this));
                             }
-                            startActivity(intent);
+                            if (intent.resolveActivity(getPackageManager()) != null) {
+                                startActivity(intent);
+                            }
                             break;
                         default:
                             break;
