@@ -122,6 +122,7 @@ public class PartNatureActivity extends BaseActivity implements PartNatureAdapte
                 } else {
                     price = FormatUtil.formatDouble(Double.parseDouble(lowPrice) / 100) + '-' + FormatUtil.formatDouble(Double.parseDouble(highPrice) / 100);
                 }
+                mTvName.setText("￥" + price);
             } else {
                 // Without attribute groups, the first SKU is taken as the selection right away.
                 if (mGoodDetailBean.getSkus() != null && !mGoodDetailBean.getSkus().isEmpty()) {
@@ -287,8 +288,8 @@ public class PartNatureActivity extends BaseActivity implements PartNatureAdapte
     }
 
     /**
-     * The selection is recorded first. Unchecking the group clicked last removes it again and
-     * re-enables every option elsewhere. Otherwise availability is recomputed in a fixed order:
+     * The selection is recorded first. Unchecking an option in any group removes it again, drops
+     * the resolved SKU and re-enables every option elsewhere. Otherwise availability is recomputed in a fixed order:
      * saveAttr feeds loopSparseArray, which feeds setUncheckedPosition, which walks the groups
      * listed by needHandleList.
      */
@@ -296,8 +297,10 @@ public class PartNatureActivity extends BaseActivity implements PartNatureAdapte
     public void updateView(boolean b, int position, int i, String attrVal) {
         mStringArray.put(position, attrVal);
         Log.e("attrVal", "checked----------------" + b);
-        if (!b && oldPosition == position) {
+        if (!b) {
             mStringArray.delete(position);
+            goodId = null;
+            skuInfo = "";
             clearOtherStatus(position);
         } else {
             needHandleList(position);
