@@ -176,6 +176,11 @@ public class VehicleConfirmActivity extends BaseActivity {
                         usePoint = Integer.parseInt(s.toString());
                         pointToMoneyController.loadPointToMoney(s.toString());
                     }
+                } else {
+                    usePoint = 0;
+                    tvPointMoney.setText("￥  " + "0.00");
+                    pointMoney = "0";
+                    setTotalsMoney();
                 }
             }
         });
@@ -422,7 +427,7 @@ public class VehicleConfirmActivity extends BaseActivity {
             vehicle.setTotalFee(Double.parseDouble(totalMoney));
             if (etCanUsePoint.getText().toString() == null || etCanUsePoint.getText().toString().equals("")) {
                 vehicle.setTotalPoint(0);
-            } else if (Float.parseFloat(etCanUsePoint.getText().toString()) < canUsePoint) {
+            } else if (Float.parseFloat(etCanUsePoint.getText().toString()) <= canUsePoint) {
                 vehicle.setTotalPoint(Integer.parseInt(etCanUsePoint.getText().toString()));
             }
             // The coupon code is set both on the vehicle and on the request itself.
