@@ -80,7 +80,7 @@ public class VehiclePartActivity extends BaseActivity {
 
     /**
      * Data that is not null goes to setAdapter, even if empty. Null data only shows the empty
-     * state on the first page; on later pages it changes nothing.
+     * state on the first page; on later pages it only completes the load.
      */
     public void initNetData(RspResult result) {
         if (result.getData() != null) {
@@ -92,6 +92,8 @@ public class VehiclePartActivity extends BaseActivity {
                 llReload.setVisibility(View.GONE);
                 tvNoInfo.setText("暂无商品");
                 tvNoInfo.setVisibility(View.VISIBLE);
+            } else {
+                mRecyclerView.completeLoad(mList.size());
             }
         }
     }
@@ -107,6 +109,9 @@ public class VehiclePartActivity extends BaseActivity {
             llReload.setVisibility(View.GONE);
             tvNoInfo.setText("暂无商品");
             tvNoInfo.setVisibility(View.VISIBLE);
+            mRecyclerView.completeRefresh();
+        } else {
+            mRecyclerView.completeLoad(mList.size());
         }
     }
 
@@ -204,6 +209,10 @@ public class VehiclePartActivity extends BaseActivity {
             llReload.setVisibility(View.GONE);
             tvNoInfo.setText("暂无商品");
             tvNoInfo.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            mRecyclerView.completeRefresh();
         }
     }
 }
