@@ -272,6 +272,11 @@ public class VehiclePartConfirmActivity extends BaseActivity {
                         // then updates the total.
                         pointToMoneyController.loadPointToMoney("" + usePoint);
                     }
+                } else {
+                    usePoint = 0;
+                    tvPointMoney.setText("￥  0.00");
+                    pointMoney = "0";
+                    setTotalsMoney();
                 }
             }
         });
