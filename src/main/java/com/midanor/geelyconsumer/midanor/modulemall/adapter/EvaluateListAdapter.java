@@ -22,7 +22,7 @@ public class EvaluateListAdapter extends RecyclerView.Adapter<EvaluateViewHolder
     private List<BaseEvaluate> mList;
     private OnItemClickListener listener;
     /**
-     * Index the arrow buttons scroll the image strip to; it moves in steps of three.
+     * Not read by the arrow buttons; each bound row keeps its own image strip index, moving in steps of three.
      */
     private int mPosition;
 
@@ -101,15 +101,16 @@ public class EvaluateListAdapter extends RecyclerView.Adapter<EvaluateViewHolder
             holder.llImage.setVisibility(View.GONE);
         }
         holder.rtBar.setStar(FormatUtil.ratingBar(mList.get(position).getAssessUnit().getScore()));
+        final int[] scrollIndex = {0};
 
         holder.ivScrollLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Step back three images, clamped at 0; for example 2 becomes 0.
-                mPosition = mPosition-3;
-                if(mPosition<0)
-                    mPosition=0;
-                holder.rlImages.smoothScrollToPosition(mPosition);
+                scrollIndex[0] = scrollIndex[0]-3;
+                if(scrollIndex[0]<0)
+                    scrollIndex[0]=0;
+                holder.rlImages.smoothScrollToPosition(scrollIndex[0]);
             }
         });
         holder.ivScrollRight.setOnClickListener(new View.OnClickListener() {
@@ -117,10 +118,10 @@ public class EvaluateListAdapter extends RecyclerView.Adapter<EvaluateViewHolder
             public void onClick(View v) {
                 // Step forward three, clamped at the last image; with 5 images, 0 becomes 3, then
                 // 4.
-                mPosition = mPosition+3;
-                if(mPosition>mList.get(position).getAssessUnit().getUrlLst().size()-1)
-                    mPosition=mList.get(position).getAssessUnit().getUrlLst().size()-1;
-                holder.rlImages.smoothScrollToPosition(mPosition);
+                scrollIndex[0] = scrollIndex[0]+3;
+                if(scrollIndex[0]>mList.get(position).getAssessUnit().getUrlLst().size()-1)
+                    scrollIndex[0]=mList.get(position).getAssessUnit().getUrlLst().size()-1;
+                holder.rlImages.smoothScrollToPosition(scrollIndex[0]);
             }
         });
     }
