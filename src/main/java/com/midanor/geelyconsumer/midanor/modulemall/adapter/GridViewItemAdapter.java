@@ -53,10 +53,12 @@ public class GridViewItemAdapter extends RecyclerView.Adapter<GridViewHolder> {
     @Override
     public void onBindViewHolder(final GridViewHolder holder, final int position) {
         Log.e("position", position + "----------" + mList.get(position).isChecked());
-        // Holders are recycled, so any row other than checkPosition is cleared here. Otherwise it
-        // could keep the checked state of the row it showed before.
+        // Holders are recycled, so any row other than checkPosition is cleared here and the row at
+        // checkPosition is checked. Otherwise it could keep the checked state of the row it showed before.
         if (checkPosition != position) {
             holder.cbItem.setChecked(false);
+        } else {
+            holder.cbItem.setChecked(true);
         }
         // The bean's isChecked() only decides whether the box is enabled. A disabled box is also
         // forced unchecked, even at checkPosition.
