@@ -43,6 +43,16 @@ public class MyOderAdapter extends ArrayAdapter {
         listener = itemListener;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position % 2;
+    }
+
     /**
      * Builds one order card: the order number, the status texts and buttons, and a nested list of
      * the order's items.
@@ -93,6 +103,8 @@ public class MyOderAdapter extends ArrayAdapter {
         String spec = "";
         Map<String, String> attributeMap = new HashMap<>();
         for (int i = 0; i < mList.get(position).getOrderItems().size(); i++) {
+            spec = "";
+            attributeMap.clear();
             for (int j = 0; j < mList.get(position).getOrderItems().get(i).getAttributeMap().size(); j++) {
                 // putAll lets a later attribute map overwrite an earlier one that has the same
                 // key.
@@ -133,6 +145,7 @@ public class MyOderAdapter extends ArrayAdapter {
             case 0:
             case 80:
                 viewHolder.tvStatus.setText("待处理");
+                viewHolder.llNext.setVisibility(View.VISIBLE);
                 viewHolder.tvShowInfo.setText("取消");
                 viewHolder.tvDoNext.setText("去确认");
                 viewHolder.tvDoNext.setVisibility(View.VISIBLE);
@@ -141,6 +154,7 @@ public class MyOderAdapter extends ArrayAdapter {
                 break;
             case 1://待付款
                 viewHolder.tvStatus.setText("待付款");
+                viewHolder.llNext.setVisibility(View.VISIBLE);
                 viewHolder.tvShowInfo.setText("取消");
                 viewHolder.tvDoNext.setText("去支付");
                 viewHolder.tvDoNext.setVisibility(View.VISIBLE);
@@ -149,6 +163,7 @@ public class MyOderAdapter extends ArrayAdapter {
                 break;
             case 2: //已付款
                 viewHolder.tvStatus.setText("待发货");
+                viewHolder.llNext.setVisibility(View.VISIBLE);
                 viewHolder.tvShowInfo.setText("取消");
                 viewHolder.tvDoNext.setText("去确认");
                 viewHolder.tvDoNext.setVisibility(View.GONE);
@@ -157,6 +172,7 @@ public class MyOderAdapter extends ArrayAdapter {
                 break;
             case 3: //已发货
                 viewHolder.tvStatus.setText("已发货");
+                viewHolder.llNext.setVisibility(View.VISIBLE);
                 viewHolder.tvShowInfo.setText("取消");
                 viewHolder.tvDoNext.setText("查看物流");
                 viewHolder.tvDoNext.setVisibility(View.VISIBLE);
@@ -165,6 +181,7 @@ public class MyOderAdapter extends ArrayAdapter {
                 break;
             case 4:
                 viewHolder.tvStatus.setText("待评价");
+                viewHolder.llNext.setVisibility(View.VISIBLE);
                 viewHolder.tvShowInfo.setText("取消");
                 viewHolder.tvDoNext.setText("评价");
                 viewHolder.tvDoNext.setVisibility(View.VISIBLE);
@@ -173,14 +190,15 @@ public class MyOderAdapter extends ArrayAdapter {
                 break;
             case 5:
                 viewHolder.tvStatus.setText("已完成");
+                viewHolder.llNext.setVisibility(View.VISIBLE);
                 viewHolder.tvShowInfo.setText("取消");
                 viewHolder.tvDoNext.setText("评价");
                 viewHolder.tvDoNext.setVisibility(View.GONE);
                 viewHolder.tvShowInfo.setVisibility(View.GONE);
                 viewHolder.tvTip.setVisibility(View.INVISIBLE);
                 break;
-            // Codes -1 and 99 both mean expired. This is the only branch that changes llNext, and
-            // it hides the whole action row.
+            // Codes -1 and 99 both mean expired. This is the only branch that hides llNext, the
+            // whole action row.
             case -1:
             case 99: //已失效
                 viewHolder.tvStatus.setText("已失效");
