@@ -89,10 +89,10 @@ public class PartNatureAdapter extends ArrayAdapter {
                 // new value.
                 mSparseArray.put(position, status);
 
-                adapter.setCheckPosition(childPosition);
+                adapter.setCheckPosition(status ? childPosition : -1);
                 // The listener must be set through setCheckStatusChangeListener before any item is
                 // clicked.
-                mCheckStatusChangeListener.updateView(status, position, mChildPosition,attributesValue);
+                mCheckStatusChangeListener.updateView(status, position, childPosition,attributesValue);
 
             }
         });
