@@ -77,12 +77,14 @@ public class VehicleOrderDetailAdapter extends ArrayAdapter {
         if (!TextUtils.isEmpty(mList.get(position).getOriginFee())){
             holder.tvPrice.setText("价格 ￥"
                     + FormatUtil.formatDouble(Double.parseDouble(mList.get(position).getOriginFee()) / 100));
+        } else {
+            holder.tvPrice.setText("");
         }
 
         // Joins every key:value pair of every attribute group, e.g. "a:1;b:2;". Then every literal
         // "null" text is removed, including one inside a key or value.
         String allAttribute = "";
-        for (int j=0;j<mList.get(position).getAttributeMap().size();j++){
+        for (int j=0;mList.get(position).getAttributeMap() != null && j<mList.get(position).getAttributeMap().size();j++){
             if (mList.get(position).getAttributeMap() != null && mList.get(position).getAttributeMap().get(j).getAttributeMap().size() > 0) {
                 for (Map.Entry<String, String> entry : mList.get(position).getAttributeMap().get(j).getAttributeMap().entrySet()) {
                     allAttribute = allAttribute + entry.getKey() + ":" + entry.getValue() + ";";
@@ -93,6 +95,8 @@ public class VehicleOrderDetailAdapter extends ArrayAdapter {
         holder.tvNum.setText("x " + mList.get(position).getQuantity());
 
         //订单状态判断显示 退款 退款中 退款完成
+        holder.tvOrderStatus.setVisibility(View.GONE);
+        holder.ivRight.setVisibility(View.GONE);
         if (TextUtils.isEmpty(mList.get(position).getOrderAftermarketId()) && orderType.equals("0")
                 && !TextUtils.isEmpty(notPaid) && Float.parseFloat(notPaid) > 0) {
 
