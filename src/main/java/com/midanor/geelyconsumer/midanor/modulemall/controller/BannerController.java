@@ -29,7 +29,7 @@ public class BannerController extends BaseController {
   public void getBannerList() {
     TAG = "getBannerList";
     String url = ApiContext.BASE_NEW_URL + "/consumer/carousel.json";
-    VolleyRequestUtil.getRequest(url, "", new IRequestCallback() {
+    VolleyRequestUtil.getRequest(url, TAG, new IRequestCallback() {
       @Override
       public void onFetchSuccess(String data) {
         dealData(data);
