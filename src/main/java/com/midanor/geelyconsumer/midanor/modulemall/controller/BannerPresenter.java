@@ -30,8 +30,8 @@ public class BannerPresenter extends BaseHost {
     public void logoutAndRedirect() {
         requestTag = "getBannerList";
         String getBannerListURL = AppConfig.consumerBaseUrl + "/consumer/carousel.json";
-        // An empty tag is passed here rather than requestTag.
-        VolleyRequests.getWithToken(getBannerListURL, "", new IRequestCallback() {
+        // The request carries requestTag so it can be cancelled by that tag.
+        VolleyRequests.getWithToken(getBannerListURL, requestTag, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String result) {
                 parseBanner(result);
