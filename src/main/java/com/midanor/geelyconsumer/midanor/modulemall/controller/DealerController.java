@@ -50,6 +50,7 @@ public class DealerController extends BaseController {
           getDealerList(param);
         } else {
           showErrorMsg(errorMessage);
+          dealError();
         }
       }
     });
