@@ -1,5 +1,6 @@
 package com.midanor.geelyconsumer.midanor.modulemall.controller;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.midanor.geelyconsumer.MyApplication;
@@ -32,9 +33,9 @@ public class DriverTestController extends BaseController {
     public void getMobileCaptcha(String phone, String requestTag) {
         // TAG is overwritten on each call, so cancelRequest only covers requests carrying the
         // latest name.
-        TAG = "get_captcha";
+        TAG = requestTag + "get_captcha";
         String url = ApiContext.BASE_TEST_DRIVER + "/api/common/drive/sendSmsCaptcha?mobile=" + phone;
-        VolleyRequestUtil.requestGet(url, requestTag + "get_captcha", new IRequestCallback() {
+        VolleyRequestUtil.requestGet(url, TAG, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String data) {
                 // Only the body "true" starts the countdown. Any other success body does nothing,
@@ -68,7 +69,7 @@ public class DriverTestController extends BaseController {
         // Both values travel in the query string of a GET request.
         TAG = "verify_mobile";
         HashMap<String,String> param = new HashMap<String, String>() ;
-        String url = ApiContext.BASE_TEST_DRIVER+ "/api/common/drive/validateSmsCaptcha?captcha=" + code + "&mobile=" + account;
+        String url = ApiContext.BASE_TEST_DRIVER+ "/api/common/drive/validateSmsCaptcha?captcha=" + Uri.encode(code) + "&mobile=" + Uri.encode(account);
         param.put("mobile", account) ;
         param.put("captcha", code) ;
 
