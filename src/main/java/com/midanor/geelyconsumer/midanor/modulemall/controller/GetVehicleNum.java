@@ -25,7 +25,7 @@ public class GetVehicleNum extends BaseController{
    */
   public void getNum(String id){
     String url = ApiContext.CART_ORDER_URL +"/api/front/stocks/vehicle?skuCodes="+id;
-    VolleyRequestUtil.getRequest(url, "", new IRequestCallback() {
+    VolleyRequestUtil.getRequest(url, TAG, new IRequestCallback() {
       @Override
       public void onFetchSuccess(String data) {
         dealData(data);
