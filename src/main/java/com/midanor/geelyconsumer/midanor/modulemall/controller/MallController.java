@@ -140,6 +140,7 @@ public class MallController extends BaseController {
 
     @Override
     public void cancelRequest() {
-        MyApplication.cancelAllRequestWithTag(TAG);
+        MyApplication.cancelAllRequestWithTag("getVehicleList");
+        MyApplication.cancelAllRequestWithTag("getBillList");
     }
 }
