@@ -11,6 +11,7 @@ import com.midanor.geelyconsumer.midanor.modulemall.activity.MessageActivity;
 import com.midanor.geelyconsumer.midanor.modulemall.bean.ResponeData;
 import com.midanor.geelyconsumer.midanor.utils.MyToast;
 import com.google.gson.Gson;
+import android.net.Uri;
 
 import java.util.HashMap;
 
@@ -32,7 +33,7 @@ public class MessageController extends BaseController {
         HashMap<String,String> params = new HashMap<>();
         params.put("app",data);
         TAG = "getMsgType";
-        String url = ApiContext.BASE_MESSAGE_URL + "/message/getMessageByTheme";
+        String url = ApiContext.BASE_MESSAGE_URL + "/message/getMessageByTheme" + "?app=" + Uri.encode(params.get("app"));
         VolleyRequestUtil.getRequest(url, TAG, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String data) {
