@@ -12,6 +12,8 @@ import com.midanor.geelyconsumer.midanor.modulemall.activity.MessageActivity;
 import com.midanor.geelyconsumer.midanor.modulemall.bean.ResponeData;
 import com.google.gson.Gson;
 
+import android.net.Uri;
+
 import java.util.HashMap;
 
 public class MessagePresenter extends BaseHost {
@@ -29,7 +31,8 @@ public class MessagePresenter extends BaseHost {
         params.put("app", app);
         requestTag = "getMsgType";
 
-        String messageListUrl = AppConfig.messageBaseUrl + "/message/getMessageByTheme";
+        String messageListUrl = Uri.parse(AppConfig.messageBaseUrl + "/message/getMessageByTheme").buildUpon()
+                .appendQueryParameter("app", params.get("app")).build().toString();
         VolleyRequests.getWithToken(messageListUrl, requestTag, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String result) {
