@@ -92,7 +92,7 @@ public class MyOrdersController extends BaseController {
 
     /**
      * MyOrderActivity is checked before the fragment types. The whole response is logged. A parse
-     * error is swallowed and no host is updated.
+     * error is passed to the order-list fragments through onFailData.
      */
     public void updateUIData(String msg) {
         Log.e("msg", msg);
@@ -112,6 +112,8 @@ public class MyOrdersController extends BaseController {
             }
         } catch (Exception e) {
             //数据异常
+            Log.e("msg", "order list data error", e);
+            onFailData();
         }
     }
 
