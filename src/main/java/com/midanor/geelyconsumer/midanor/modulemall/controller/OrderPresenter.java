@@ -101,8 +101,8 @@ public class OrderPresenter extends BaseHost {
         Gson gson = new Gson();
         try {
             // Only the first matching host receives the data, and MyOrderActivity is checked
-            // before any fragment. If parsing throws, the exception is caught and no host is
-            // updated or told of a failure.
+            // before any fragment. If parsing or delivery throws, the exception is caught and the
+            // order-list fragments are told of a failure.
             Root mRoot = gson.fromJson(result, Root.class);
             if (activity instanceof MyOrderActivity) {
                 ((MyOrderActivity) activity).setData(mRoot);
@@ -116,7 +116,8 @@ public class OrderPresenter extends BaseHost {
                 ((OrderEvaluateFragment) fragment).setData(mRoot);
             }
         } catch (Exception e) {
-
+            Log.e("msg", "handleOrdersResponse failed", e);
+            dispatchLoadFail();
         }
     }
 
