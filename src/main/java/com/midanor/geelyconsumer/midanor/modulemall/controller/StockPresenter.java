@@ -42,6 +42,10 @@ public class StockPresenter extends BaseHost {
      * 获取可售数量
      */
     public void loadStockQuantity(final String id) {
+        loadStockQuantity(id, false);
+    }
+
+    private void loadStockQuantity(final String id, final boolean retried) {
         // The leafRegion parameter is always the fixed value 110000, whatever the item.
         VolleyRequests .getWithToken(
                 AppConfig.sbaseUrl + "/api/front/stocks/findStockByItemIdAndRegion" + "?itemId=" + id + "&leafRegion=" + "110000",
@@ -53,10 +57,10 @@ public class StockPresenter extends BaseHost {
 
                     @Override
                     public void onFetchFail(ApiError error) {
-                        // A 603 repeats the request with the same item id. Other errors go to the
-                        // generic handler only.
-                        if (error.getCode() == 603) {
-                            loadStockQuantity(id);
+                        // A first 603 repeats the request once with the same item id. Other errors
+                        // and a repeated 603 go to the generic handler only.
+                        if (error.getCode() == 603 && !retried) {
+                            loadStockQuantity(id, true);
                         } else {
                             handleRequestError(error);
                         }
