@@ -151,8 +151,9 @@ public class VehicleController extends BaseController {
 
     @Override
     public void cancelRequest() {
-        // Cancels only requests under the current TAG, which belongs to whichever method was
-        // called last.
-        MyApplication.cancelAllRequestWithTag(TAG);
+        // Cancels the requests of every method of this controller, whichever was called last.
+        MyApplication.cancelAllRequestWithTag("putVehicleToCarts");
+        MyApplication.cancelAllRequestWithTag("buyVehicle");
+        MyApplication.cancelAllRequestWithTag("getVehicleDetail");
     }
 }
