@@ -40,9 +40,9 @@ public class VehiclePartDetailController extends BaseController {
             @Override
             public void onFetchSuccess(String result) {
                 dissMissDialog();
-                // TAG is read when the response arrives. If getOderId was called in the meantime,
-                // it is "GetOrderId", and dealData then skips parsing.
-                dealData(result, TAG);
+                // The tag of this request is passed, so a later call that changes TAG does not
+                // make dealData skip parsing.
+                dealData(result, "getVehiclePartDetail");
             }
 
             @Override
@@ -196,8 +196,8 @@ public class VehiclePartDetailController extends BaseController {
     }
 
     private void dealData(String result, String tag) {
-        // Parses only when the tag passed in is not "GetOrderId". The caller passes TAG as it
-        // stands when the response arrives.
+        // Parses only when the tag passed in is not "GetOrderId". The caller passes the tag of
+        // the detail request.
         if (!tag.equals("GetOrderId")) {
             Gson gson = new Gson();
             GoodDetailBean goodDetailBean = gson.fromJson(result, GoodDetailBean.class);
@@ -218,8 +218,10 @@ public class VehiclePartDetailController extends BaseController {
 
     @Override
     public void cancelRequest() {
-        // Cancels only requests under the current TAG, which belongs to whichever method was
-        // called last.
-        MyApplication.cancelAllRequestWithTag(TAG);
+        // Cancels requests under every tag this controller uses.
+        MyApplication.cancelAllRequestWithTag("getVehiclePartDetail");
+        MyApplication.cancelAllRequestWithTag("GetOrderId");
+        MyApplication.cancelAllRequestWithTag("getPoint");
+        MyApplication.cancelAllRequestWithTag("getDetailInfo");
     }
 }
