@@ -121,13 +121,15 @@ public class VehiclePresenter extends BaseHost {
             }
         } catch (JsonSyntaxException e) {
             Log.d("createAddress==失败==", "解析数据异常！");
+            showFailure(2);
         }
 
 
     }
 
     /**
-     * Expects a JSON array. A null list or any parse error leaves MallFragment untouched.
+     * Expects a JSON array. A null list leaves MallFragment untouched; any parse error reports
+     * type 1 to the host.
      */
     public void parseVehicleList(String result) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
@@ -141,13 +143,14 @@ public class VehiclePresenter extends BaseHost {
 
             }
         } catch (Exception e) {
-
+            showFailure(1);
         }
     }
 
     @Override
     public void initData() {
-        // Cancels only the tag of the load that ran last, getVehicleList or getBillList.
-        MyApplication.cancelAllRequestWithTag(requestTag);
+        // Cancels both loads, getVehicleList and getBillList.
+        MyApplication.cancelAllRequestWithTag("getVehicleList");
+        MyApplication.cancelAllRequestWithTag("getBillList");
     }
 }
