@@ -125,12 +125,13 @@ public class VehiclePresenter2 extends BaseHost {
         try {
             Gson gson = new Gson();
             // Gson returns null for empty input, and that null is passed to initNetData unchanged.
-            // A syntax error is caught, and the activity then gets neither data nor onError.
+            // A syntax error is caught, and the activity then gets onError.
             VehicleDetail mVehicleDetail = gson.fromJson(result, VehicleDetail.class);
             if (activity instanceof VehicleDetailActivity) {
                 ((VehicleDetailActivity) activity).initNetData(mVehicleDetail);
             }
         } catch (JsonSyntaxException e) {
+            dispatchError();
         }
 
     }
