@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 public class VehicleStockPresenter extends BaseHost {
     /**
-     * Fixed at construction. loadVehicleStock passes an empty tag rather than this value.
+     * Fixed at construction. loadVehicleStock sends its request with this tag.
      */
     private String requestTag = "GetVehicleNum";
 
@@ -31,7 +31,7 @@ public class VehicleStockPresenter extends BaseHost {
      */
     public void loadVehicleStock(String ids) {
         String getVehicleNumURL = AppConfig.apiBaseUrl + "/api/front/stocks/vehicle?skuCodes=" + ids;
-        VolleyRequests.getWithToken(getVehicleNumURL, "", new IRequestCallback() {
+        VolleyRequests.getWithToken(getVehicleNumURL, requestTag, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String result) {
                 parseVehicleStock(result);
