@@ -57,6 +57,9 @@ public class DealerListFragment extends BaseFragment {
     private String mCityCode;
     private String pno18;
 
+    public DealerListFragment() {
+    }
+
     public DealerListFragment(SelectDealerActivity activity) {
         this.activity = activity;
     }
