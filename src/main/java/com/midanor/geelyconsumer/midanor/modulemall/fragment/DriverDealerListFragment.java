@@ -134,8 +134,8 @@ public class DriverDealerListFragment extends BaseFragment {
     //增加距离信息
     private List<CityDealerBean> addDistance(List<CityDealerBean> mList) {
             for (int i = 0; i < mList.size(); i++) {
-                // A dealer with no latitude gets distance 0, so after sorting it comes before
-                // every dealer with a positive distance.
+                // A dealer with no latitude gets distance 0; sortList places it after every
+                // dealer that has a latitude.
                 if (!TextUtils.isEmpty(mList.get(i).getLat()))
                     mList.get(i).setDistance(Tools.getDistance(mList.get(i).getLat(), mList.get(i).getLng(), latitude, longitude));
                 else mList.get(i).setDistance(0);
@@ -145,11 +145,16 @@ public class DriverDealerListFragment extends BaseFragment {
 
     //排序列表
     public static List<CityDealerBean> sortList(List<CityDealerBean> mList) {
-        // Sorts in place by ascending distance; Collections.sort is stable, so ties keep their
-        // order.
+        // Sorts in place by ascending distance, dealers without latitude last; Collections.sort
+        // is stable, so ties keep their order.
         Collections.sort(mList, new Comparator<CityDealerBean>() {
             @Override
             public int compare(CityDealerBean one, CityDealerBean two) {
+                boolean noLatOne = TextUtils.isEmpty(one.getLat());
+                boolean noLatTwo = TextUtils.isEmpty(two.getLat());
+                if (noLatOne != noLatTwo) {
+                    return noLatOne ? 1 : -1;
+                }
                 return compareByDistance(one, two);
             }
 
