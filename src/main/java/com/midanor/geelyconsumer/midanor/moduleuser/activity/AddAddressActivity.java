@@ -176,6 +176,8 @@ public class AddAddressActivity extends BaseActivity implements OptionalPickerVi
                     } else {
                         if (scButton.isChecked()) {
                             mUserAddressInfo.setIsDefault(1);
+                        } else {
+                            mUserAddressInfo.setIsDefault(0);
                         }
                         if (TextUtils.isEmpty(etDetails.getText().toString())) {
                             showToast("请输入详细地址");
