@@ -34,6 +34,7 @@ public class AlterMobileSuccessActivity extends BaseActivity {
 
     @BindView(R.id.iv_background)
     ImageView background;
+    private boolean loginPending;
     @Override
     protected int initLayout() {
         return R.layout.dt_u_activity_reset_pwd_success;
@@ -57,6 +58,8 @@ public class AlterMobileSuccessActivity extends BaseActivity {
                 showRightMenu();
                 break;
             case R.id.btn_next:
+                if (loginPending) break;
+                loginPending = true;
                 btNext.startAnimation();
                 // The button animation plays during the 1000*2 = 2000 ms delay before login opens.
                 // Finishing removes this screen from the back stack.
