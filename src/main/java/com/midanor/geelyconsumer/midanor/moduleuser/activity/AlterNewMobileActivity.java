@@ -72,7 +72,7 @@ public class AlterNewMobileActivity extends BaseActivity {
                     showToast("输入正确的手机号！");
                     return;
                 }
-                registerController.sendSmsCaptcha(etMobile.getText().toString(), etCode.getText().toString());
+                registerController.sendSmsCaptcha(mobile, etCode.getText().toString());
                 break;
             case R.id.btn_next:
                 btNext.startAnimation();
