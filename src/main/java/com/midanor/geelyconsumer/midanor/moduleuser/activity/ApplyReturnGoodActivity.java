@@ -223,7 +223,7 @@ public class ApplyReturnGoodActivity extends BaseActivity implements OptionalPic
                     case R.id.iv_delete:
                         mList.remove(position - 1);
                         adapter.notifyDataSetChanged();
-                        if (mUploadImgController.getSparseArray().get(0).size() == mList.size()) {
+                        if (mUploadImgController.getSparseArray().get(0).size() == mList.size() + 1) {
                             mUploadImgController.getSparseArray().get(0).remove(position - 1);
                         }
                         break;
@@ -304,6 +304,8 @@ public class ApplyReturnGoodActivity extends BaseActivity implements OptionalPic
                 getLogistics(logisticList);
             }
             scData.setVisibility(View.VISIBLE);
+            llEmptyStatus.setVisibility(View.GONE);
+            llReload.setVisibility(View.GONE);
         } else {
             scData.setVisibility(View.GONE);
             llEmptyStatus.setVisibility(View.VISIBLE);
@@ -336,7 +338,7 @@ public class ApplyReturnGoodActivity extends BaseActivity implements OptionalPic
                     showToast("请选择物流公司");
                     return;
                 }
-                if (etLogisticsNum.getText().toString().trim() == null || etLogisticsNum.getText().toString().equals("")) {
+                if (etLogisticsNum.getText().toString().trim() == null || etLogisticsNum.getText().toString().trim().equals("")) {
                     showToast("请填写物流单号");
                     return;
                 }
