@@ -125,6 +125,9 @@ public class AuthenticationActivity extends BaseActivity {
      * for a countdown to end.
      */
     public void error() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         tvGetCode.setText("重新获取");
         tvGetCode.setEnabled(true);
     }
