@@ -81,7 +81,7 @@ public class BillAddActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.iv_right, R.id.iv_left, 2131822204, 2131822205, R.id.btn_bill_add})
+    @OnClick({R.id.iv_right, R.id.iv_left, R.id.cb_company, R.id.cb_personal, R.id.btn_bill_add})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_right:
