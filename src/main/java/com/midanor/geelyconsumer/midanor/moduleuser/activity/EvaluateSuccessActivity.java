@@ -29,6 +29,7 @@ public class EvaluateSuccessActivity extends BaseActivity {
     ImageView ivLeft;
 
     private AddPointPresenter addPointController;
+    private final Handler shareHandler = new Handler();
 
     @Override
     protected int initLayout() {
@@ -42,6 +43,12 @@ public class EvaluateSuccessActivity extends BaseActivity {
         addPointController = new AddPointPresenter(this);
 
         addPoint();
+    }
+
+    @Override
+    protected void onDestroy() {
+        shareHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void addPoint() {
@@ -58,7 +65,8 @@ public class EvaluateSuccessActivity extends BaseActivity {
             case R.id.iv_wecat:
             case R.id.iv_sina:
                 // The share buttons wait 2000 ms, then open the shared screen and close this one.
-                new Handler().postDelayed(new Runnable() {
+                shareHandler.removeCallbacksAndMessages(null);
+                shareHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startActivity(new Intent(EvaluateSuccessActivity.this, EvaluateSharedActivity.class));
@@ -67,6 +75,7 @@ public class EvaluateSuccessActivity extends BaseActivity {
                 }, 2000);
                 break;
             case R.id.btn_finsih:
+                shareHandler.removeCallbacksAndMessages(null);
                 finish();
                 break;
             case R.id.iv_right:
