@@ -236,13 +236,14 @@ public class FeedBackActivity extends BaseActivity {
     //初始化预览图片的ViewPage
     private void initVewPage() {
         // The pager adapter wraps mList itself, so later calls only need a refresh.
-        if (photoPageAdapter == null) {
+        boolean firstShow = photoPageAdapter == null;
+        if (firstShow) {
             photoPageAdapter = new PhotoPageAdapter(mList, this);
             mPhotoView.setAdapter(photoPageAdapter);
         } else {
             photoPageAdapter.notifyDataSetChanged();
         }
-        mPhotoView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (firstShow) mPhotoView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
