@@ -68,6 +68,9 @@ public class LogisticsActivity extends BaseActivity {
     public void initNetData(List<ExpressInfos> data){
         mList.clear();
         mList.addAll(data);
+        if (adapter != null && mList.isEmpty()) {
+            adapter.notifyDataSetChanged();
+        }
         setAdapter();
     }
 
