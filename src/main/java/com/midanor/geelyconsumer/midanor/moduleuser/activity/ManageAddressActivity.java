@@ -228,6 +228,7 @@ public class ManageAddressActivity extends BaseActivity {
             public void onClick(View view) {
                 switch (view.getId()) {
                     case R.id.tv_cancel:
+                        shouldLoading = true;
                         selectDialog.dismiss();
                         break;
                     case R.id.tv_sure:
