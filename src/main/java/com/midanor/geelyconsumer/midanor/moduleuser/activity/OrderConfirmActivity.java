@@ -344,8 +344,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text is ignored, so usePoint and the point amount keep their last values
-                // until a new number is typed.
+                // Empty text clears usePoint and the point amount, and the total is recomputed.
                 if (s.toString() != null) {
                     if (!s.toString().equals("")) {
                         // The typed value is compared as a float against the available points.
@@ -363,6 +362,11 @@ public class OrderConfirmActivity extends BaseActivity {
                             usePoint = Integer.parseInt(s.toString());
                             pointToMoneyController.loadPointToMoney(s.toString());
                         }
+                    } else {
+                        usePoint = 0;
+                        tvPointMoney.setText("￥  0.00");
+                        pointMoney = "";
+                        setTotalsMoney();
                     }
                 }
             }
@@ -544,8 +548,11 @@ public class OrderConfirmActivity extends BaseActivity {
                 }
             }
         }
-        // totalMoney comes from the wait fee, so an order detail must have loaded before this
-        // runs.
+        // totalMoney comes from the wait fee, so nothing is built until an order detail has
+        // loaded.
+        if (TextUtils.isEmpty(totalMoney)) {
+            return null;
+        }
         orderInfo.setTotalFee(Double.parseDouble(totalMoney));
         // An empty points field sends 0 even if usePoint still holds an earlier value.
         if (etCanUsePoint.getText().toString() != null) {
