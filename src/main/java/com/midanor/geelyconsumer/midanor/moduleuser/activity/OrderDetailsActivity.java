@@ -103,6 +103,7 @@ public class OrderDetailsActivity extends BaseActivity {
     private List<ExpressInfos> mList;
     private LogisticsAdapter adapter;
     private OrderDetailAdapter goodsAdapter;
+    private String goodsStatus;
     private List<OrderItems> orderList;
     private String fee = "";
     private String orderStatus = "";
@@ -218,8 +219,8 @@ public class OrderDetailsActivity extends BaseActivity {
             }
             tvBillTitle.setText(root.getOrderInvoice().getInvoiceTitle());
         }
-        // The status reaches the adapter only when it is first created; later calls just notify
-        // the existing adapter.
+        // The status reaches the adapter when it is created; a changed status rebuilds it, and
+        // other calls just notify the existing adapter.
         initGoodAdapter(root.getOrder().getStatus());
         mList.clear();
         // A null or empty list shows one placeholder row and hides the link to the full logistics
@@ -243,6 +244,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
                     mList.addAll(root.getExpressInfos());
                 }
+                llShowDetail.setVisibility(View.VISIBLE);
             } else {
                 ExpressInfos expressInfos = new ExpressInfos();
                 expressInfos.setTime("");
@@ -310,9 +312,9 @@ public class OrderDetailsActivity extends BaseActivity {
 
     private void initGoodAdapter(final String status) {
         if (orderList.size() > 0) {
-            // The adapter and its click listener are built once; positions index into orderList as
-            // it stands at click time.
-            if (goodsAdapter == null) {
+            // The adapter and its click listener are built again only when the status changes;
+            // positions index into orderList as it stands at click time.
+            if (goodsAdapter == null || !status.equals(goodsStatus)) {
                 goodsAdapter = new OrderDetailAdapter(this, orderList, status, new OrderDetailAdapter.OnItemClickListener() {
                     @Override
                     public void onItemListener(View view, int position) {
@@ -375,6 +377,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
                     }
                 });
+                goodsStatus = status;
                 lvGoods.setAdapter(goodsAdapter);
             } else {
                 goodsAdapter.notifyDataSetChanged();
