@@ -254,6 +254,10 @@ public class PayModeActivity extends BaseActivity {
                                     scData.setVisibility(View.GONE);
                                 }
                             }catch (Exception e){
+                                tvTitle.setText("支付失败");
+                                llNetError.setVisibility(View.VISIBLE);
+                                llReload.setVisibility(View.VISIBLE);
+                                scData.setVisibility(View.GONE);
                             }
                         }else {
                             tvTitle.setText("支付失败");
