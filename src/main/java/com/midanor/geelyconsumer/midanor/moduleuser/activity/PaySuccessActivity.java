@@ -38,6 +38,8 @@ public class PaySuccessActivity extends BaseActivity {
     @BindView(R.id.iv_background)
     ImageView background;
 
+    private final Handler nextHandler = new Handler();
+
     @Override
     protected int initLayout() {
         return R.layout.dt_u_activity_reset_pwd_success;
@@ -64,7 +66,7 @@ public class PaySuccessActivity extends BaseActivity {
                 btNext.startAnimation();
                 // Waits 1000 ms so the button animation started above can play, then opens the
                 // order list and closes this screen.
-                new Handler().postDelayed(new Runnable() {
+                nextHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Intent intent = new Intent();
@@ -91,6 +93,7 @@ public class PaySuccessActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
+        nextHandler.removeCallbacksAndMessages(null);
         finish();
     }
 
