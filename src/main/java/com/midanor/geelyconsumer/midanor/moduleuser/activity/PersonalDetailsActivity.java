@@ -487,7 +487,9 @@ public class PersonalDetailsActivity extends BaseActivity {
                         controller.updateUserAvatar(file);
                         Tools.recycleBitmap(photo);
                     }catch (Exception e){
-
+                        Logger.d(e.getMessage());
+                        dissMissDialog();
+                        showToast("上传失败");
                     }
 
                 }
