@@ -214,6 +214,10 @@ public class RegisterActivity extends BaseActivity {
                         showToast("请输入正确的邮箱");
                     } else if (password == null || password.equals("")) {
                         showToast("密码不能为空");
+                    } else if (password.indexOf(" ") != -1) {
+                        showToast("密码中不能包含空格");
+                    } else if (!FormatUtil.checkPassword(password)) {
+                        showToast("6-16位，必须包含字母和数字");
                     } else if (!password.equals(confirmPassword)) {
                         showToast("两次密码不同");
                     } else if (userName == null || userName.equals("")) {
@@ -223,8 +227,7 @@ public class RegisterActivity extends BaseActivity {
                     } else {
                         if (inviteCode == null)
                             inviteCode = "";
-                        // The email path sends no user name and does not call checkPassword before
-                        // registering.
+                        // The email path sends no user name.
                         controller.registerByEmail(email, code, password, inviteCode, "EmailRegister");
 
                     }
