@@ -26,7 +26,7 @@ import com.midanor.geelyconsumer.midanor.moduleuser.controller.MobileVerifyContr
  */
 public class ResetPasswordActivity extends BaseActivity {
     /**
-     * Holds the latest instance. It is overwritten on every initView and never cleared here.
+     * Holds the latest instance. It is overwritten on every initView and cleared in onDestroy.
      */
     public static ResetPasswordActivity resetPasswordActivity;
 
@@ -91,5 +91,13 @@ public class ResetPasswordActivity extends BaseActivity {
         // Finishing removes this screen, so pressing back on the confirm screen skips it.
         startActivity(new Intent(this, ResetPasswordConfirmActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (resetPasswordActivity == this) {
+            resetPasswordActivity = null;
+        }
     }
 }
