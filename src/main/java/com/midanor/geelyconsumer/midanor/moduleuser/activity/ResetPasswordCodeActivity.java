@@ -25,6 +25,9 @@ public class ResetPasswordCodeActivity extends BaseActivity {
     @BindView(R.id.btn_reset_pwd)
     AnimatedTextView btReset;
 
+    private final Handler handler = new Handler();
+    private Runnable openConfirm;
+
     @Override
     protected int initLayout() {
         return R.layout.dt_u_activity_reset_password_code;
@@ -34,6 +37,20 @@ public class ResetPasswordCodeActivity extends BaseActivity {
     protected void initView(@Nullable Bundle savedInstanceState) {
         resetPasswordCodeActivity = this;
         tvTitle.setText(getString(R.string.u_reset_password_title));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (openConfirm != null) {
+            handler.postDelayed(openConfirm, 2000);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        handler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 
     @OnClick({R.id.iv_right, R.id.iv_left, R.id.btn_reset_pwd})
@@ -51,12 +68,15 @@ public class ResetPasswordCodeActivity extends BaseActivity {
                 // Nothing is verified, and this activity is not finished, so back returns here.
                 // The no-argument Handler posts to the main looper, because click handlers run on
                 // the main thread.
-                new Handler().postDelayed(new Runnable() {
+                handler.removeCallbacksAndMessages(null);
+                openConfirm = new Runnable() {
                     @Override
                     public void run() {
+                        openConfirm = null;
                         startActivity(new Intent(ResetPasswordCodeActivity.this, ResetPasswordConfirmActivity.class));
                     }
-                }, 2000);
+                };
+                handler.postDelayed(openConfirm, 2000);
                 break;
             default:
                 break;
