@@ -76,15 +76,15 @@ public class ReturnAndServiceActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_return_money://退款
-                // Only this branch passes orderId on. The goods-return branch below starts the
-                // same screen with no extras.
+                // This branch and the goods-return branch below both pass orderId on to the
+                // same screen.
                 Intent intent=new Intent();
                 intent.putExtra("orderId",orderId);
                 intent.setClass(ReturnAndServiceActivity.this, ApplyReturnActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_return_goods://退货
-                startActivity(new Intent(ReturnAndServiceActivity.this, ApplyReturnActivity.class));
+                startActivity(new Intent(ReturnAndServiceActivity.this, ApplyReturnActivity.class).putExtra("orderId",orderId));
                 break;
         }
     }
