@@ -134,10 +134,10 @@ public class SelectBillActivity extends BaseActivity {
             } else {
                 adapter.notifyDataSetChanged();
             }
-            // These checks use the accumulated size, not the size of the last page. For example,
-            // 10 then 10 gives 20 and stops. 10 then 5 gives 15, which leaves loading on and
-            // requests another page.
-            if (mList.size() < 10) {
+            // The first check uses the size of the last page, the second the accumulated size. For
+            // example, 10 then 10 gives 20 and stops. 10 then 5 stops because the last page is
+            // short.
+            if (list.size() < pageSize) {
                 lvBill.setNoMore(true);
             } else if (mList.size() == 20) {
                 lvBill.setNoMore(true);
