@@ -34,7 +34,7 @@ public class SelectCityActivity extends BaseActivity {
     private AddressAdapter adapter;
     /**
      * Set in initData so that SelectDistrictActivity can finish this screen once a district is
-     * picked. It holds the most recently created instance.
+     * picked. It holds the most recently created instance until that instance is destroyed.
      */
     public static SelectCityActivity activity;
     private String code;
@@ -43,6 +43,14 @@ public class SelectCityActivity extends BaseActivity {
     @Override
     protected int initLayout() {
         return R.layout.dt_u_activity_select_province;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     @Override
