@@ -102,6 +102,14 @@ public class SelectProvinceActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The back arrow closes only this screen.
      */
