@@ -207,11 +207,11 @@ public class SdkManager {
 
     // Sessions are addressed by a 1-based index and created on first use
     private LiveController getPreviewSession(int sdk) {
-        // As in PreviewManager, each index must first be used in order, since add(sdk - 1) needs
-        // sdk - 1 to equal the list size; sdk 0 or less throws at get.
-        if (previewSessions.size() < sdk) {
+        // As in PreviewManager, any lower indices not yet used are created along the way; sdk 0 or
+        // less throws at get.
+        while (previewSessions.size() < sdk) {
             LiveController session = new LiveController();
-            previewSessions.add(sdk - 1, session);
+            previewSessions.add(session);
         }
         return previewSessions.get(sdk - 1);
     }
