@@ -84,12 +84,11 @@ public class PreviewManager {
 
     // Sessions are addressed by a 1-based index and created on first use
     private LiveController getSession(int index) {
-        // Indices must first appear in order: add(index - 1) works only when index - 1 equals the
-        // current size, so size 0 with index 3 throws. Index 0 or less reaches get(-1) and throws
-        // too.
-        if (this.sessions.size() < index) {
+        // Any lower indices not yet used are created along the way. Index 0 or less reaches
+        // get(-1) and throws.
+        while (this.sessions.size() < index) {
             LiveController session = new LiveController();
-            this.sessions.add(index - 1, session);
+            this.sessions.add(session);
         }
         return this.sessions.get(index - 1);
     }
