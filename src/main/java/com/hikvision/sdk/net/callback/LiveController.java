@@ -1096,6 +1096,7 @@ public class LiveController extends SessionBase {
 
                 if(!openAudioTalk(sdkTalkParam))
                 {
+                    stopTalk();
                     logoutTalk();
                     SdkLogger.error("Live::openTalk()-->startTalk error.");
                     callback.onFailure();
