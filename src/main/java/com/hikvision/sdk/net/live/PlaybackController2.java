@@ -204,9 +204,10 @@ public class PlaybackController2
 					}
 					
 					// 录像开启，写文件
-	            	if (mIsRecording)
+	            	if (mIsRecording && !writeStreamData(data, length))
 	            	{
-	            		writeStreamData(data, length);
+	            		SdkLogger.error("Playback::onDataCallBack()-->writeStreamData return false");
+	            		stopRecord();
 	            	}
 					break;
 				}
@@ -780,10 +781,7 @@ public class PlaybackController2
 				file = new File(saveDir);
 				if (!file.exists())
 				{
-					// mkdir creates only the last path level. If a parent is missing, the absolute
-					// path is still returned and the following createNewFile throws, so capture
-					// reports failure.
-					file.mkdir();
+					file.mkdirs();
 				}
 			}
 			catch (Exception e)
@@ -933,6 +931,8 @@ public class PlaybackController2
 				SdkLogger.error("Playback::startRecord()-->非播放状态不能录像");
 				break;
 			}
+			
+			stopRecord();
 			
 			// Unlike capture, the directory is not created here and must already exist.
 			if (!createRecordFile(saveDir, fileName))
