@@ -749,9 +749,19 @@ public class LivePreview {
             catch (Exception e)
             {
                 e.printStackTrace();
+                if (null != this.recordStream)
+                {
+                    try
+                    {
+                        this.recordStream.close();
+                    }
+                    catch (IOException ce)
+                    {
+                        ce.printStackTrace();
+                    }
+                }
                 
                 this.recordStream = null;
-                this.streamHead = null;
                 this.deleteRecordFile();
                 
                 SdkLogger.error("Live::startRecord()-->create FileOutputStream Exception");
