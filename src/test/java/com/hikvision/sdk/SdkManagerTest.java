@@ -81,6 +81,23 @@ public class SdkManagerTest extends AppTestBase {
     }
 
     @Test
+    public void aUserNameIsSentAsGiven() throws Exception {
+        Result login = new Result();
+        sdk.login("https://127.0.0.1:" + VideoRoutes.platformPort(), "bay&paint+1", VideoRoutes.PASSWORD, "02:00:00:00:00:00", login);
+        login.await();
+        assertEquals("bay&paint+1", server.lastRequest("/msp/mobile/login").param("username"));
+    }
+
+    @Test
+    public void windowsNeedNotBeUsedInOrder() throws Exception {
+        Result camera = new Result();
+        sdk.startPlayback(3, "", VideoRoutes.CAMERA, camera);
+        assertEquals(VideoRoutes.DEVICE, ((CameraInfo) camera.await()).getDeviceID());
+        // No preview has run on window 3: it has no talk channel.
+        assertEquals(-1, sdk.getStatus(3));
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void browsesTheResourceTreeAndCameraRights() throws Exception {
         Result roots = new Result();
