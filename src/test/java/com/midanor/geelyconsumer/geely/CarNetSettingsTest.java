@@ -120,6 +120,34 @@ public class CarNetSettingsTest extends CarNetTestBase {
         waitFor("the new PIN", () -> "222222".equals(car().pin(USER)));
     }
 
+    /** GACT-06: the user goes back from the mobile check before the own number has come; its answer then ends nothing. */
+    @Test
+    public void goingBackFromTheMobileCheckBeforeTheNumberComesIsNoCrash() {
+        car().handle("PUT", "user/pin/setup/" + USER, java.util.Collections.singletonMap("pin", "111111"), "");
+        SettingsActivity settings = openSettings();
+        tap(settings.findViewById(R.id.rl_reset_pin));
+        tap(pinDialogShown().findViewById(R.id.tv_forget_pin));
+        Intent verify = nextStarted(settings);
+        synchronized (car()) {
+            // the car service answers only once the user has gone back
+            Robolectric.buildActivity(AuthPasswordActivity.class, verify).setup().pause().stop().destroy();
+        }
+
+        // what would end the app lands here
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler app = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        long answered = System.currentTimeMillis() + 2000;
+        try {
+            waitAndTick("the number's answer", () -> server.lastRequest("/geelyTCAccess/tcservices/user/" + USER) != null
+                    && System.currentTimeMillis() > answered);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(app);
+        }
+        assertEquals("[]", crashes.toString());
+        assertNull(car().smsCode(USER));
+    }
+
     @Test
     public void choosingEnglishRestartsCarNetAndTellsTheService() {
         // no screen of the app opens the language screen: it is opened over the car-net settings
