@@ -246,7 +246,7 @@ public abstract class BaseVerifyMobileActivity extends BaseActivity {
             dissMissDialog();
             if (s.isSuccess()) {
                 verifySuccess();
-            } else {
+            } else if (s.getError() != null) {
                 showCenterToast(s.getError().getMessage());
             }
         }
