@@ -162,6 +162,7 @@ public class MyServiceActivity extends BaseActivity implements ServiceInfoContra
     protected void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
+            presenter.unSubscribe();
         }
     }
 
