@@ -28,7 +28,7 @@ public class PushMsgAdapter extends BaseQuickAdapter<PushMsg, BaseViewHolder> {
         tvContent.setText(item.getContent());
         // A message with no update date shows no time.
         if(item.getUpdateDate()!=null){
-            tvTime.setText(DateTimeUtils.formatDate(item.getUpdateDate(),"yyyy/MM/dd/ HH:mm"));
+            tvTime.setText(DateTimeUtils.formatDate(item.getUpdateDate(),"yyyy/MM/dd HH:mm"));
         }else{
             tvTime.setText("");
         }
