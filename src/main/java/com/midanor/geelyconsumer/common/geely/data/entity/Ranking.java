@@ -71,16 +71,20 @@ public class Ranking implements Comparable<Ranking> {
 
 
     /**
-     * Sorts ascending by orderNumber. When this object has a null or non-positive orderNumber, or
-     * the argument is null, the result is always 1. When this has a positive number but the
-     * other's is null, Integer.compareTo throws NullPointerException.
+     * Sorts ascending by orderNumber; entries with a null or non-positive orderNumber come after
+     * the ranked ones.
      */
     @Override
     public int compareTo(Ranking ranking) {
-        if (ranking != null && orderNumber != null && orderNumber > 0) {
+        if (ranking == null) {
+            return 1;
+        }
+        boolean ranked = orderNumber != null && orderNumber > 0;
+        boolean otherRanked = ranking.getOrderNumber() != null && ranking.getOrderNumber() > 0;
+        if (ranked && otherRanked) {
             return orderNumber.compareTo(ranking.getOrderNumber());
         } else {
-            return 1;
+            return ranked ? -1 : (otherRanked ? 1 : 0);
         }
     }
 }
