@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity implements VehicleStatusContract.
             transaction.add(R.id.fl_content, fragments[whichId], fragmentTags.get(whichId));
             transaction.show(fragments[whichId]);
         }
-        transaction.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         // Allows committing after state is saved, at the cost that the switch can be lost if the
         // activity is restored.
         transaction.commitAllowingStateLoss();
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements VehicleStatusContract.
     private void showFragment(int whichId) {
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         transaction.show(fragments[whichId]);
-        transaction.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         transaction.commitAllowingStateLoss();
     }
 
