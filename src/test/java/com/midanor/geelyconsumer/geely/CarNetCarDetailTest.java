@@ -106,4 +106,22 @@ public class CarNetCarDetailTest extends CarNetTestBase {
         waitFor("the services reloaded", () -> server.lastRequest(
                 "/geelyTCAccess/tcservices/internal/services/service/in-use-tservice/") != null);
     }
+
+    @Test
+    public void aVinNotAmongTheAccountsCarsLeavesTheBindScreenOpen() {
+        signIn();
+        MyApplication.getInstance().setVin("");
+        MyServiceActivity services = Robolectric.buildActivity(MyServiceActivity.class).setup().get();
+        RecyclerView list = services.findViewById(R.id.rv_list_myservice);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        tap(list.findViewById(R.id.btn_to_bound));
+
+        BindCarActivity bind = Robolectric.buildActivity(BindCarActivity.class, nextStarted(services)).setup().get();
+        waitFor("the account's cars", () -> new TcVehicleProfileDao(context()).findByVin(VIN) != null);
+        ((EditText) bind.findViewById(R.id.cet_input)).setText("LSTANDIN000000099");
+        tap(bind.findViewById(R.id.btn_bind));
+        assertEquals(false, bind.isFinishing());
+        assertEquals("", MyApplication.getVin());
+    }
 }

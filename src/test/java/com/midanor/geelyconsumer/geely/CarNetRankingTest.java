@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,5 +69,24 @@ public class CarNetRankingTest extends CarNetTestBase {
                 .findViewById(R.id.tv_whole_nation));
         waitAndTick("the national ranking", () -> list(ranking, 0).getAdapter().getItemCount() == 3);
         assertEquals("13900000003", row(list(ranking, 0), 0, R.id.txt_user_name));
+    }
+
+    @Test
+    public void theCarsOwnRankShowsOnceAReloadRanksIt() {
+        GeelyMapRoutes.addRankedVehicle(server, "LSTANDIN000000002", "13900000002", 20000f, 6.2f, 30.9, 121.6);
+        MainActivity home = openHome();
+        tap(((android.view.ViewGroup) home.findViewById(R.id.ll_bottom_toolbar)).getChildAt(1));
+        waitFor("the dashboard", () -> home.findViewById(R.id.rl_car_ranking).isShown());
+        tap(home.findViewById(R.id.rl_car_ranking));
+        RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class, nextStarted(home)).setup().get();
+        waitAndTick("the nearby ranking", () -> list(ranking, 0).getAdapter().getItemCount() == 1);
+        assertFalse(ranking.findViewById(R.id.ll_myranking).isShown());
+
+        GeelyMapRoutes.addRankedVehicle(server, VIN, USER, 12000f, 7.5f, 30.848, 121.55);
+        tap(ranking.findViewById(R.id.tv_ranking_nearby));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_nearby_30km));
+        waitAndTick("the car's own rank", () -> ranking.findViewById(R.id.ll_myranking).isShown()
+                && "12000.0".equals(((TextView) ranking.findViewById(R.id.txt1_detail)).getText().toString()));
     }
 }
