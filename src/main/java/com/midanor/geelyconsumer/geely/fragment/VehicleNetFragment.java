@@ -376,7 +376,7 @@ public class VehicleNetFragment extends BaseFragment implements VehicleStatusCon
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                     // Only the first POI's snippet is used. An empty result keeps the previous
                     // text.
-                    if ((regeocodeResult.getRegeocodeAddress() != null) && (regeocodeResult.getRegeocodeAddress().getPois().size() > 0) && (regeocodeResult.getRegeocodeAddress().getPois().get(0) != null)) {
+                    if ((regeocodeResult != null) && (regeocodeResult.getRegeocodeAddress() != null) && (regeocodeResult.getRegeocodeAddress().getPois().size() > 0) && (regeocodeResult.getRegeocodeAddress().getPois().get(0) != null)) {
                         tvCarLocation.setText(regeocodeResult.getRegeocodeAddress().getPois().get(0).getSnippet());
                     }
 
