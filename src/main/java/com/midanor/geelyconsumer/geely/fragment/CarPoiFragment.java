@@ -166,7 +166,8 @@ public class CarPoiFragment extends BaseFragment {
         coder.reverseGeocode(latLonPoint, new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-                if (tip != null && regeocodeResult.getRegeocodeAddress().getPois().size() > 0) {
+                if (tip != null && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
+                        && regeocodeResult.getRegeocodeAddress().getPois().size() > 0) {
                     PoiItem poiItem = regeocodeResult.getRegeocodeAddress().getPois().get(0);
                     tip.setAddress(poiItem.getSnippet());
                     tip.setName(poiItem.getTitle());
