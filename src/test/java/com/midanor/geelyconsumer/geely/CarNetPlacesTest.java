@@ -90,4 +90,27 @@ public class CarNetPlacesTest extends CarNetTestBase {
         waitFor("the deletion", () -> car().favouriteNames(USER).size() == 1);
         assertEquals(Collections.singletonList("Office"), car().favouriteNames(USER));
     }
+
+    @Test
+    public void aFavouriteThePlaceSearchDoesNotKnowOpensAsThePlaceCard() {
+        favourite("Office");
+        MainActivity home = openHome();
+        POISearchActivity search = searchFromTheMapTab(home);
+        RecyclerView classes = search.findViewById(R.id.gv_poi_class);
+        classes.measure(0, 0);
+        classes.layout(0, 0, 1080, 1200);
+        tap(classes.findViewHolderForAdapterPosition(classes.getAdapter().getItemCount() - 1).itemView);
+        CollectionListActivity list = Robolectric.buildActivity(CollectionListActivity.class, nextStarted(search)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rcv_collection_list);
+        waitFor("the favourite", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
+
+        // the place search answers the favourite's id with no place: the card stays, without a number to dial
+        waitFor("the card", () -> home.findViewById(R.id.tv_poi_name) != null
+                && "Office".equals(((android.widget.TextView) home.findViewById(R.id.tv_poi_name)).getText().toString()));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, home.findViewById(R.id.iv_tel).getTag());
+    }
 }

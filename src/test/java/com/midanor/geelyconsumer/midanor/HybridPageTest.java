@@ -91,6 +91,17 @@ public class HybridPageTest extends AppTestBase {
     }
 
     @Test
+    public void aGetRequestWithoutMethodOrDataIsAnswered() throws Exception {
+        BridgeActivity activity = open(server.baseUrl() + "/page");
+        BridgeWebView web = activity.findViewById(R.id.web_view);
+        shadowOf((WebView) web).getWebViewClient().onPageFinished(web, "x");
+
+        pageCalls(web, "biz.util.request", "{\"url\":\"" + server.baseUrl() + "/consumer/carousel.json\",\"header\":{}}", "cb_3");
+        waitFor("the answer", () -> shadowOf((WebView) web).getLastLoadedUrl().contains("cb_3"));
+        assertEquals("0", reply(web, "cb_3").getString("errorCode"));
+    }
+
+    @Test
     public void thePagesPreloaderHidesWhenThePageAsks() throws Exception {
         BridgeActivity activity = open(server.baseUrl() + "/page");
         BridgeWebView web = activity.findViewById(R.id.web_view);
