@@ -65,6 +65,7 @@ public class PersonalCenterFragment extends BaseFragment {
     private UserInfoPresenter controller;
     private CardListPresenter cardsController;
     private int pointNum = 0;
+    private boolean needFullLoad = true;
 
     @Override
     public int initLayout() {
@@ -77,6 +78,7 @@ public class PersonalCenterFragment extends BaseFragment {
         // list by position.
         init();
         initListener();
+        needFullLoad = true;
     }
 
     private void init() {
@@ -232,9 +234,11 @@ public class PersonalCenterFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Null is checked before equals so a missing value cannot throw. With no cached avatar the
-        // data is fetched; otherwise the cached avatar and userName are shown.
-        if (SharedPreferencesUtil.getString("avatar", "") == null || SharedPreferencesUtil.getString("avatar", "").equals("")) {
+        // Null is checked before equals so a missing value cannot throw. With no cached avatar, or
+        // on the first resume after the view is built, the data is fetched; otherwise the cached
+        // avatar and userName are shown.
+        if (needFullLoad || SharedPreferencesUtil.getString("avatar", "") == null || SharedPreferencesUtil.getString("avatar", "").equals("")) {
+            needFullLoad = false;
             processLogic();
         } else {
             Tools.loadImg(getActivity(), SharedPreferencesUtil.getString("avatar", ""), R.drawable.dt_default_avatar, ivAvatar);
