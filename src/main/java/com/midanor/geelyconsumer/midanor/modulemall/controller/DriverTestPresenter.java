@@ -1,5 +1,6 @@
 package com.midanor.geelyconsumer.midanor.modulemall.controller;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.midanor.geelyconsumer.MyApplication;
@@ -66,7 +67,7 @@ public class DriverTestPresenter extends BaseHost {
         requestTag = "verify_mobile";
         HashMap<String, String> params = new HashMap<>();
         String url = AppConfig.captchaBaseUrl + "/api/common/drive/validateSmsCaptcha?captcha=" +
-                captcha + "&mobile=" + phone;
+                Uri.encode(captcha) + "&mobile=" + Uri.encode(phone);
         params.put("mobile", phone);
         params.put("captcha", captcha);
 
