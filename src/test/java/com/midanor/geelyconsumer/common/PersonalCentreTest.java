@@ -71,6 +71,17 @@ public class PersonalCentreTest extends AppTestBase {
         assertTrue(url, url.startsWith("http://testv.example/baoxian/brand/orderlist?vin=&p=101012&t=") && url.contains("&sign="));
     }
 
+    @Test
+    public void aCentreOpenedWithTheAvatarKeptFromEarlierStillShowsThePoints() {
+        logIn("13800000000", 10001L);
+        server.find("users", "mobile", "13800000000").put("point", 120);
+        // the avatar the app kept when the centre was shown before
+        prefs().edit().putString("avatar", server.baseUrl() + "/files/avatar.png").commit();
+        PersonCenterActivity centre = Robolectric.buildActivity(PersonCenterActivity.class,
+                new Intent(context(), PersonCenterActivity.class)).setup().get();
+        waitFor("the points", () -> "120积分".equals(text(centre, R.id.tv_point)));
+    }
+
     private static String text(PersonCenterActivity centre, int id) {
         for (Fragment fragment : centre.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof PersonalCenterFragment) {

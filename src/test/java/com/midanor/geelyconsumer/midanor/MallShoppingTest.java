@@ -135,6 +135,24 @@ public class MallShoppingTest extends AppTestBase {
         assertTrue(!reload.isShown());
     }
 
+    @Test
+    public void aVehiclesParametersShowInTheirOrderAndOneWithoutValueShowsNone() {
+        MallTestData.vehicle(server, 501, "PNO18-01", "车型 01", 18000000, 500000, 3);
+        MallTestData.vehicle(server, 502, "PNO18-03", "车型 03", 15000000, 300000, 0);
+        server.collection("mall_vehicles").get(0).put("attrs", StandInServer.map("变速箱", "7DCT", "发动机", "2.0T"));
+        // the second vehicle's engine is not filled in
+        server.collection("mall_vehicles").get(1).put("attrs", StandInServer.map("发动机", null));
+        NewMallActivity mall = openMall();
+        final TextView param = mall.findViewById(R.id.tv_param);
+        waitFor("the first vehicle", () -> "车型 01".contentEquals(((TextView) mall.findViewById(R.id.tv_vehicle_name)).getText()));
+        assertEquals("7DCT  |  2.0T", param.getText().toString());
+
+        // a swipe to the second vehicle's picture
+        ((android.support.v4.view.ViewPager) mall.findViewById(R.id.jp_view)).setCurrentItem(1);
+        waitFor("the second vehicle", () -> "车型 03".contentEquals(((TextView) mall.findViewById(R.id.tv_vehicle_name)).getText()));
+        assertEquals("", param.getText().toString());
+    }
+
     /** The mall home's "more" on the shown vehicle opens its page. */
     private VehicleDetailActivity openVehicle() {
         NewMallActivity mall = openMall();
@@ -194,8 +212,13 @@ public class MallShoppingTest extends AppTestBase {
         waitFor("the order", () -> "￥ 5000.00".contentEquals(total.getText()));
         assertEquals("杭州西湖店", ((TextView) confirm.findViewById(R.id.et_shop)).getText().toString());
 
-        ((TextView) confirm.findViewById(R.id.et_can_use_point)).setText("2000");
+        TextView points = confirm.findViewById(R.id.et_can_use_point);
+        points.setText("2000");
         waitFor("the points' discount", () -> "￥ 4980.00".contentEquals(total.getText()));
+        points.setText("");
+        waitFor("the whole total", () -> "￥ 5000.00".contentEquals(total.getText()));
+        points.setText("2000");
+        waitFor("the points' discount again", () -> "￥ 4980.00".contentEquals(total.getText()));
         ((TextView) confirm.findViewById(R.id.tv_host_name)).setText("张三");
         ((TextView) confirm.findViewById(R.id.tv_host_phone)).setText("13800000000");
         ((TextView) confirm.findViewById(R.id.tv_host_id)).setText("11010519491231002X");
@@ -209,4 +232,5 @@ public class MallShoppingTest extends AppTestBase {
         assertEquals(1, order.get("status"));
         assertEquals("2000", order.get("usedPoint"));
     }
+
 }

@@ -67,6 +67,27 @@ public class MessageCentreTest extends AppTestBase {
         assertTrue(!Boolean.TRUE.equals(server.collection("messages").get(2).get("read")));
     }
 
+    @Test
+    public void aMaintenanceReminderThemeOpensNothingAndTheCentreStays() {
+        logIn("13800000000", 10001);
+        message("13800000000", 5, "MAINTENANCE_MESSAGE", "该保养了", 1600000000000L);
+        // as on a device, an intent that no screen takes cannot be started
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        Intent intent = new Intent("com.midanor.geelyconsumer.midanor.modulemall.activity.MessageActivity");
+        intent.setPackage(context().getPackageName());
+        MessageActivity centre = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+        final RecyclerView themes = centre.findViewById(R.id.recycler_view);
+        waitFor("the theme", () -> themes.getAdapter() != null && themes.getAdapter().getItemCount() == 1);
+        themes.measure(0, 0);
+        themes.layout(0, 0, 1000, 2000);
+        assertEquals("维保提醒", text(themes, 0, R.id.tv_type));
+
+        tap(themes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item));
+        assertEquals(null, shadowOf(centre).getNextStartedActivity());
+        assertTrue(!centre.isFinishing());
+    }
+
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
