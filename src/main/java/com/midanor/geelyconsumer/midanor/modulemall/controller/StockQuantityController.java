@@ -37,6 +37,10 @@ public class StockQuantityController extends BaseController {
     }
 
     public void getStockQuantity(final String itemId) {
+        getStockQuantity(itemId, false);
+    }
+
+    private void getStockQuantity(final String itemId, final boolean retried) {
         // The region in the query is fixed, so only itemId varies between calls.
         String url = ApiContext.CART_ORDER_URL + "/api/front/stocks/findStockByItemIdAndRegion?itemId=" + itemId + "&leafRegion=110000";
         VolleyRequestUtil.getRequest(url, TAG, new IRequestCallback() {
@@ -47,10 +51,10 @@ public class StockQuantityController extends BaseController {
 
             @Override
             public void onFetchFail(CallbackMessage errorMessage) {
-                // 603 repeats the call for the same itemId. Other failures are shown and leave
-                // jsonObject unchanged.
-                if (errorMessage.getStatusCode() == 603) {
-                    getStockQuantity(itemId);
+                // A first 603 repeats the call once for the same itemId. Other failures and a
+                // repeated 603 are shown and leave jsonObject unchanged.
+                if (errorMessage.getStatusCode() == 603 && !retried) {
+                    getStockQuantity(itemId, true);
                 } else {
                     showErrorMsg(errorMessage);
                 }
