@@ -138,14 +138,13 @@ public class VehicleController extends BaseController {
     private void dealSuccessData(String result) {
         try {
             Gson gson = new Gson();
-            // A malformed body is caught and dropped, so the activity gets neither initNetData nor
-            // onError.
+            // A malformed body is caught, and the activity then gets onError.
             VehicleDetail vehicleDetail = gson.fromJson(result, VehicleDetail.class);
             if (mBaseActivity instanceof VehicleDetailActivity) {
                 ((VehicleDetailActivity) mBaseActivity).initNetData(vehicleDetail);
             }
         } catch (JsonSyntaxException e) {
-
+            onError();
         }
     }
 
