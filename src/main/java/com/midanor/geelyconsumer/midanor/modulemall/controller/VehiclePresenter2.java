@@ -25,8 +25,7 @@ import org.json.JSONObject;
 public class VehiclePresenter2 extends BaseHost {
 
     /**
-     * Holds the tag of the latest request. Each method overwrites it, so initData reaches
-     * only the most recently started kind of request.
+     * Holds the tag of the latest request. Each method overwrites it.
      */
     private String requestTag = "";
 
@@ -166,7 +165,9 @@ public class VehiclePresenter2 extends BaseHost {
 
     @Override
     public void initData() {
-        // Cancels only the tag of the most recently started request.
-        MyApplication.cancelAllRequestWithTag(requestTag);
+        // Cancels the requests of every method of this presenter, whichever was called last.
+        MyApplication.cancelAllRequestWithTag("buyVehicle");
+        MyApplication.cancelAllRequestWithTag("getVehicleDetail");
+        MyApplication.cancelAllRequestWithTag("putVehicleToCarts");
     }
 }
