@@ -24,8 +24,7 @@ import org.json.JSONObject;
 public class VehiclePartPresenter extends BaseHost {
 
     /**
-     * Holds the tag of the latest request. Every method overwrites it, and refreshPartDetail also
-     * checks its value.
+     * Holds the tag of the latest request. Every method overwrites it.
      */
     private String requestTag = "";
 
@@ -49,10 +48,9 @@ public class VehiclePartPresenter extends BaseHost {
                     @Override
                     public void onFetchSuccess(String result) {
                         hideLoadingDialog();
-                        // The tag field is read when the response arrives, not when the request
-                        // was sent. If submitOrder has started in between, the tag is "GetOrderId"
-                        // and refreshPartDetail skips the UI refresh.
-                        refreshPartDetail(result, requestTag);
+                        // The tag of this request is passed, so a submitOrder started in between
+                        // does not make refreshPartDetail skip the UI refresh.
+                        refreshPartDetail(result, "getVehiclePartDetail");
                     }
 
                     @Override
@@ -122,8 +120,6 @@ public class VehiclePartPresenter extends BaseHost {
      * 请求点数
      */
     public void loadPoint(String id) {
-        // loadPoint and loadDetailInfo also overwrite the tag, so only whichever request started
-        // last can be cancelled.
         requestTag = "getPoint";
         VolleyRequests .getWithToken(AppConfig.sbaseUrl + "/api/items/point" + "?itemId=" + id,
                 requestTag, new IRequestCallback() {
@@ -197,8 +193,7 @@ public class VehiclePartPresenter extends BaseHost {
      * 刷新界面
      */
     private void refreshPartDetail(String result, String requestTag) {
-        // The tag passed in is the field's value at response time, so a submitOrder started
-        // meanwhile suppresses this refresh.
+        // The caller passes the tag of the detail request.
         if (!requestTag.equals("GetOrderId")){
             Gson gson = new Gson();
             GoodDetailBean detailBean = gson.fromJson(result, GoodDetailBean.class);
@@ -218,8 +213,11 @@ public class VehiclePartPresenter extends BaseHost {
 
     @Override
     public void initData() {
-        // Cancels only the tag set by the most recently started request.
-        MyApplication.cancelAllRequestWithTag(requestTag);
+        // Cancels requests under every tag this presenter uses.
+        MyApplication.cancelAllRequestWithTag("getVehiclePartDetail");
+        MyApplication.cancelAllRequestWithTag("GetOrderId");
+        MyApplication.cancelAllRequestWithTag("getPoint");
+        MyApplication.cancelAllRequestWithTag("getDetailInfo");
     }
 
 }
