@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -153,11 +154,16 @@ public class DealerListFragment extends BaseFragment {
 
     //排序列表
     public static List<DealerAddressBean> sortList(List<DealerAddressBean> mList) {
-        // Sorts in place by ascending distance, so the nearest dealer comes first.
-        // Collections.sort is stable, so equal distances keep their order.
+        // Sorts in place by ascending distance, so the nearest dealer comes first, and dealers
+        // without latitude last. Collections.sort is stable, so equal distances keep their order.
         Collections.sort(mList, new Comparator<DealerAddressBean>() {
             @Override
             public int compare(DealerAddressBean one, DealerAddressBean two) {
+                boolean noLatOne = TextUtils.isEmpty(one.getLocationY());
+                boolean noLatTwo = TextUtils.isEmpty(two.getLocationY());
+                if (noLatOne != noLatTwo) {
+                    return noLatOne ? 1 : -1;
+                }
                 return compareByDistance(one, two);
             }
 
