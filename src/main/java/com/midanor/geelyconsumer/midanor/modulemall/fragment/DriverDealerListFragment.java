@@ -53,6 +53,9 @@ public class DriverDealerListFragment extends BaseFragment {
     private String mCityCode;
     private String pno18;
 
+    public DriverDealerListFragment() {
+    }
+
     public DriverDealerListFragment(DriverTestDealerActivity activity) {
         this.activity = activity;
     }
