@@ -19,6 +19,7 @@ import com.midanor.standin.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -116,6 +117,34 @@ public class MallShoppingTest extends AppTestBase {
         tap(failed);
         final RecyclerView dealers = select.findViewById(R.id.lv_country);
         waitFor("the dealers", () -> dealers.isShown() && dealers.getAdapter() != null && dealers.getAdapter().getItemCount() == 1);
+    }
+
+    /** A dealer without a location comes after the located ones, and the picker outlives a turn of the phone. */
+    @Test
+    public void theDealerPickerListsDealersWithoutALocationLastAndOutlivesATurn() {
+        seedShop();
+        server.collection("mall_suppliers").add(0, StandInServer.map("dealerName", "杭州未定位店", "dealerCode", "D-HZ-0",
+                "dealerAddress", "西湖区2号", "workingTime", "9:00-18:00", "tel", "0571-77777777", "areaCode", "330100",
+                "skuCodes", java.util.Arrays.asList("PNO18-01")));
+        logIn("13800000000", 10001);
+        Intent intent = new Intent(context(), SelectDealerActivity.class).putExtra("pn18", "PNO18-01");
+        ActivityController<SelectDealerActivity> picker = Robolectric.buildActivity(SelectDealerActivity.class, intent).setup();
+        RecyclerView dealers = picker.get().findViewById(R.id.lv_country);
+        waitFor("the dealers", () -> dealers.getAdapter() != null && dealers.getAdapter().getItemCount() == 2);
+        dealers.measure(0, 0);
+        dealers.layout(0, 0, 1000, 2000);
+        assertEquals("杭州西湖店", ((TextView) dealers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_dealer_name)).getText().toString());
+        assertEquals("杭州未定位店", ((TextView) dealers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_dealer_name)).getText().toString());
+
+        picker.recreate();
+        SelectDealerActivity turned = picker.get();
+        RecyclerView again = turned.findViewById(R.id.lv_country);
+        waitFor("the dealers again", () -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2);
+        again.measure(0, 0);
+        again.layout(0, 0, 1000, 2000);
+        tap(again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_info));
+        assertTrue(turned.isFinishing());
+        assertEquals(10086, shadowOf(turned).getResultCode());
     }
 
     @Test

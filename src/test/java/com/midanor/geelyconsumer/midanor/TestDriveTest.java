@@ -15,6 +15,7 @@ import com.midanor.geelyconsumer.midanor.modulemall.activity.ReservationSuccessA
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
@@ -85,6 +86,32 @@ public class TestDriveTest extends AppTestBase {
         Intent success = shadowOf(form).getNextStartedActivity();
         assertEquals(ReservationSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(1, success.getIntExtra("from", 0));
+    }
+
+    /** A dealer without a location comes after the located ones, and the picker outlives a turn of the phone. */
+    @Test
+    public void thePickerListsDealersWithoutALocationLastAndOutlivesATurn() {
+        seedDealers();
+        server.collection("drive_dealers").add(0, map("cityCode", "330100", "companyName", "杭州未定位店",
+                "address", "西湖区2号", "dealerCode", "HZ-NA", "salesHotLine", "0571-7654321"));
+        ActivityController<DriverTestDealerActivity> picker =
+                Robolectric.buildActivity(DriverTestDealerActivity.class, new Intent(context(), DriverTestDealerActivity.class)).setup();
+        RecyclerView list = picker.get().findViewById(R.id.lv_country);
+        waitFor("the dealers", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("杭州滨江体验店", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_dealer_name)).getText().toString());
+        assertEquals("杭州未定位店", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_dealer_name)).getText().toString());
+
+        picker.recreate();
+        DriverTestDealerActivity turned = picker.get();
+        RecyclerView again = turned.findViewById(R.id.lv_country);
+        waitFor("the dealers again", () -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2);
+        again.measure(0, 0);
+        again.layout(0, 0, 1000, 2000);
+        tap(again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_info));
+        assertTrue(turned.isFinishing());
+        assertEquals(10086, shadowOf(turned).getResultCode());
     }
 
     @Test
