@@ -66,6 +66,19 @@ public class AddressTest extends UserTestBase {
         assertEquals("李四", stored("addresses").get(0).get("receiverName"));
     }
 
+    /** USER-11: editing the default address with its default switched off saves it as an ordinary one. */
+    @Test
+    public void editsTheDefaultAddressIntoAnOrdinaryOne() {
+        ManageAddressActivity screen = openAddresses();
+        tap(row(screen, 0).findViewById(R.id.ll_info));
+        AddAddressActivity edit = follow(screen, AddAddressActivity.class);
+        tap(edit, R.id.sc_button);
+        tap(edit, R.id.btn_receiver_save);
+
+        waitFor("the editor to close", edit::isFinishing);
+        assertEquals(0, ((Number) home.get("isDefault")).intValue());
+    }
+
     /** USER-11: adding an address with the region picker, turned to a district of 湖北 武汉. */
     @Test
     public void addsAnAddressPickedFromTheRegions() {
