@@ -14,6 +14,7 @@ import java.util.Map;
 
 import static com.midanor.standin.StandInServer.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,18 @@ public class AfterSalesTest extends UserTestBase {
         tap(ship, R.id.btn_commit);
         assertTrue(shown(ship, "请选择物流公司"));
         assertTrue(server.lastRequest("/api/front/orders/deliveryGoodsFromBuyer") == null);
+    }
+
+    @Test
+    public void aReturnThatFailedToLoadShowsWithoutTheErrorAfterAReload() {
+        logIn(USER, 25L);
+        ApplyReturnGoodActivity ship = start(ApplyReturnGoodActivity.class, fromOrderDetail(ApplyReturnGoodActivity.class));
+        waitFor("the error", () -> ship.findViewById(R.id.ll_reload).isShown());
+
+        agreedReturn();
+        tap(ship, R.id.ll_reload);
+        waitFor("the return", () -> ship.findViewById(R.id.sc_data).isShown());
+        assertFalse(ship.findViewById(R.id.ll_empty_status).isShown());
     }
 
     @Test
