@@ -16,7 +16,7 @@ import com.midanor.geelyconsumer.common.view.MicrosoftYaHeiUIBoldTextView;
 
 public class ResetPasswordCodeActivity extends BaseActivity {
     /**
-     * Holds the latest instance, overwritten on every initView.
+     * Holds the latest instance, overwritten on every initView and cleared in onDestroy.
      */
     public static ResetPasswordCodeActivity resetPasswordCodeActivity;
 
@@ -51,6 +51,14 @@ public class ResetPasswordCodeActivity extends BaseActivity {
     protected void onPause() {
         handler.removeCallbacksAndMessages(null);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (resetPasswordCodeActivity == this) {
+            resetPasswordCodeActivity = null;
+        }
     }
 
     @OnClick({R.id.iv_right, R.id.iv_left, R.id.btn_reset_pwd})
