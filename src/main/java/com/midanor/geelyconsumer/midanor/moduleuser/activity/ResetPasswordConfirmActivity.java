@@ -19,7 +19,7 @@ import com.midanor.geelyconsumer.midanor.moduleuser.controller.MobileVerifyContr
 
 public class ResetPasswordConfirmActivity extends BaseActivity {
     /**
-     * Holds the latest instance, overwritten on every initView.
+     * Holds the latest instance, overwritten on every initView and cleared in onDestroy.
      */
     public static ResetPasswordConfirmActivity activity;
     @BindView(R.id.tv_title)
@@ -47,6 +47,14 @@ public class ResetPasswordConfirmActivity extends BaseActivity {
         activity = this;
         tvTitle.setText(getString(R.string.u_reset_password_title));
         controller = new MobileVerifyController(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     @OnClick({R.id.iv_right, R.id.btn_reset_pwd, R.id.iv_left})
