@@ -407,7 +407,8 @@ public class ApplyReturnActivity extends BaseActivity {
      * First preview creates the pager adapter over the same mList; later previews only refresh it.
      */
     private void initVewPage() {
-        if (photoPageAdapter == null) {
+        boolean firstShow = photoPageAdapter == null;
+        if (firstShow) {
             //创建适配器
             photoPageAdapter = new PhotoPageAdapter(mList, this);
             mPhotoView.setAdapter(photoPageAdapter);
@@ -415,7 +416,7 @@ public class ApplyReturnActivity extends BaseActivity {
         } else {
             photoPageAdapter.notifyDataSetChanged();
         }
-        mPhotoView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (firstShow) mPhotoView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
