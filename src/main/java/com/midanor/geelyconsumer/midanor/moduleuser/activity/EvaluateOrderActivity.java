@@ -319,6 +319,7 @@ public class EvaluateOrderActivity extends BaseActivity {
         picList.addAll(list);
         mPhotoView.setAdapter(new PhotoPageAdapter(picList, this));
         tvNum.setText(position + "/" + picList.size());
+        mPhotoView.clearOnPageChangeListeners();
         mPhotoView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
