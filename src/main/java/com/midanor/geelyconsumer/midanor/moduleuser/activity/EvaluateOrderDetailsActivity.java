@@ -182,6 +182,7 @@ public class EvaluateOrderDetailsActivity extends BaseActivity {
         picList.addAll(list);
         tvNum.setText((position + 1) + "/" + picList.size());
         mPhotoView.setAdapter(new PhotoPageAdapter(picList, this));
+        mPhotoView.clearOnPageChangeListeners();
         mPhotoView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
