@@ -236,8 +236,8 @@ public class EvaluateListActivity extends BaseActivity implements OptionalPicker
     }
 
     /**
-     * Counter is one-based, e.g. position 0 of 5 photos shows "1/5". Another page listener is
-     * added on every preview opened.
+     * Counter is one-based, e.g. position 0 of 5 photos shows "1/5". Each preview replaces the
+     * page listener of the one before.
      */
     private void initVewPage(List<String> pictureList, int pos) {
         picList.clear();
@@ -247,6 +247,7 @@ public class EvaluateListActivity extends BaseActivity implements OptionalPicker
 
         tvNum.setText((pos + 1)+ "/" + picList.size());
 
+        mPhotoView.clearOnPageChangeListeners();
         mPhotoView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
