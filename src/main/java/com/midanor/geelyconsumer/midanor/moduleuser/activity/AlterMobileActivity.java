@@ -23,6 +23,7 @@ public class AlterMobileActivity extends BaseActivity {
     AnimatedTextView btNext;
 
     private String mobile;
+    private final Handler nextHandler = new Handler();
 
 
     @Override
@@ -37,6 +38,12 @@ public class AlterMobileActivity extends BaseActivity {
         tvPhone.setText(mobile);
     }
 
+    @Override
+    protected void onDestroy() {
+        nextHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_right, R.id.iv_left, R.id.btn_next})
     void onCLick(View v) {
         switch (v.getId()) {
@@ -49,7 +56,7 @@ public class AlterMobileActivity extends BaseActivity {
                 break;
             case R.id.btn_next:
                 btNext.startAnimation();
-                new Handler().postDelayed(new Runnable() {
+                nextHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Intent intent = new Intent();
