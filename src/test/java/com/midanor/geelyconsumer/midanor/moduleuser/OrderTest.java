@@ -99,7 +99,7 @@ public class OrderTest extends UserTestBase {
     }
 
     @Test
-    public void tooManyPointsLeaveNoDeductionInTheTotalPaid() {
+    public void clearedOrTooManyPointsLeaveNoDeductionInTheTotalPaid() {
         store("addresses", "id", 603L, "receiverName", "孙七", "mobile", "13700000316", "province", "浙江省",
                 "provinceCode", "330000", "isDefault", 1);
         store("users", "mobile", "13800000316", "password", "pwd12345", "openId", 316L, "nickname", "孙七", "point", 500);
@@ -107,6 +107,10 @@ public class OrderTest extends UserTestBase {
         android.view.View screen = confirm.getWindow().getDecorView();
         type(confirm, R.id.et_can_use_point, "300");
         waitFor("the points' deduction", () -> text(screen, R.id.tv_total_money).equals("￥ 296.00"));
+        type(confirm, R.id.et_can_use_point, "");
+        assertEquals("￥ 299.00", text(screen, R.id.tv_total_money));
+        type(confirm, R.id.et_can_use_point, "300");
+        waitFor("the points' deduction again", () -> text(screen, R.id.tv_total_money).equals("￥ 296.00"));
 
         type(confirm, R.id.et_can_use_point, "900");
 
