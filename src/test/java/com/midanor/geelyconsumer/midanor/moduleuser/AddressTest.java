@@ -79,6 +79,18 @@ public class AddressTest extends UserTestBase {
         assertEquals(0, ((Number) home.get("isDefault")).intValue());
     }
 
+    @Test
+    public void aCancelledDeletionStillLetsTheListReload() {
+        ManageAddressActivity screen = openAddresses();
+        tap(row(screen, 1).findViewById(R.id.tv_delete));
+        tapInDialog(R.id.tv_cancel);
+
+        tap(row(screen, 1).findViewById(R.id.cb_default_address));
+
+        waitFor("the new default", () -> "默认地址".equals(text(row(screen, 1), R.id.cb_default_address)));
+        assertEquals(2, stored("addresses").size());
+    }
+
     /** USER-11: adding an address with the region picker, turned to a district of 湖北 武汉. */
     @Test
     public void addsAnAddressPickedFromTheRegions() {
