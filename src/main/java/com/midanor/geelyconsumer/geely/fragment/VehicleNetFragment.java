@@ -348,7 +348,7 @@ public class VehicleNetFragment extends BaseFragment implements VehicleStatusCon
         String CONTROL_TAG = "control";
         t.replace(R.id.fl_control, mControlFragment, CONTROL_TAG);
         t.show(mControlFragment);
-        t.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        t.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         // commitAllowingStateLoss commits even after state is saved, but the change may be lost if
         // the activity is restored.
         t.commitAllowingStateLoss();
