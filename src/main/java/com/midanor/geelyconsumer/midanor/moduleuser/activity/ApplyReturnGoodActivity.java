@@ -233,7 +233,8 @@ public class ApplyReturnGoodActivity extends BaseActivity implements OptionalPic
     }
 
     private void initVewPage() {
-        if (photoPageAdapter == null) {
+        boolean firstShow = photoPageAdapter == null;
+        if (firstShow) {
 
             photoPageAdapter = new PhotoPageAdapter(mList, this);
             mPhotoView.setAdapter(photoPageAdapter);
@@ -243,7 +244,7 @@ public class ApplyReturnGoodActivity extends BaseActivity implements OptionalPic
         }
         // The counter is 1-based against the current list size. For example, page 0 of 3 images
         // shows "1/3".
-        mPhotoView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (firstShow) mPhotoView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
