@@ -65,7 +65,8 @@ public class PaySuccessActivity extends BaseActivity {
             case R.id.btn_next:
                 btNext.startAnimation();
                 // Waits 1000 ms so the button animation started above can play, then opens the
-                // order list and closes this screen.
+                // order list and closes this screen. A second tap replaces the pending step.
+                nextHandler.removeCallbacksAndMessages(null);
                 nextHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
