@@ -117,12 +117,13 @@ public class MallController extends BaseController {
             }
         } catch (JsonSyntaxException e) {
             Log.d("createAddress==失败==", "解析数据异常！");
+            onFailData(2);
         }
     }
 
     /**
-     * Vehicle data only reaches a MallFragment. A null list or any exception leaves the screen
-     * untouched.
+     * Vehicle data only reaches a MallFragment. A null list leaves the screen untouched; any
+     * exception reports type 1.
      */
     public void dealVehicle(final String data) {
         List<Vehicle> bean;
@@ -134,7 +135,7 @@ public class MallController extends BaseController {
                 ((MallFragment) mBaseFragment).initVehicleData(bean);
             }
         } catch (Exception e) {
-
+            onFailData(1);
         }
     }
 
