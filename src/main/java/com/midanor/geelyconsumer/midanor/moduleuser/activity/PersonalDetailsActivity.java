@@ -532,6 +532,9 @@ public class PersonalDetailsActivity extends BaseActivity {
                 File file = new File(path);
                 if (file.exists()) {
                     Bitmap newBitmap = PhotoBitmapUtils.getSmallBitmap(path);
+                    if (newBitmap == null) {
+                        return;
+                    }
                     // The old file is deleted only after the small bitmap has been decoded from
                     // it, because the file is rewritten at the same path.
                     if (file.exists()) {
