@@ -579,6 +579,9 @@ public class PersonalDetailsActivity extends BaseActivity {
                     // The bitmap is decoded before the file is deleted, since the same path is
                     // then rewritten with the compressed JPEG.
                     Bitmap bitmap = PhotoBitmapUtils.getSmallBitmap(path);
+                    if (bitmap == null) {
+                        return;
+                    }
                     if (tempFile.exists()) {
                         tempFile.delete();
                     }
