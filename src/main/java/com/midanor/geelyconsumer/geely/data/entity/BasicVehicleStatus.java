@@ -141,8 +141,8 @@ public class BasicVehicleStatus {
 
         public double getLatitudeFixed() {
             // Raw values are divided by 3600000, so 108000000 becomes 30.0 degrees. The division
-            // is done in float, which keeps only about 7 significant digits.
-            LatLng latLng = new LatLng(latitude / 3600000f, longitude / 3600000f);
+            // is done in double, so the full precision of the raw value is kept.
+            LatLng latLng = new LatLng(latitude / 3600000d, longitude / 3600000d);
             // Unless the position is already marked as Mars coordinates, it is passed through
             // AMapUtils.convertGPS.
             if (!isMarsCoordinates()) {
@@ -153,7 +153,7 @@ public class BasicVehicleStatus {
 
         public double getLongitudeFixed() {
             // This is the same conversion as getLatitudeFixed and is recomputed on every call.
-            LatLng latLng = new LatLng(latitude / 3600000f, longitude / 3600000f);
+            LatLng latLng = new LatLng(latitude / 3600000d, longitude / 3600000d);
             if (!isMarsCoordinates()) {
                 latLng = AMapUtils.convertGPS(latLng);
             }
