@@ -260,10 +260,10 @@ public class JourneyLog implements Parcelable {
         }
 
         // converts the raw value to degrees
-        public float getLatitudeFix() {
-            // For example, 108000000 / 3600000 = 30.0 degrees. The float result keeps about 7
-            // significant digits, so precision is lower than the int.
-            return latitude / 3600000f;
+        public double getLatitudeFix() {
+            // For example, 108000000 / 3600000 = 30.0 degrees. The double result keeps the int's
+            // precision.
+            return latitude / 3600000d;
         }
 
         public void setLatitude(int latitude) {
@@ -275,8 +275,8 @@ public class JourneyLog implements Parcelable {
         }
 
         // converts the raw value to degrees
-        public float getLongitudeFix() {
-            return longitude / 3600000f;
+        public double getLongitudeFix() {
+            return longitude / 3600000d;
         }
 
         /**
