@@ -542,6 +542,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             unbinder.unbind();
             unbinder = null;
         }
+        dissMissDialog();
         MyApplication.getInstance().removeActivity(this);
         super.onDestroy();
     }
