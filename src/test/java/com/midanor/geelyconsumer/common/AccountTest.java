@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.SwitchCompat;
@@ -16,6 +17,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.push.CloudPushService;
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.midanor.geelyconsumer.AppTestBase;
 import com.midanor.geelyconsumer.MyApplication;
 import com.midanor.geelyconsumer.R;
@@ -41,6 +45,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Map;
 
@@ -165,6 +171,14 @@ public class AccountTest extends AppTestBase {
         shadowOf(details).receiveResult(crop.intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(340, 340, Bitmap.Config.ARGB_8888)));
         waitFor("the second avatar", () -> !fromCamera.equals(prefs().getString("avatar", "")));
+
+        // a crop that hands back no picture says so
+        tap(details.findViewById(R.id.tv_update_photo));
+        tap(withText(details.getWindow().getDecorView(), "相册选取"));
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, chosen));
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertNotNull(withText(details.getWindow().getDecorView(), "上传失败"));
     }
 
     private static void jpeg(File file) throws java.io.IOException {
@@ -242,6 +256,44 @@ public class AccountTest extends AppTestBase {
         SystemSettingActivity reopened = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(((SwitchCompat) reopened.findViewById(R.id.sc_remind)).isChecked());
+    }
+
+    @Test
+    public void aPushSwitchThatFailsOfflineShowsThePushStateAgain() throws Exception {
+        CloudPushService offline = (CloudPushService) Proxy.newProxyInstance(CloudPushService.class.getClassLoader(),
+                new Class<?>[]{CloudPushService.class}, (proxy, method, args) -> {
+                    new Handler(Looper.getMainLooper()).post(() -> ((CommonCallback) args[args.length - 1]).onFailed("offline", ""));
+                    return null;
+                });
+        PushServiceFactory.getCloudPushService().turnOnPushChannel(null);
+        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SwitchCompat remind = (SwitchCompat) settings.findViewById(R.id.sc_remind);
+
+        CloudPushService online = pushService(settings, offline);
+        tap(remind);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        assertTrue(remind.isChecked());
+        tap(remind);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertTrue("push is still on", remind.isChecked());
+
+        pushService(settings, online);
+        tap(remind);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        pushService(settings, offline);
+        tap(remind);
+        assertFalse("push is still off", remind.isChecked());
+        online.turnOnPushChannel(null);
+    }
+
+    /** Puts this push service into the settings screen; gives back the one it had. */
+    private static CloudPushService pushService(SystemSettingActivity settings, CloudPushService service) throws Exception {
+        Field field = SystemSettingActivity.class.getDeclaredField("pushService");
+        field.setAccessible(true);
+        CloudPushService had = (CloudPushService) field.get(settings);
+        field.set(settings, service);
+        return had;
     }
 
     @Test
