@@ -159,6 +159,7 @@ public class DateTimeUtils {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         // The remaining time is added to today's midnight, so formatting ts prints the remainder
         // modulo 24 h as hours and minutes: 26 h 30 min gives day=1 and a clock of 02:30.
         long ts = calendar.getTimeInMillis() + remainMillis;
@@ -200,6 +201,7 @@ public class DateTimeUtils {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long ts = calendar.getTimeInMillis() + remainMillis;
         SimpleDateFormat format = null;
         int day = 0;
