@@ -19,6 +19,7 @@ import com.midanor.standin.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -118,6 +119,34 @@ public class MallShoppingTest extends AppTestBase {
         waitFor("the dealers", () -> dealers.isShown() && dealers.getAdapter() != null && dealers.getAdapter().getItemCount() == 1);
     }
 
+    /** A dealer without a location comes after the located ones, and the picker outlives a turn of the phone. */
+    @Test
+    public void theDealerPickerListsDealersWithoutALocationLastAndOutlivesATurn() {
+        seedShop();
+        server.collection("mall_suppliers").add(0, StandInServer.map("dealerName", "杭州未定位店", "dealerCode", "D-HZ-0",
+                "dealerAddress", "西湖区2号", "workingTime", "9:00-18:00", "tel", "0571-77777777", "areaCode", "330100",
+                "skuCodes", java.util.Arrays.asList("PNO18-01")));
+        logIn("13800000000", 10001);
+        Intent intent = new Intent(context(), SelectDealerActivity.class).putExtra("pn18", "PNO18-01");
+        ActivityController<SelectDealerActivity> picker = Robolectric.buildActivity(SelectDealerActivity.class, intent).setup();
+        RecyclerView dealers = picker.get().findViewById(R.id.lv_country);
+        waitFor("the dealers", () -> dealers.getAdapter() != null && dealers.getAdapter().getItemCount() == 2);
+        dealers.measure(0, 0);
+        dealers.layout(0, 0, 1000, 2000);
+        assertEquals("杭州西湖店", ((TextView) dealers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_dealer_name)).getText().toString());
+        assertEquals("杭州未定位店", ((TextView) dealers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_dealer_name)).getText().toString());
+
+        picker.recreate();
+        SelectDealerActivity turned = picker.get();
+        RecyclerView again = turned.findViewById(R.id.lv_country);
+        waitFor("the dealers again", () -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2);
+        again.measure(0, 0);
+        again.layout(0, 0, 1000, 2000);
+        tap(again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_info));
+        assertTrue(turned.isFinishing());
+        assertEquals(10086, shadowOf(turned).getResultCode());
+    }
+
     @Test
     public void theMallHomesVehiclesThatFailedShowAgainAfterAReload() {
         // a vehicle record the server cannot read: the vehicle list answers 500
@@ -133,6 +162,24 @@ public class MallShoppingTest extends AppTestBase {
         waitFor("the first vehicle", () -> "车型 01".contentEquals(((TextView) mall.findViewById(R.id.tv_vehicle_name)).getText()));
         assertTrue("the vehicles' pictures", mall.findViewById(R.id.jp_view).isShown());
         assertTrue(!reload.isShown());
+    }
+
+    @Test
+    public void aVehiclesParametersShowInTheirOrderAndOneWithoutValueShowsNone() {
+        MallTestData.vehicle(server, 501, "PNO18-01", "车型 01", 18000000, 500000, 3);
+        MallTestData.vehicle(server, 502, "PNO18-03", "车型 03", 15000000, 300000, 0);
+        server.collection("mall_vehicles").get(0).put("attrs", StandInServer.map("变速箱", "7DCT", "发动机", "2.0T"));
+        // the second vehicle's engine is not filled in
+        server.collection("mall_vehicles").get(1).put("attrs", StandInServer.map("发动机", null));
+        NewMallActivity mall = openMall();
+        final TextView param = mall.findViewById(R.id.tv_param);
+        waitFor("the first vehicle", () -> "车型 01".contentEquals(((TextView) mall.findViewById(R.id.tv_vehicle_name)).getText()));
+        assertEquals("7DCT  |  2.0T", param.getText().toString());
+
+        // a swipe to the second vehicle's picture
+        ((android.support.v4.view.ViewPager) mall.findViewById(R.id.jp_view)).setCurrentItem(1);
+        waitFor("the second vehicle", () -> "车型 03".contentEquals(((TextView) mall.findViewById(R.id.tv_vehicle_name)).getText()));
+        assertEquals("", param.getText().toString());
     }
 
     /** The mall home's "more" on the shown vehicle opens its page. */
@@ -194,8 +241,13 @@ public class MallShoppingTest extends AppTestBase {
         waitFor("the order", () -> "￥ 5000.00".contentEquals(total.getText()));
         assertEquals("杭州西湖店", ((TextView) confirm.findViewById(R.id.et_shop)).getText().toString());
 
-        ((TextView) confirm.findViewById(R.id.et_can_use_point)).setText("2000");
+        TextView points = confirm.findViewById(R.id.et_can_use_point);
+        points.setText("2000");
         waitFor("the points' discount", () -> "￥ 4980.00".contentEquals(total.getText()));
+        points.setText("");
+        waitFor("the whole total", () -> "￥ 5000.00".contentEquals(total.getText()));
+        points.setText("2000");
+        waitFor("the points' discount again", () -> "￥ 4980.00".contentEquals(total.getText()));
         ((TextView) confirm.findViewById(R.id.tv_host_name)).setText("张三");
         ((TextView) confirm.findViewById(R.id.tv_host_phone)).setText("13800000000");
         ((TextView) confirm.findViewById(R.id.tv_host_id)).setText("11010519491231002X");
@@ -209,4 +261,5 @@ public class MallShoppingTest extends AppTestBase {
         assertEquals(1, order.get("status"));
         assertEquals("2000", order.get("usedPoint"));
     }
+
 }

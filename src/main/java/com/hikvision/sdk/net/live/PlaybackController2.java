@@ -116,11 +116,11 @@ public class PlaybackController2
 		}
 		
 		// The surface is stored before the state check, so a refused second start still replaces
-		// it. Only state 1 is refused; a call in state 2 or 4 goes on and replaces mRtspHandler.
+		// it. Every state other than 0 is refused, so a running session must be stopped first.
 		mSurfaceView = info.surfaceView;
 		
 		// 避免同一播放实例同时多次开启回放
-		if (1 == mPlayState)
+		if (0 != mPlayState)
 		{
 			SdkLogger.error("Playback::startPlayBack()-->处于播放状态无法再次开始回放");
 			callback.onFailure();
@@ -204,9 +204,10 @@ public class PlaybackController2
 					}
 					
 					// 录像开启，写文件
-	            	if (mIsRecording)
+	            	if (mIsRecording && !writeStreamData(data, length))
 	            	{
-	            		writeStreamData(data, length);
+	            		SdkLogger.error("Playback::onDataCallBack()-->writeStreamData return false");
+	            		stopRecord();
 	            	}
 					break;
 				}
@@ -251,7 +252,7 @@ public class PlaybackController2
 	 * @param size buffer长度
 	 * @return 是否写入成功
 	 */
-	private boolean writeStreamData(byte[] frame, int size)
+	private synchronized boolean writeStreamData(byte[] frame, int size)
 	{
 		boolean isSuccess = false;
 		
@@ -415,6 +416,8 @@ public class PlaybackController2
 			if (!RtspClient.a().pause(mRtspHandler))
 			{
 				RtspClient.a().releaseRtspClientEngineer(mRtspHandler);
+				mRtspHandler = -1;
+				Player.a().b(mPlayerPort, 0);
 				SdkLogger.error("Playback::pausePlayBack()-->pause() fail, errorCode is P" + Player.a().d(mPlayerPort));
 				break;
 			}
@@ -681,9 +684,15 @@ public class PlaybackController2
 				}
 				
 				FileOutputStream output = new FileOutputStream(mPictureFile);
-				output.write(pictureBuffer, 0, size);
-				output.flush();
-				output.close();
+				try
+				{
+					output.write(pictureBuffer, 0, size);
+					output.flush();
+				}
+				finally
+				{
+					output.close();
+				}
 				isSuccess = true;
 			}
 			catch (Exception e)
@@ -772,10 +781,7 @@ public class PlaybackController2
 				file = new File(saveDir);
 				if (!file.exists())
 				{
-					// mkdir creates only the last path level. If a parent is missing, the absolute
-					// path is still returned and the following createNewFile throws, so capture
-					// reports failure.
-					file.mkdir();
+					file.mkdirs();
 				}
 			}
 			catch (Exception e)
@@ -926,6 +932,8 @@ public class PlaybackController2
 				break;
 			}
 			
+			stopRecord();
+			
 			// Unlike capture, the directory is not created here and must already exist.
 			if (!createRecordFile(saveDir, fileName))
 			{
@@ -946,8 +954,18 @@ public class PlaybackController2
 	        catch (Exception e)
 	        {
 	            e.printStackTrace();
+	            if (null != mRecordOutput)
+	            {
+	                try
+	                {
+	                    mRecordOutput.close();
+	                }
+	                catch (IOException ce)
+	                {
+	                    ce.printStackTrace();
+	                }
+	            }
 	            mRecordOutput = null;
-	            mStreamHeader = null;
 	            SdkLogger.error("Playback::startRecord()-->writeStreamHead() return false");
 	            deleteRecordFile();
 	            
@@ -967,7 +985,7 @@ public class PlaybackController2
 	/**
 	 * 停止录像
 	 */
-	public void stopRecord()
+	public synchronized void stopRecord()
 	{
 		do
 		{

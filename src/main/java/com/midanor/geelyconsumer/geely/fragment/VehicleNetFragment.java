@@ -82,6 +82,7 @@ public class VehicleNetFragment extends BaseFragment implements VehicleStatusCon
     TextView tvJlog;
 
     private VehicleStatusPresenter mVehiclePresenter = null;
+    private Disposable mFlowDisposable = null;
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -174,6 +175,10 @@ public class VehicleNetFragment extends BaseFragment implements VehicleStatusCon
 
     @Override
     public void onDestroyView() {
+        if (mFlowDisposable != null) {
+            mFlowDisposable.dispose();
+            mFlowDisposable = null;
+        }
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
@@ -200,6 +205,7 @@ public class VehicleNetFragment extends BaseFragment implements VehicleStatusCon
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
+                        mFlowDisposable = disposable;
                     }
 
                     @Override
@@ -342,7 +348,7 @@ public class VehicleNetFragment extends BaseFragment implements VehicleStatusCon
         String CONTROL_TAG = "control";
         t.replace(R.id.fl_control, mControlFragment, CONTROL_TAG);
         t.show(mControlFragment);
-        t.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        t.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         // commitAllowingStateLoss commits even after state is saved, but the change may be lost if
         // the activity is restored.
         t.commitAllowingStateLoss();
@@ -370,7 +376,7 @@ public class VehicleNetFragment extends BaseFragment implements VehicleStatusCon
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                     // Only the first POI's snippet is used. An empty result keeps the previous
                     // text.
-                    if ((regeocodeResult.getRegeocodeAddress() != null) && (regeocodeResult.getRegeocodeAddress().getPois().size() > 0) && (regeocodeResult.getRegeocodeAddress().getPois().get(0) != null)) {
+                    if ((regeocodeResult != null) && (regeocodeResult.getRegeocodeAddress() != null) && (regeocodeResult.getRegeocodeAddress().getPois().size() > 0) && (regeocodeResult.getRegeocodeAddress().getPois().get(0) != null)) {
                         tvCarLocation.setText(regeocodeResult.getRegeocodeAddress().getPois().get(0).getSnippet());
                     }
 

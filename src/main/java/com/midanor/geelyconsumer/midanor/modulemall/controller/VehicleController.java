@@ -138,21 +138,21 @@ public class VehicleController extends BaseController {
     private void dealSuccessData(String result) {
         try {
             Gson gson = new Gson();
-            // A malformed body is caught and dropped, so the activity gets neither initNetData nor
-            // onError.
+            // A malformed body is caught, and the activity then gets onError.
             VehicleDetail vehicleDetail = gson.fromJson(result, VehicleDetail.class);
             if (mBaseActivity instanceof VehicleDetailActivity) {
                 ((VehicleDetailActivity) mBaseActivity).initNetData(vehicleDetail);
             }
         } catch (JsonSyntaxException e) {
-
+            onError();
         }
     }
 
     @Override
     public void cancelRequest() {
-        // Cancels only requests under the current TAG, which belongs to whichever method was
-        // called last.
-        MyApplication.cancelAllRequestWithTag(TAG);
+        // Cancels the requests of every method of this controller, whichever was called last.
+        MyApplication.cancelAllRequestWithTag("putVehicleToCarts");
+        MyApplication.cancelAllRequestWithTag("buyVehicle");
+        MyApplication.cancelAllRequestWithTag("getVehicleDetail");
     }
 }
