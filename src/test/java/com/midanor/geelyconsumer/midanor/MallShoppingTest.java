@@ -261,5 +261,4 @@ public class MallShoppingTest extends AppTestBase {
         assertEquals(1, order.get("status"));
         assertEquals("2000", order.get("usedPoint"));
     }
-
 }

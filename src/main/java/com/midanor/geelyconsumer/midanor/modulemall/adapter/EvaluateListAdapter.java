@@ -21,10 +21,6 @@ public class EvaluateListAdapter extends RecyclerView.Adapter<EvaluateViewHolder
     private Context mContext;
     private List<BaseEvaluate> mList;
     private OnItemClickListener listener;
-    /**
-     * Not read by the arrow buttons; each bound row keeps its own image strip index, moving in steps of three.
-     */
-    private int mPosition;
 
     public interface OnItemClickListener {
         void onItemListener(int mPosition, View v);

@@ -40,9 +40,8 @@ public class VehiclePartDetailController extends BaseController {
             @Override
             public void onFetchSuccess(String result) {
                 dissMissDialog();
-                // The tag of this request is passed, so a later call that changes TAG does not
-                // make dealData skip parsing.
-                dealData(result, "getVehiclePartDetail");
+                // Parsed even if a later call has changed TAG.
+                dealData(result);
             }
 
             @Override
@@ -195,15 +194,11 @@ public class VehiclePartDetailController extends BaseController {
         }
     }
 
-    private void dealData(String result, String tag) {
-        // Parses only when the tag passed in is not "GetOrderId". The caller passes the tag of
-        // the detail request.
-        if (!tag.equals("GetOrderId")) {
-            Gson gson = new Gson();
-            GoodDetailBean goodDetailBean = gson.fromJson(result, GoodDetailBean.class);
-            if (mBaseActivity instanceof VehiclePartDetailActivity) {
-                ((VehiclePartDetailActivity) mBaseActivity).refreshUI(goodDetailBean);
-            }
+    private void dealData(String result) {
+        Gson gson = new Gson();
+        GoodDetailBean goodDetailBean = gson.fromJson(result, GoodDetailBean.class);
+        if (mBaseActivity instanceof VehiclePartDetailActivity) {
+            ((VehiclePartDetailActivity) mBaseActivity).refreshUI(goodDetailBean);
         }
     }
 

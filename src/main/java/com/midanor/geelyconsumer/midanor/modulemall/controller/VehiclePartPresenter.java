@@ -48,9 +48,8 @@ public class VehiclePartPresenter extends BaseHost {
                     @Override
                     public void onFetchSuccess(String result) {
                         hideLoadingDialog();
-                        // The tag of this request is passed, so a submitOrder started in between
-                        // does not make refreshPartDetail skip the UI refresh.
-                        refreshPartDetail(result, "getVehiclePartDetail");
+                        // The UI is refreshed even if a submitOrder has started in between.
+                        refreshPartDetail(result);
                     }
 
                     @Override
@@ -192,15 +191,12 @@ public class VehiclePartPresenter extends BaseHost {
     /**
      * 刷新界面
      */
-    private void refreshPartDetail(String result, String requestTag) {
-        // The caller passes the tag of the detail request.
-        if (!requestTag.equals("GetOrderId")){
-            Gson gson = new Gson();
-            GoodDetailBean detailBean = gson.fromJson(result, GoodDetailBean.class);
+    private void refreshPartDetail(String result) {
+        Gson gson = new Gson();
+        GoodDetailBean detailBean = gson.fromJson(result, GoodDetailBean.class);
 
-            if (activity instanceof VehiclePartDetailActivity) {
-                ((VehiclePartDetailActivity) activity).refreshUI(detailBean);
-            }
+        if (activity instanceof VehiclePartDetailActivity) {
+            ((VehiclePartDetailActivity) activity).refreshUI(detailBean);
         }
 
     }
