@@ -271,12 +271,12 @@ public class ShoppingCartsActivity extends BaseActivity {
             }
             scData.smoothScrollTo(0, 0);
         } else {
-            scData.setVisibility(View.VISIBLE);
+            scData.setVisibility(View.GONE);
             MyToast.showMsg(this, "购物车暂无商品");
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            llNoData.setVisibility(View.GONE);
+            llNoData.setVisibility(View.VISIBLE);
         }
 
     }
