@@ -163,6 +163,8 @@ public class VehicleOrderDetailActivity extends BaseActivity {
         if (rspData.getOrder().getStatus().equals("1")) {
             tvCon.setVisibility(View.VISIBLE);
             tvCon.setText("去支付");
+        } else {
+            tvCon.setVisibility(View.GONE);
         }
         orderType = rspData.getOrderVehicle().getDepositType();
         // An empty deposit type counts as "0". This also keeps the orderType.equals calls below
@@ -226,7 +228,7 @@ public class VehicleOrderDetailActivity extends BaseActivity {
         tvVehicleHostInfo.setText(replace);
         String dealerAddress = rspData.getOrderVehicle().getDealerAddress();
         tvCity.setText(dealerAddress);
-        tvPointNum.setText(rspData.getUsedPoint() + "积分");
+        tvPointNum.setText((rspData.getUsedPoint() == null ? "0" : rspData.getUsedPoint()) + "积分");
         if (rspData.getOrder() != null && !TextUtils.isEmpty(rspData.getOrder().getDiscount())) {
             double aDouble = Double.parseDouble(rspData.getOrder().getDiscount());
             // Server amounts are divided by 100 for display. For example, discount "2550" becomes
