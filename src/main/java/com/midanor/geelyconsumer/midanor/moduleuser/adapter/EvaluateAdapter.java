@@ -99,7 +99,10 @@ public class EvaluateAdapter extends ArrayAdapter {
         });
 
         // Each row's watcher keeps what is typed under that row's position.
-        holder.mEtContext.addTextChangedListener(new TextWatcher() {
+        if (holder.mWatcher != null) {
+            holder.mEtContext.removeTextChangedListener(holder.mWatcher);
+        }
+        holder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -114,7 +117,8 @@ public class EvaluateAdapter extends ArrayAdapter {
             public void afterTextChanged(Editable editable) {
                 mStringArray.put(position, editable.toString());
             }
-        });
+        };
+        holder.mEtContext.addTextChangedListener(holder.mWatcher);
         if (mStringArray.get(position) == null) {
             mStringArray.put(position, content);
         }
@@ -197,6 +201,7 @@ public class EvaluateAdapter extends ArrayAdapter {
         SofiaProEditText mEtContext;
         @BindView(R.id.gridview)
         RecyclerView mGridView;
+        TextWatcher mWatcher;
 
         public ViewHolder(View itemView) {
             ButterKnife.bind(this, itemView);
