@@ -92,16 +92,21 @@ public class EvaluateDetailsAdapter extends BaseAdapter{
     if (list.isEmpty()) {
       holder.llPhoto.setVisibility(View.GONE);
     } else {
+      holder.llPhoto.setVisibility(View.VISIBLE);
       // Three or fewer photos fit in one page of three, so the arrows are hidden.
       if (list.size() < 4) {
         holder.ivLeft.setVisibility(View.GONE);
         holder.ivRight.setVisibility(View.GONE);
+      } else {
+        holder.ivLeft.setVisibility(View.VISIBLE);
+        holder.ivRight.setVisibility(View.VISIBLE);
       }
       // A new photo adapter is built on every bind, so a recycled row shows this row's photos.
       EvaluatePhotoAdapter adapter = new EvaluatePhotoAdapter(mContext, list);
       adapter.setWidth(mWidth);
       holder.rvPhoto.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
       holder.rvPhoto.setAdapter(adapter);
+      position.put(pos, 0);
     }
     Tools.loadImg(mContext, bean.getOrderItem().getItemImage(), R.drawable.dt_placeholder_goods, holder.ivGoodsIcon);
     holder.tvGoodName.setText(bean.getOrderItem().getItemName());
@@ -132,7 +137,9 @@ public class EvaluateDetailsAdapter extends BaseAdapter{
    */
   private void moveRight(RecyclerView rvPhoto, int size, int pos) {
     int p = position.get(pos) + 3;
-    rvPhoto.smoothScrollToPosition(p > size - 1 ? size - 1 : p);
+    p = p > size - 1 ? size - 1 : p;
+    position.put(pos, p);
+    rvPhoto.smoothScrollToPosition(p);
   }
 
   /**
@@ -140,7 +147,9 @@ public class EvaluateDetailsAdapter extends BaseAdapter{
    */
   private void moveLeft(RecyclerView rvPhoto, int pos) {
     int p = position.get(pos) - 3;
-    rvPhoto.smoothScrollToPosition(p < 0 ? 0 : p);
+    p = p < 0 ? 0 : p;
+    position.put(pos, p);
+    rvPhoto.smoothScrollToPosition(p);
   }
 
   static class ViewHolder {
