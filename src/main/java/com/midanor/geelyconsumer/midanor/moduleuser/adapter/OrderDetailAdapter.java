@@ -67,11 +67,11 @@ public class OrderDetailAdapter extends ArrayAdapter {
 		String deString = "";
 		for (int i = 0; i < mList.get(position).getAttributeMap().size(); i++) {
 			attr.putAll(((AttributeMap) mList.get(position).getAttributeMap().get(i)).getAttributeMap());
-			Set key = attr.keySet();
-			for (Iterator it1 = key.iterator(); it1.hasNext(); ) {
-				String kk = (String) it1.next();
-				deString += kk + ":" + attr.get(kk) + ";";
-			}
+		}
+		Set key = attr.keySet();
+		for (Iterator it1 = key.iterator(); it1.hasNext(); ) {
+			String kk = (String) it1.next();
+			deString += kk + ":" + attr.get(kk) + ";";
 		}
 		// Strips the literal text "null", so "color:null;" becomes "color:;". It also strips
 		// "null" from inside real values.
@@ -103,9 +103,12 @@ public class OrderDetailAdapter extends ArrayAdapter {
 
 	/**
 	 * orderStatus, getType() and getAftermarketStatus() must be non-null because equals is called
-	 * on them. Status "-1", or a type other than "0" or "1", leaves all three views as they were.
+	 * on them. Status "-1", or a type other than "0" or "1", leaves all three views hidden.
 	 */
 	private void setButton(ViewHolder holder, OrderItems orderItems) {
+		holder.llApply.setVisibility(View.GONE);
+		holder.tvReturnMoney.setVisibility(View.GONE);
+		holder.tvReturnGoods.setVisibility(View.GONE);
 		if (orderItems.getOrderAftermarketId() == null || orderItems.getOrderAftermarketId().equals("")) {     //未发起售后申请
 			if (!orderStatus.equals("-1")) {   //订单关闭显示空
 				if (orderStatus.equals("1")) {   //待付款不显示按钮
