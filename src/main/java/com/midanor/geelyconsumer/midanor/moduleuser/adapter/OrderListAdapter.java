@@ -251,6 +251,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<ViewHolder> {
 					holder.llNext.setVisibility(View.GONE);
 					holder.tvDoNext.setVisibility(View.GONE);
 					holder.tvShowInfo.setVisibility(View.GONE);
+					holder.tvTip.setVisibility(View.INVISIBLE);
 				}
 				break;
 			case 5: // 已完成
