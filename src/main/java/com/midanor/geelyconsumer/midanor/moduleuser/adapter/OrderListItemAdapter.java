@@ -72,7 +72,7 @@ public class OrderListItemAdapter extends ArrayAdapter {
             viewHolder.tvPrice.setText("价格" + "  ￥" + FormatUtil.formatDouble(Double.parseDouble(mList.get(position).getTotalMoney()) / 100));
             if (!TextUtils.isEmpty(mList.get(position).getPrice()))
                 viewHolder.tvTotalMoney.setText("定金" + "  ￥" + FormatUtil.formatDouble(Double.parseDouble(mList.get(position).getPrice()) / 100));
-            viewHolder.tvTotalMoney.setVisibility(View.VISIBLE);
+            viewHolder.tvTotalMoney.setVisibility(TextUtils.isEmpty(mList.get(position).getPrice()) ? View.GONE : View.VISIBLE);
         } else {
             viewHolder.tvPrice.setText("￥" + FormatUtil.formatDouble(Double.parseDouble(mList.get(position).getPrice()) / 100));
             viewHolder.tvTotalMoney.setVisibility(View.GONE);
