@@ -116,38 +116,38 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((Item1ViewHolder) holder).tvDoNext.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemListener(position, v);
+                    if (listener != null) listener.onItemListener(position, v);
                 }
             });
             ((Item1ViewHolder) holder).tvShowInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemListener(position, v);
+                    if (listener != null) listener.onItemListener(position, v);
                 }
             });
             ((Item1ViewHolder) holder).llInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemListener(position, v);
+                    if (listener != null) listener.onItemListener(position, v);
                 }
             });
         } else if (holder instanceof Item2ViewHolder) {
             ((Item2ViewHolder) holder).tvDoNext.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemListener(position, v);
+                    if (listener != null) listener.onItemListener(position, v);
                 }
             });
             ((Item2ViewHolder) holder).tvShowInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemListener(position, v);
+                    if (listener != null) listener.onItemListener(position, v);
                 }
             });
             ((Item2ViewHolder) holder).llInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemListener(position, v);
+                    if (listener != null) listener.onItemListener(position, v);
                 }
             });
         }
