@@ -56,11 +56,21 @@ public class ShoppingCartsAdapter extends ArrayAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position % 2;
+    }
+
+    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if (convertView == null) {
             // The layout is chosen only when a row is first inflated, by the parity of position:
-            // odd gives left, even gives right. A recycled row keeps the layout it was made with.
+            // odd gives left, even gives right. getItemViewType reuses a row only at its parity.
             // Both layouts must hold every id the ViewHolder binds.
             if (position % 2 != 0) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.dt_u_item_shopping_cart_left, null);
