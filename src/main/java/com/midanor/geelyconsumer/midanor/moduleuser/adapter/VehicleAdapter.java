@@ -87,14 +87,16 @@ public class VehicleAdapter extends ArrayAdapter {
         holder.tvNum.setText("x" + mList.get(position).getOrderItem().getQuantity());
         holder.tvContext.setText(mesContext);
         // The deposit string is parsed as a number and divided by 100 before formatting, so
-        // "50000" becomes 500.0. It must parse as a double.
-        holder.tvPrice.setText("定金 ￥" + (FormatUtil.formatDouble((Double.parseDouble
-                (mList.get(position).getDeposit()) / 100))));
+        // "50000" becomes 500.0. When non-empty, it must parse as a double.
         // The total price is written only when the deposit is non-empty. The origin fee is also
         // divided by 100, so 12345 becomes 123.45.
         if (!TextUtils.isEmpty(mList.get(position).getDeposit())) {
+            holder.tvPrice.setText("定金 ￥" + (FormatUtil.formatDouble((Double.parseDouble
+                    (mList.get(position).getDeposit()) / 100))));
             holder.tvTotalPrice.setText("价格 ￥" + (FormatUtil.formatDouble((Double.parseDouble
                     ("" + mList.get(position).getOrderItem().getOriginFee()) / 100))));
+        } else {
+            holder.tvPrice.setText("");
         }
 
         return convertView;
