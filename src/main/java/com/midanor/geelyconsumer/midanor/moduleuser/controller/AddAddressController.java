@@ -81,10 +81,11 @@ public class AddAddressController extends BaseController {
                 close();
             }
 
-            // A failed update is only logged; the screen stays open and no message is shown.
+            // A failed update is logged and shown to the user; the screen stays open.
             @Override
             public void onFetchFail(CallbackMessage errorMessage) {
                 Log.d("createAddress==失败==", errorMessage.getMessage());
+                showErrorMsg(errorMessage);
             }
         });
     }
