@@ -97,7 +97,6 @@ public class BillController extends BaseHost {
                     setDefaultBill(id);
                 }else{
                     handleRequestError(error);
-                    showLoadingDialog();
                 }
             }
         });
@@ -124,7 +123,6 @@ public class BillController extends BaseHost {
                     deleteBill(id);
                 }else{
                     handleRequestError(error);
-                    showLoadingDialog();
                 }
             }
         });
