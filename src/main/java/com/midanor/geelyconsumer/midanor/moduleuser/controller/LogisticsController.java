@@ -21,14 +21,14 @@ import java.util.List;
  * Loads the express info for one order and hands it to LogisticsActivity or ReturnDetailActivity.
  */
 public class LogisticsController extends BaseController {
-    private String TAG = "";
+    private String TAG = LogisticsController.class.getSimpleName();
 
     public LogisticsController(BaseActivity baseActivity) {
         super(baseActivity);
     }
 
     public void quryLogistics(final String orderId) {
-        TAG = "";
+        TAG = LogisticsController.class.getSimpleName();
         showLoadDialog();
         HashMap<String, String> param = new HashMap<>();
         param.put("orderId", orderId);
