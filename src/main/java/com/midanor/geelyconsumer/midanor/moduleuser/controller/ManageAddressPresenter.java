@@ -69,6 +69,7 @@ public class ManageAddressPresenter extends BaseHost {
             @Override
             public void onFetchSuccess(String result) {
                 Log.d("setDefaultAddress==成功==", result);
+                defaultAddressId = id;
                 refreshDefaultAddress();
             }
 
@@ -109,9 +110,12 @@ public class ManageAddressPresenter extends BaseHost {
 
     @Override
     public void initData() {
-        // setDefaultAddress uses its own tag, which is not among those cancelled here.
+        // setDefaultAddress uses its own tag, which is cancelled here only when the screen closes.
         MyApplication.cancelAllRequestWithTag("get_api_address_list");
         MyApplication.cancelAllRequestWithTag("deleteAddress");
+        if (activity.isFinishing()) {
+            MyApplication.cancelAllRequestWithTag("setDefaultAddress");
+        }
     }
 
     private void handleAddressList(String result) {
@@ -131,8 +135,7 @@ public class ManageAddressPresenter extends BaseHost {
     }
 
     private void refreshDefaultAddress() {
-        // Uses the id from the most recent setDefaultAddress call. If calls overlap, both
-        // successes report the later id.
+        // Uses the id stored by the setDefaultAddress request that has just succeeded.
         if (activity instanceof ManageAddressActivity) {
             ((ManageAddressActivity) activity).refreshAdapter(defaultAddressId);
         }
