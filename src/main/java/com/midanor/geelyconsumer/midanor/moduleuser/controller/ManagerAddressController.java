@@ -27,8 +27,8 @@ import java.util.List;
 public class ManagerAddressController extends BaseController {
 
     /**
-     * Holds the id from the latest set-default call. The success callback refreshes with this
-     * field, not with its own id.
+     * Holds the id from the latest set-default call. The success callback stores its own id here
+     * before refreshing.
      */
     private long mDefaultId;
     private long mId;
@@ -71,7 +71,7 @@ public class ManagerAddressController extends BaseController {
    */
     public void setDefaultAddress(final long id) {
         // Stored before sending. A second call made before the first returns overwrites it, so
-        // both callbacks refresh with the newer id.
+        // each success callback stores its own id again before refreshing.
         mDefaultId = id;
         String url = ApiContext.BASE_UC_URL + "/api/member/front/" + id + "/default";
         // The address id travels in the path, so the body is an empty map.
@@ -79,6 +79,7 @@ public class ManagerAddressController extends BaseController {
             @Override
             public void onFetchSuccess(String data) {
                 Log.d("setDefaultAddress==成功==", data);
+                mDefaultId = id;
                 updateDefult();
             }
 
@@ -129,6 +130,7 @@ public class ManagerAddressController extends BaseController {
     public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag("get_api_address_list");
         MyApplication.cancelAllRequestWithTag("deleteAddress");
+        MyApplication.cancelAllRequestWithTag("setDefaultAddress");
     }
 
     private void dealDetail(String data) {
