@@ -78,6 +78,11 @@ public class NewAddressController extends BaseHost {
             @Override
             public void onFetchFail(ApiError error) {
                 Log.d("createAddress==失败==", error.getMessage());
+                if (error.getCode() == 603) {
+                    updateAddress(params);
+                } else {
+                    handleRequestError(error);
+                }
             }
         });
     }
