@@ -42,9 +42,11 @@ public class NewAddressPresenter extends BaseHost {
 
     public String requestTag = "";
 
+    private boolean retriedCreate = false;
+
     /**
-     * These lists only grow. Each parse call appends, so a repeated call on the same presenter
-     * repeats or mixes entries.
+     * The province lists only grow. parseProvinces appends, so a repeated call on the same
+     * presenter repeats entries. The city and district lists are cleared on each parse.
      */
     private List<String> provinceNames = new ArrayList<>();
     private List<String> provinceCodes = new ArrayList<>();
@@ -103,11 +105,13 @@ public class NewAddressPresenter extends BaseHost {
     }
 
     /**
-     * Appends the cities of the province whose code equals parentCode. With no match, the result
-     * holds only what earlier calls added.
+     * Fills the city lists with the cities of the province whose code equals parentCode. With no
+     * match, the result is empty.
      */
     public AddressCallBack parseCities(JSONArray array, String parentCode) {
         AddressCallBack addressCallBack = new AddressCallBack();
+        cityNames.clear();
+        cityCodes.clear();
         try {
             if (array.length() > 0) {
                 for (int i = 0; i < array.length(); i++) {
@@ -134,11 +138,13 @@ public class NewAddressPresenter extends BaseHost {
     }
 
     /**
-     * Finds the province by parentCode, then the city by cityCode, and appends that city's
-     * districts.
+     * Finds the province by parentCode, then the city by cityCode, and fills the district lists
+     * with that city's districts.
      */
     public AddressCallBack parseDistricts(JSONArray array, String parentCode, String cityCode) {
         AddressCallBack addressCallBack = new AddressCallBack();
+        districtNames.clear();
+        districtCodes.clear();
         try {
             if (array.length() > 0) {
                 for (int i = 0; i < array.length(); i++) {
@@ -191,17 +197,20 @@ public class NewAddressPresenter extends BaseHost {
             @Override
             public void onFetchSuccess(String result) {
                 // Any successful reply closes the form, whatever its body.
+                retriedCreate = false;
                 closeAddressPage();
             }
 
             @Override
             public void onFetchFail(ApiError error) {
-                // code 603: retry the same request
-                if (error.getCode() == 603) {
+                // code 603: retry the same request once
+                if (error.getCode() == 603 && !retriedCreate) {
+                    retriedCreate = true;
                     // The retry copies the static fields again, which may have changed since the
                     // first attempt.
                     createAddress(address);
                 } else {
+                    retriedCreate = false;
                     handleRequestError(error);
                 }
             }
