@@ -118,13 +118,17 @@ public class OrderDetailPresenter extends BaseHost {
     }
 
     /**
-     * Unlike the equipment path, this parse has no try, so a malformed body throws out of the
-     * success callback.
+     * Like the equipment path, any exception from parsing or the UI call only shows a failure
+     * toast.
      */
     private void handleVehicleOrderDetail(String response) {
-        RspVehicleData rspVehicleData = new Gson().fromJson(response, RspVehicleData.class);
-        if (activity instanceof VehicleOrderDetailActivity) {
-            ((VehicleOrderDetailActivity) activity).initRspData(rspVehicleData);
+        try {
+            RspVehicleData rspVehicleData = new Gson().fromJson(response, RspVehicleData.class);
+            if (activity instanceof VehicleOrderDetailActivity) {
+                ((VehicleOrderDetailActivity) activity).initRspData(rspVehicleData);
+            }
+        } catch (Exception e) {
+            MyToast.showToast(activity, "加载失败");
         }
     }
 
