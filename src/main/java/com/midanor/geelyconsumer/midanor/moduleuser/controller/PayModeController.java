@@ -12,6 +12,8 @@ import com.midanor.geelyconsumer.midanor.moduleuser.bean.PayBean;
 import com.midanor.geelyconsumer.midanor.utils.SharedPreferencesUtil;
 import com.google.gson.Gson;
 
+import android.widget.Toast;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -46,8 +48,8 @@ public class PayModeController extends BaseController {
             public void onFetchSuccess(String data) {
                 dissMissDialog();
                 // A body that is not a JSON object, or one without "redirectUrl", throws
-                // JSONException. The exception is swallowed, and because the dialog is already
-                // closed, no payment page opens.
+                // JSONException. The exception is caught and a short message is shown instead of
+                // the payment page.
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String url = jsonObject.getString("redirectUrl");
@@ -55,7 +57,7 @@ public class PayModeController extends BaseController {
                         ((PayModeActivity) mBaseActivity).pay(url);
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(mBaseActivity, "支付链接获取失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
