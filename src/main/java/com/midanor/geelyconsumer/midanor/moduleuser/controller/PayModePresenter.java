@@ -6,6 +6,7 @@ import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.base.BaseHost;
 import com.midanor.geelyconsumer.common.data.inter.IRequestCallback;
 import com.midanor.geelyconsumer.common.data.remote.VolleyRequests;
+import com.midanor.geelyconsumer.common.utils.MyToast;
 import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.PayModeActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.bean.PayBean;
@@ -44,15 +45,15 @@ public class PayModePresenter extends BaseHost {
             public void onFetchSuccess(String response) {
                 hideLoadingDialog();
                 // The body must be a JSON object with a "redirectUrl" string. Anything else throws
-                // and is ignored, so the dialog closes and pay() is never called.
+                // and the user is told that payment could not start; pay() is not called.
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String redirectUrl = jsonObject.getString("redirectUrl");
                     if (activity instanceof PayModeActivity) {
                         ((PayModeActivity) activity).pay(redirectUrl);
                     }
-                } catch (Exception ignored) {
-
+                } catch (Exception e) {
+                    MyToast.showToast(activity, "支付链接获取失败");
                 }
             }
 
