@@ -22,8 +22,8 @@ public class PersonalDetailController extends BaseController {
 
 
     /**
-     * Tag of the current request. The update callback compares it with the UPDATE_ constants, and
-     * onFailData passes it to the screen, so it must hold the tag of the latest request.
+     * Tag of the current request. onFailData passes it to the screen, so it must hold the tag of
+     * the latest request.
      */
     private String TAG = "";
     private static final String UPDATE_NICKNAME = "UpdateNickname";
@@ -140,16 +140,15 @@ public class PersonalDetailController extends BaseController {
             @Override
             public void onFetchSuccess(String data) {
                 dissMissDialog();
-                // Branches on TAG as it is when the response arrives, not on the tag this request
-                // was sent with. If another update started meanwhile, that update's field is
-                // applied instead; a TAG matching none of the constants applies nothing.
-                if (TAG.equals(UPDATE_BIRTHDAY)) {
+                // Branches on the tag this request was sent with, not on TAG as it is when the
+                // response arrives.
+                if (tag.equals(UPDATE_BIRTHDAY)) {
                     setBirthday(mBirthday);
-                } else if (TAG.equals(UPDATE_GENDER)) {
+                } else if (tag.equals(UPDATE_GENDER)) {
                     setGender(mGender);
-                } else if (TAG.equals(UPDATE_NICKNAME)) {
+                } else if (tag.equals(UPDATE_NICKNAME)) {
                     setNickname(mNickName);
-                } else if(TAG.equals(UPDATE_REAL_NAME)){
+                } else if(tag.equals(UPDATE_REAL_NAME)){
                     setRealName(mRealName);
                 }
 
