@@ -121,7 +121,8 @@ public class PointController extends BaseController {
             else if (mBaseFragment instanceof PointReceiveFragment)
                 ((PointReceiveFragment) mBaseFragment).initNetData(bean);
         } catch (Exception e) {
-
+            if (mBaseFragment != null && mBaseFragment.getActivity() != null)
+                MyToast.showToast(mBaseFragment.getActivity(), "加载失败");
         }
     }
 
