@@ -15,6 +15,8 @@ import com.midanor.geelyconsumer.midanor.moduleuser.activity.RegisterIdentityAnd
 import com.midanor.geelyconsumer.midanor.utils.MyToast;
 import com.midanor.geelyconsumer.midanor.utils.Tools;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 /**
@@ -23,6 +25,7 @@ import java.util.HashMap;
 
 public class RegisterController extends BaseController {
     public String TAG = "";
+    private String mRequestTag = "";
 
     public RegisterController(BaseActivity baseActivity) {
         super(baseActivity);
@@ -34,8 +37,9 @@ public class RegisterController extends BaseController {
      */
     public void getMobileCaptcha(String phone, String requestTag) {
         TAG = "get_captcha";
-        String url = ApiContext.BASE_UAA_URL + "/api/user/sms" + "?mobile=" + phone;
-        VolleyRequestUtil.requestGet(url, requestTag + TAG, new IRequestCallback() {
+        String url = ApiContext.BASE_UAA_URL + "/api/user/sms" + "?mobile=" + encodeParam(phone);
+        mRequestTag = requestTag + TAG;
+        VolleyRequestUtil.requestGet(url, mRequestTag, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String str) {
                 if (str.equals("true")) {
@@ -64,8 +68,9 @@ public class RegisterController extends BaseController {
      */
     public void getEmailCaptcha(String email, String requestTag) {
         TAG = "get_captcha";
-        String url = ApiContext.BASE_UAA_URL + "/api/user/emailCode" + "?email=" + email;
-        VolleyRequestUtil.requestGet(url, requestTag + TAG, new IRequestCallback() {
+        String url = ApiContext.BASE_UAA_URL + "/api/user/emailCode" + "?email=" + encodeParam(email);
+        mRequestTag = requestTag + TAG;
+        VolleyRequestUtil.requestGet(url, mRequestTag, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String str) {
                 Log.d("RegisterGetCode==成功==", str);
@@ -100,7 +105,8 @@ public class RegisterController extends BaseController {
         params.put("category", "10");
 
         String url = ApiContext.BASE_UAA_URL + "/api/user/registerByMobile";
-        VolleyRequestUtil.requestPostJsonString(url, requestTag + TAG, params, new IRequestCallback() {
+        mRequestTag = requestTag + TAG;
+        VolleyRequestUtil.requestPostJsonString(url, mRequestTag, params, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String str) {
 
@@ -134,7 +140,8 @@ public class RegisterController extends BaseController {
         TAG = "reg_user";
 
         String url = ApiContext.BASE_UAA_URL + "/api/user/registerByEmail";
-        VolleyRequestUtil.requestPostJsonString(url, requestTag + TAG, params, new IRequestCallback() {
+        mRequestTag = requestTag + TAG;
+        VolleyRequestUtil.requestPostJsonString(url, mRequestTag, params, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String str) {
                 if (mBaseActivity instanceof RegisterActivity)
@@ -154,6 +161,14 @@ public class RegisterController extends BaseController {
 
     @Override
     public void cancelRequest() {
-        MyApplication.cancelAllRequestWithTag(TAG);
+        MyApplication.cancelAllRequestWithTag(mRequestTag);
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 }
