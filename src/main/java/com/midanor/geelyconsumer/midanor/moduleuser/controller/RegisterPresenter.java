@@ -1,5 +1,6 @@
 package com.midanor.geelyconsumer.midanor.moduleuser.controller;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.midanor.geelyconsumer.MyApplication;
@@ -31,10 +32,10 @@ public class RegisterPresenter extends BaseHost{
     }
 
     public void sendSmsCaptcha(String mobile, String behavior) {
-        requestTag = "get_captcha";
-        // The request goes out under behavior + "get_captcha", while requestTag holds only
-        // "get_captcha". initData cancels it only when those two strings are equal.
-        VolleyRequests.getWithTokenLegacy(AppConfig.userBaseUrl + "/api/user/sms?mobile=" + mobile, behavior + "get_captcha", new IRequestCallback() {
+        requestTag = behavior + "get_captcha";
+        // The request goes out under the tag object held in requestTag (Volley matches tags by
+        // identity), so initData can cancel it.
+        VolleyRequests.getWithTokenLegacy(AppConfig.userBaseUrl + "/api/user/sms?mobile=" + mobile, requestTag, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String response) {
                 // Only the exact body "true" toasts and starts the countdown; other success bodies
@@ -64,8 +65,9 @@ public class RegisterPresenter extends BaseHost{
 
     public void sendEmailCaptcha(String email, String behavior) {
         requestTag = "get_captcha";
-        // Same tag split as the SMS request. Success here does not start any countdown.
-        VolleyRequests.getWithTokenLegacy(AppConfig.userBaseUrl + "/api/user/emailCode?email=" + email, behavior + "get_captcha", new IRequestCallback() {
+        // The request goes out under behavior + "get_captcha", while requestTag holds only
+        // "get_captcha". Success here does not start any countdown.
+        VolleyRequests.getWithTokenLegacy(AppConfig.userBaseUrl + "/api/user/emailCode?email=" + Uri.encode(email), behavior + "get_captcha", new IRequestCallback() {
             @Override
             public void onFetchSuccess(String response) {
                 Log.d("RegisterGetCode==成功==", response);
@@ -86,7 +88,7 @@ public class RegisterPresenter extends BaseHost{
      * the tag, while the body always sends "register".
      */
     public void  registerByMobile(String mobile, String passWord, String captcha, String code, String nickName, String behavior){
-        requestTag = "reg_user";
+        requestTag = behavior + "reg_user";
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("passwd", passWord);
@@ -98,7 +100,7 @@ public class RegisterPresenter extends BaseHost{
         params.put("media", "consumer_app");//渠道
         params.put("terminal", "app");
         params.put("category", "10");//身份信息
-        VolleyRequests.postJsonWithTokenLegacy(AppConfig.userBaseUrl + "/api/user/registerByMobile", behavior + "reg_user", params, new IRequestCallback() {
+        VolleyRequests.postJsonWithTokenLegacy(AppConfig.userBaseUrl + "/api/user/registerByMobile", requestTag, params, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String response) {
                 // Any success body moves on; the response content is not checked.
