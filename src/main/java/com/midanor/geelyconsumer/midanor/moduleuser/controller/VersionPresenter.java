@@ -6,6 +6,7 @@ import com.midanor.geelyconsumer.common.base.BaseHost;
 import com.midanor.geelyconsumer.common.data.inter.IRequestCallback;
 import com.midanor.geelyconsumer.common.data.remote.VolleyRequests;
 import com.midanor.geelyconsumer.common.data.error.ApiError;
+import com.midanor.geelyconsumer.common.utils.MyToast;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.NewFunctionActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.bean.RspFuction;
 import com.google.gson.Gson;
@@ -51,6 +52,7 @@ public class VersionPresenter extends BaseHost {
                 ((NewFunctionActivity) activity).onSuccess(fuction);
             }
         } catch (JsonSyntaxException e) {
+            MyToast.showToast(activity, "加载失败");
         }
     }
 
