@@ -25,14 +25,10 @@ public class BaseCardsFragment extends BaseFragment {
     ViewPager mViewPager;
 
     /**
-     * After the first call this always returns the one static instance, so every caller shares the
-     * same fragment and its bound views.
+     * Returns a new fragment on every call, so no caller shares a fragment or its bound views.
      */
     public static BaseCardsFragment newInstance() {
-        if (instance == null) {
-            instance = new BaseCardsFragment();
-        }
-        return instance;
+        return new BaseCardsFragment();
     }
 
     @Override
