@@ -125,6 +125,7 @@ public class OrderEvaluateFragment extends BaseFragment{
         lvCountry.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onStartRefreshing() {
+                pageNo = 1;
                 myOrdersController.loadOrders(getCondition(), "OrderEvaluateFragment");
             }
         });
