@@ -156,7 +156,7 @@ public class AccessoryTest extends AppTestBase {
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class,
                 new Intent(OrderActivity.class.getName()).setPackage(context().getPackageName())).setup().get();
         RecyclerView all = null;
-        for (android.support.v4.app.Fragment tab : orders.getSupportFragmentManager().getFragments()) {
+        for (android.support.v4.app.Fragment tab : orders.getSupportFragmentManager().findFragmentById(R.id.fl_fragment).getChildFragmentManager().getFragments()) {
             all = tab instanceof OrderListFragment ? (RecyclerView) tab.getView().findViewById(R.id.lv_country) : all;
         }
         final RecyclerView list = all;

@@ -30,7 +30,7 @@ public class EvaluateTest extends UserTestBase {
     private static final String USER = "13800000022";
 
     private static RecyclerView orders(OrderActivity screen) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : screen.getSupportFragmentManager().findFragmentById(R.id.fl_fragment).getChildFragmentManager().getFragments()) {
             if (fragment instanceof OrderListFragment && fragment.getView() != null) {
                 return fragment.getView().findViewById(R.id.lv_country);
             }

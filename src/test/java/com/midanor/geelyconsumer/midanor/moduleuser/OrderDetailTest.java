@@ -40,7 +40,7 @@ public class OrderDetailTest extends UserTestBase {
     }
 
     private static RecyclerView orders(OrderActivity screen) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : screen.getSupportFragmentManager().findFragmentById(R.id.fl_fragment).getChildFragmentManager().getFragments()) {
             if (fragment instanceof OrderListFragment && fragment.getView() != null) {
                 return fragment.getView().findViewById(R.id.lv_country);
             }

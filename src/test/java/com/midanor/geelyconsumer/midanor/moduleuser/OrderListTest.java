@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 public class OrderListTest extends UserTestBase {
 
     private static RecyclerView list(OrderActivity screen, Class<? extends Fragment> tab) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : screen.getSupportFragmentManager().findFragmentById(R.id.fl_fragment).getChildFragmentManager().getFragments()) {
             if (tab.isInstance(fragment) && fragment.getView() != null) {
                 return fragment.getView().findViewById(R.id.lv_country);
             }

@@ -60,7 +60,7 @@ public class OrderFragment extends BaseFragment{
 
         // Pages are added in this order, and each title must line up with the tab at the same
         // index.
-        MyViewPagerAdapter adapter = new MyViewPagerAdapter(getActivity().getSupportFragmentManager());
+        MyViewPagerAdapter adapter = new MyViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(orderListFragment, "全部");
         adapter.addFragment(orderPayFragment, "待支付");
         adapter.addFragment(orderReceiveFragment, "待收货");
