@@ -155,6 +155,7 @@ public class OrderPayFragment extends BaseFragment {
         lvCountry.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onStartRefreshing() {
+                pageNo = 1;
                 myOrdersController.loadOrders(getCondition(), "OrderPayFragment");
             }
         });
