@@ -95,8 +95,8 @@ public class OrderReceiveFragment extends BaseFragment {
     public void onFailData() {
         if (mList.size() > 0) {
             lvCountry.completeLoad(mList.size());
-            lvCountry.completeRefresh();
         }
+        lvCountry.completeRefresh();
     }
 
     @Override
@@ -116,6 +116,7 @@ public class OrderReceiveFragment extends BaseFragment {
         lvCountry.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onStartRefreshing() {
+                pageNo = 1;
                 myOrdersController.loadOrders(getCondition(), "OrderReceiveFragment");
             }
         });
@@ -148,8 +149,8 @@ public class OrderReceiveFragment extends BaseFragment {
             mList.clear();
         }
         mList.addAll(lists);
-        // An empty result on page 1 shows the no-data view. Load and refresh indicators are only
-        // completed in the non-empty branch.
+        // An empty result on page 1 shows the no-data view. The load indicator is only completed
+        // in the non-empty branch.
         if (mList.size() > 0) {
             lvCountry.setVisibility(View.VISIBLE);
             llNoData.setVisibility(View.GONE);
@@ -252,6 +253,7 @@ public class OrderReceiveFragment extends BaseFragment {
         } else {
             llNoData.setVisibility(View.VISIBLE);
             lvCountry.setVisibility(View.GONE);
+            lvCountry.completeRefresh();
         }
 
 
