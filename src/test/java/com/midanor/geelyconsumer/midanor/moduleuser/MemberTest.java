@@ -36,7 +36,7 @@ public class MemberTest extends UserTestBase {
 
 
     private static RecyclerView list(android.support.v4.app.FragmentActivity screen, Class<? extends Fragment> tab, int id) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : screen.getSupportFragmentManager().findFragmentById(R.id.fl_fragment).getChildFragmentManager().getFragments()) {
             if (tab.isInstance(fragment) && fragment.getView() != null) {
                 return fragment.getView().findViewById(id);
             }

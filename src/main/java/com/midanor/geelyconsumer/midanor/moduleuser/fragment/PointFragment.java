@@ -36,7 +36,7 @@ public class PointFragment extends BaseFragment {
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
 
-        MyViewPagerAdapter adapter = new MyViewPagerAdapter(getActivity().getSupportFragmentManager());
+        MyViewPagerAdapter adapter = new MyViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new PointListFragment(), "全部");
         adapter.addFragment(new PointReceiveFragment(), "收入");
         adapter.addFragment(new PointPayFragment(), "支出");
