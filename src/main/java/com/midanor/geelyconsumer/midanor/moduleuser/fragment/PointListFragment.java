@@ -64,7 +64,10 @@ public class PointListFragment extends BaseFragment {
         if (controller == null) {
             controller = new PointsPresenter(this);
         }
-        controller.fetchPointRecord(pageNo, pageSize, 0);
+        if (isVisibleToUser) {
+            pageNo = 1;
+            controller.fetchPointRecord(pageNo, pageSize, 0);
+        }
     }
 
     private void initListener() {
@@ -88,6 +91,9 @@ public class PointListFragment extends BaseFragment {
         if (rspPiontBean.getData() != null && rspPiontBean.getData().size() > 0) {
             setAdapter(rspPiontBean.getData());
         } else {
+            if (pageNo == 1) {
+                setAdapter(new ArrayList<PointBean>());
+            }
             lvCountry.completeLoad(mList.size());
             lvCountry.completeRefresh();
             lvCountry.setNoMore(true);
