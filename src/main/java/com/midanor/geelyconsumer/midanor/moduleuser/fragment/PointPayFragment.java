@@ -45,6 +45,9 @@ public class PointPayFragment extends BaseFragment {
     public void initView(@Nullable Bundle savedInstanceState) {
         initData();
         initListener();
+        if (getUserVisibleHint()) {
+            controller.fetchPointRecord(pageNo, pageSize, -1);
+        }
     }
 
     @Override
@@ -66,7 +69,10 @@ public class PointPayFragment extends BaseFragment {
         if (controller == null) {
             controller = new PointsPresenter(this);
         }
-        controller.fetchPointRecord(pageNo, pageSize, -1);
+        if (isVisibleToUser && mList != null) {
+            pageNo = 1;
+            controller.fetchPointRecord(pageNo, pageSize, -1);
+        }
     }
 
     private void initListener() {
