@@ -45,6 +45,9 @@ public class PointReceiveFragment extends BaseFragment {
     public void initView(@Nullable Bundle savedInstanceState) {
         initData();
         initListener();
+        if (getUserVisibleHint()) {
+            controller.fetchPointRecord(pageNo, pageSize, 1);
+        }
     }
 
     @Override
@@ -63,9 +66,13 @@ public class PointReceiveFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        if (!isVisibleToUser || mList == null) {
+            return;
+        }
         if (controller == null) {
             controller = new PointsPresenter(this);
         }
+        pageNo = 1;
         controller.fetchPointRecord(pageNo, pageSize, 1);
     }
 
