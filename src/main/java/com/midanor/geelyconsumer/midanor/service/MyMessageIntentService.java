@@ -2,6 +2,7 @@ package com.midanor.geelyconsumer.midanor.service;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
@@ -81,7 +82,7 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
         // Every pair becomes a query parameter, businessSource included. For example,
         // {"businessSource":"DigitalKey","id":"7"} gives "businessSource=DigitalKey&id=7".
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            list.add(entry.getKey() + "=" + entry.getValue());
+            list.add(Uri.encode(entry.getKey()) + "=" + Uri.encode(entry.getValue()));
         }
         String businessSource = map.get("businessSource");
         // An unknown or missing businessSource leaves this empty, so no page is opened (after-sales
@@ -109,7 +110,7 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
             // Starting an activity from a service context requires a new task; without this flag
             // startActivity throws.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // Values are joined as given, with nothing escaped.
+            // Keys and values are already percent-encoded, so they are joined as given.
             intent.putExtra("url", url + "?" + TextUtils.join("&", list));
             context.startActivity(intent);
         }
