@@ -47,6 +47,7 @@ public class AttrSortTools {
         LinkedList<List<SkuAttributes>> lstCombination1 = new LinkedList<>();
 
         collectCombinations(lstCombination1, resultAtts.size(), resultAtts, 0, -1);
+        callback.onSuccess();
 
     }
 
