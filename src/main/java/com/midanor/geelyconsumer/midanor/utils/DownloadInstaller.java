@@ -45,7 +45,8 @@ public class DownloadInstaller {
                 Uri downloadUri = downloadHelper.getDownloadUri(oldDownloadId);
                 boolean newerVersion = false;
                 if (downloadUri != null) {
-                    String downloadApkPath = downloadUri.getPath();
+                    File downloadedFile = getDownloadedFile(context, oldDownloadId);
+                    String downloadApkPath = downloadedFile != null ? downloadedFile.getPath() : "";
                     PackageInfo packageInfo = getArchivePackageInfo(context, downloadApkPath);
                     newerVersion = isNewerVersion(packageInfo, context);
                     if (!newerVersion) {
@@ -58,7 +59,7 @@ public class DownloadInstaller {
                 } else {
                     startDownload(context, downloadUrl, title, dialog);
                 }
-            } else if (status == DownloadManager.STATUS_FAILED) {
+            } else if (status == DownloadManager.STATUS_FAILED || status == -1) {
                 startDownload(context, downloadUrl, title, dialog);
             } else {
                 Log.d(TAG, "apk is already downloading");
@@ -132,6 +133,7 @@ public class DownloadInstaller {
             public void onReceive(Context context, Intent intent) {
                 long broadcastDownloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (broadcastDownloadId == downloadId) {
+                    context.unregisterReceiver(this);
                     dialog.dismiss();
                     showInstallDialog(context, downloadId);
                 }
@@ -141,11 +143,12 @@ public class DownloadInstaller {
     }
 
     public static void installApk(Context context, Uri downloadUri) {
-        if (android.os.Build.VERSION.SDK_INT < 23) {
+        if (android.os.Build.VERSION.SDK_INT < 23 || android.os.Build.VERSION.SDK_INT >= 24) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(downloadUri,
                     "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
         } else {
             File savedDownloadFile = getSavedDownloadFile(context);
