@@ -90,9 +90,13 @@ public class MultiDexHelper {
                     // Raw dex file (not inside a zip/jar).
                     dexFile = new DexFile(path);
                 }
-                Enumeration<String> dexEntries = dexFile.entries();
-                while (dexEntries.hasMoreElements()) {
-                    entryNames.add(dexEntries.nextElement());
+                try {
+                    Enumeration<String> dexEntries = dexFile.entries();
+                    while (dexEntries.hasMoreElements()) {
+                        entryNames.add(dexEntries.nextElement());
+                    }
+                } finally {
+                    dexFile.close();
                 }
             } catch (IOException e) {
                 throw new IOException("Error at loading dex file '" + path + "'");
