@@ -43,7 +43,7 @@ public class PackageUtils {
         String appName = "";
         try {
             PackageManager packageManager = context.getPackageManager();
-            appName = ((String) packageManager.getApplicationLabel(context.getApplicationInfo()));
+            appName = String.valueOf(packageManager.getApplicationLabel(context.getApplicationInfo()));
         }catch (Exception e){}
         return appName;
     }
