@@ -14,7 +14,7 @@ import com.midanor.geelyconsumer.R;
 public class CustomStatusView extends StatusView {
     private TextView tvMsg;
     public CustomStatusView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomStatusView(Context context, AttributeSet attrs) {
@@ -38,7 +38,7 @@ public class CustomStatusView extends StatusView {
     }
 
     /**
-     * Needs tvMsg, which only the constructors taking attrs look up through initView.
+     * Needs tvMsg, which the constructors look up through initView.
      */
     public void setMsg(String msg){
         tvMsg.setText(msg);
