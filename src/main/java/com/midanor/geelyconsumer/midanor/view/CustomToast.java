@@ -30,7 +30,7 @@ public class CustomToast {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         int width = wm.getDefaultDisplay().getWidth();
         int height = wm.getDefaultDisplay().getHeight();
-        int xOffset = width;
+        int xOffset = 0;
         int yOffset = 0;
         toast.setGravity(Gravity.TOP,xOffset,yOffset);
         toast.setDuration(Toast.LENGTH_LONG);
