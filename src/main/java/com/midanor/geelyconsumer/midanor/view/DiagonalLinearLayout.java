@@ -131,8 +131,10 @@ public class DiagonalLinearLayout extends LinearLayout {
         int layerID = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
         super.dispatchDraw(canvas);
         mPaint.setXfermode(mPdMode);
-        canvas.drawPath(mClipPath[0], mPaint);
-        canvas.drawPath(mClipPath[1], mPaint);
+        if (mClipPath != null) {
+            canvas.drawPath(mClipPath[0], mPaint);
+            canvas.drawPath(mClipPath[1], mPaint);
+        }
         canvas.restoreToCount(layerID);
         // Resets the mode so the shared paint does not keep CLEAR for later use.
         mPaint.setXfermode(null);
