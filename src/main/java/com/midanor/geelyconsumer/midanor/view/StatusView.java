@@ -51,6 +51,9 @@ public class StatusView extends FrameLayout {
     }
 
     public void setStatus(Status status) {
+        if (completeView == null) {
+            return;
+        }
         completeView.setVisibility(status == Status.COMPLETE ? VISIBLE : GONE);
         errorView.setVisibility(status == Status.ERROR ? VISIBLE : GONE);
         loadingView.setVisibility(status == Status.LOADING ? VISIBLE : GONE);
