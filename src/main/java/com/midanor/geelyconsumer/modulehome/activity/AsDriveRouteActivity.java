@@ -331,11 +331,12 @@ public class AsDriveRouteActivity extends BaseActivity implements View.OnClickLi
                                 edit_take.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                        Log.w("TAG", "tipList_take: " + tipList.get(position).getPoint() + "*****:  " + position);
+                                        int index = tipIndex(tipList, adapter.getItem(position), position);
+                                        Log.w("TAG", "tipList_take: " + tipList.get(index).getPoint() + "*****:  " + index);
                                         // The point comes from the latest tip list. Editing the
                                         // text afterwards does not clear lat_take, which keeps the
                                         // last chosen point until another tip is picked.
-                                        lat_take = tipList.get(position).getPoint();
+                                        lat_take = tipList.get(index).getPoint();
                                     }
                                 });
                                 adapter.notifyDataSetChanged();
@@ -388,10 +389,11 @@ public class AsDriveRouteActivity extends BaseActivity implements View.OnClickLi
                                 edit_send.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                        Log.w("TAG", "tipList--send: " + tipList.get(position).getPoint() + "*****:  " + position);
+                                        int index = tipIndex(tipList, adapter.getItem(position), position);
+                                        Log.w("TAG", "tipList--send: " + tipList.get(index).getPoint() + "*****:  " + index);
                                         // Replaces the point received in the extras with the
                                         // chosen tip's point.
-                                        lat_send = tipList.get(position).getPoint();
+                                        lat_send = tipList.get(index).getPoint();
                                     }
                                 });
                                 adapter.notifyDataSetChanged();
@@ -411,6 +413,15 @@ public class AsDriveRouteActivity extends BaseActivity implements View.OnClickLi
         });
     }
 
+
+    private int tipIndex(List<Tip> tipList, String name, int position) {
+        for (int i = 0; i < tipList.size(); i++) {
+            if (tipList.get(i).getName() != null && tipList.get(i).getName().equals(name)) {
+                return i;
+            }
+        }
+        return position;
+    }
 
     //定位初始化
     private void initLoation() {
@@ -452,6 +463,8 @@ public class AsDriveRouteActivity extends BaseActivity implements View.OnClickLi
                     // The client is destroyed here, so another fix needs a new client from
                     // initLoation.
                     stopLocation();
+                } else {
+                    stopLocation();
                 }
             } else {
                 dissMissDialog();
@@ -483,6 +496,7 @@ public class AsDriveRouteActivity extends BaseActivity implements View.OnClickLi
         mLocationClient.stopLocation();
         //销毁定位客户端。
         mLocationClient.onDestroy();
+        mLocationClient = null;
     }
 
     //地图组件
@@ -666,6 +680,9 @@ public class AsDriveRouteActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            stopLocation();
+        }
         mapView.onDestroy();
     }
 
