@@ -540,11 +540,10 @@ public class AsPaperDetailActivity extends BaseActivity {
                         tv_ping.setText(num+"、请说说您对经销商的评价。");
                         et_pingjia.setHint("说说您的评价");
                     }else {
-                        // removeAll drops these questions and their choice lists from the shared
-                        // lists, so that a top rating on this star removes the follow-up questions
+                        // These questions and their choice lists are dropped from the shared
+                        // lists by position, so that a top rating on this star removes the follow-up questions
                         // it had added.
-                        groupList.removeAll(group1List);
-                        childList.removeAll(child1List);
+                        removeGroup(group1List);
                         num = 5 + groupList.size();
                         tv_ping.setText(num+"、请说说您对经销商的评价。");
                         et_pingjia.setHint("说说您的评价");
@@ -565,8 +564,7 @@ public class AsPaperDetailActivity extends BaseActivity {
                         tv_ping.setText(num+"、请说说您对经销商的评价。");
                         et_pingjia.setHint("说说您的评价");
                     }else {
-                        groupList.removeAll(group2List);
-                        childList.removeAll(child2List);
+                        removeGroup(group2List);
                         num = 5 + groupList.size();
                         tv_ping.setText(num+"、请说说您对经销商的评价。");
                         et_pingjia.setHint("说说您的评价");
@@ -587,8 +585,7 @@ public class AsPaperDetailActivity extends BaseActivity {
                         tv_ping.setText(num+"、请说说您对经销商的评价。");
                         et_pingjia.setHint("说说您的评价");
                     }else {
-                        groupList.removeAll(group3List);
-                        childList.removeAll(child3List);
+                        removeGroup(group3List);
                         num = 5 + groupList.size();
                         tv_ping.setText(num+"、请说说您对经销商的评价。");
                         et_pingjia.setHint("说说您的评价");
@@ -610,6 +607,15 @@ public class AsPaperDetailActivity extends BaseActivity {
                 lin_btn.setVisibility(View.GONE);
                 et_pingjia.setFocusable(false);
             }
+    }
+
+    private void removeGroup(List<As_PaperChooseBean> group) {
+        for (int i = groupList.size() - 1; i >= 0; i--) {
+            if (group.contains(groupList.get(i))) {
+                groupList.remove(i);
+                childList.remove(i);
+            }
+        }
     }
 
     private void initChildData(int tag) {
