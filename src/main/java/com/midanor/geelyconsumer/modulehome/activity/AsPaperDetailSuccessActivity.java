@@ -270,6 +270,12 @@ public class AsPaperDetailSuccessActivity extends BaseActivity
         starViewJishu.setChoose(technicalScore!=null ? technicalScore.intValue() : 0);
         starViewHuanj.setChoose(environmentScore!=null ? environmentScore.intValue() : 0);
         et_pingjia.setText(reviewsContent!=null ? reviewsContent : "");
+        group1List.clear();
+        child1List.clear();
+        group2List.clear();
+        child2List.clear();
+        group3List.clear();
+        child3List.clear();
         int num1 = 0,num2 = 0,num3 = 0;
         // Questions are split by status. Status 1 follows the service stars, 2 the technical stars
         // and 3 the environment stars; any other status is never shown.
@@ -310,8 +316,7 @@ public class AsPaperDetailSuccessActivity extends BaseActivity
             // gives 5 + 5 = 10.
             tv_ping.setText(num + "、请说说您对经销商的评价。");
         }else{
-            groupList.removeAll(group1List);
-            childList.removeAll(child1List);
+            removeSection(group1List);
             num = 5 + groupList.size();
             tv_ping.setText(num + "、请说说您对经销商的评价。");
         }
@@ -324,8 +329,7 @@ public class AsPaperDetailSuccessActivity extends BaseActivity
             ListView_oneDc.setVisibility(View.VISIBLE);
             tv_ping.setText(num + "、请说说您对经销商的评价。");
         }else{
-            groupList.removeAll(group2List);
-            childList.removeAll(child2List);
+            removeSection(group2List);
             num = 5 + groupList.size();
             tv_ping.setText(num + "、请说说您对经销商的评价。");
         }
@@ -338,8 +342,7 @@ public class AsPaperDetailSuccessActivity extends BaseActivity
             ListView_oneDc.setVisibility(View.VISIBLE);
             tv_ping.setText(num + "、请说说您对经销商的评价。");
         }else{
-            groupList.removeAll(group3List);
-            childList.removeAll(child3List);
+            removeSection(group3List);
             num = 5 + groupList.size();
             tv_ping.setText(num + "、请说说您对经销商的评价。");
         }
@@ -391,6 +394,15 @@ public class AsPaperDetailSuccessActivity extends BaseActivity
         // The adapter is built even when no section was added; ListView_oneDc then keeps its
         // layout visibility.
         initOneDcData();
+    }
+
+    private void removeSection(List<As_PaperChooseBean> sectionList){
+        for(int j=groupList.size()-1;j>=0;j--){
+            if(sectionList.contains(groupList.get(j))){
+                groupList.remove(j);
+                childList.remove(j);
+            }
+        }
     }
 
     private int getScore(int num){
