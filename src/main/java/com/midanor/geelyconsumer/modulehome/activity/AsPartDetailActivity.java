@@ -272,7 +272,7 @@ public class AsPartDetailActivity extends BaseActivity {
         public void onReceivedError(WebView view, int errorCode, String description,
                 String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-             view.loadDataWithBaseURL(null,"<span style=\"\\\"color:#FF0000\\\"\">网页加载失败</span>",
+             view.loadDataWithBaseURL(null,"<span style=\"color:#FF0000\">网页加载失败</span>",
              "text/html","utf-8",null);
         }
 
