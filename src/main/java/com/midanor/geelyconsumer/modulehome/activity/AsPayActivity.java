@@ -86,6 +86,7 @@ public class AsPayActivity extends BaseActivity {
 
 
     private int mType = 1;
+    private boolean commitPending = false;
     String allTotalCost = "";
     String statementId = "";
     String sequence = "";
@@ -112,7 +113,7 @@ public class AsPayActivity extends BaseActivity {
         allTotalCost = intent.getStringExtra("allTotalCost");
         sequence = intent.getStringExtra("sequence");
         // The price is shown only when a non-empty total was passed in the intent.
-        if (!allTotalCost.equals("")) {
+        if (!TextUtils.isEmpty(allTotalCost)) {
             tv_price.setText("￥" + allTotalCost);
         }
     }
@@ -222,10 +223,15 @@ public class AsPayActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_commit:
+                if (commitPending) {
+                    break;
+                }
+                commitPending = true;
                 tv_commit.startAnimation();
                 Handler handler = new Handler();
                 Runnable r = new Runnable() {
                     public void run() {
+                        commitPending = false;
                         Intent intent = new Intent();
                         if (Tools.isLoginOut()) {
                             Tools.resetMenuList();
@@ -251,7 +257,7 @@ public class AsPayActivity extends BaseActivity {
                     }
                 };
                 // The action runs one second after the tap so the button animation can play first.
-                // Every tap posts its own delayed run.
+                // A tap while a delayed run is still pending is ignored.
                 handler.postDelayed(r, 1000);
                 break;
             case R.id.iv_right:
