@@ -464,10 +464,20 @@ public class AsSelectStoreActivity extends BaseActivity implements OnFragmentBac
      * 关闭定位
      */
     private void stopLocation() {
+        if (mLocationClient == null) {
+            return;
+        }
         //停止定位
         mLocationClient.stopLocation();
         //销毁定位客户端
         mLocationClient.onDestroy();
+        mLocationClient = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopLocation();
+        super.onDestroy();
     }
 
     //AMapLocationListener定位结果回调
@@ -498,6 +508,7 @@ public class AsSelectStoreActivity extends BaseActivity implements OnFragmentBac
                     //定位失败
 
                     dissMissDialog();
+                    stopLocation();
                     ToastUtils.showToast(AsSelectStoreActivity.this, "定位失败，请选择城市");
 
                 }
@@ -543,8 +554,8 @@ public class AsSelectStoreActivity extends BaseActivity implements OnFragmentBac
                     listBeanList.clear();
                 }
 
-                // A null body shows the "no dealers" toast. An empty parsed list keeps the lists
-                // from the previous load.
+                // A null body shows the "no dealers" toast. An empty parsed list clears the
+                // nearest list and shows the same toast.
                 if (result != null) {
                     List<AsDealerListBean> newListDate = JsonListUtils.parsePageList(result, AsDealerListBean.class);
                     listBeanList.addAll(newListDate);
@@ -560,6 +571,8 @@ public class AsSelectStoreActivity extends BaseActivity implements OnFragmentBac
                             listBeanList.get(i).setDistance(dis);
                         }
                         intSortDistanceByNear(listBeanList);
+                    } else {
+                        asDealerListBeanList_near.clear();
                     }
 
 
@@ -572,6 +585,10 @@ public class AsSelectStoreActivity extends BaseActivity implements OnFragmentBac
                         listStoreFragment.setAsDealerListBeanList(asDealerListBeanList);
                         mapStoreFragment.setAsDealerListBeanList(asDealerListBeanList);
                     } else {
+                        // The emptied list is shown, and no dealer of the previous list stays chosen.
+                        AsListStoreMainAdapter.getIsSelected().clear();
+                        dealerCode_new = "";
+                        listStoreFragment.setAsDealerListBeanList(asDealerListBeanList);
                         ToastUtils.showToast(AsSelectStoreActivity.this, "该城市没有查询到相应经销商");
                     }
                 } else {
@@ -590,6 +607,9 @@ public class AsSelectStoreActivity extends BaseActivity implements OnFragmentBac
                 if (mode.equals("drop") || mode.equals("pull")) {
                     if (mode.equals("drop")) {
                         ToastUtils.showToast(AsSelectStoreActivity.this, "刷新完成");
+                    }
+                    if (mode.equals("pull")) {
+                        page--;
                     }
                     if (listStoreFragment.qb_listView != null) {
                         listStoreFragment.qb_listView.onRefreshComplete();
@@ -790,6 +810,7 @@ public class AsSelectStoreActivity extends BaseActivity implements OnFragmentBac
                     dealerCode_new = asDealerListBeanList.get(i).getDealerCode();
                     dealerId_new = asDealerListBeanList.get(i).getDealerId();
                     position_parent = i;
+                    ownerId_new = "";
                     if (AsListStoreMainAdapter.getPositionHashMap().get(i) != null && AsListStoreMainAdapter.getPositionHashMap().get(i).size() > 0) {
                         for (int j = 0; j < AsListStoreMainAdapter.getPositionHashMap().get(i).size(); j++) {
                             // This loop has no break, so if several services are flagged, the last
@@ -845,8 +866,8 @@ public class AsSelectStoreActivity extends BaseActivity implements OnFragmentBac
             public void onSuccess(String result) {
                 Log.d("TAG", "changeDealerStoreHttp--->onSuccess:  " + result);
                 // Success means the body contains "ok". The chosen dealer is then returned to the
-                // caller with RESULT_OK and this screen closes. Any other body only dismisses the
-                // loading dialog.
+                // caller with RESULT_OK and this screen closes. Any other body dismisses the
+                // loading dialog and shows a failure toast.
                 if (result != null && result.contains("ok")) {
                     ToastUtils.showToast(AsSelectStoreActivity.this, "更改成功");
 
@@ -857,6 +878,8 @@ public class AsSelectStoreActivity extends BaseActivity implements OnFragmentBac
                     AsSelectStoreActivity.this.setResult(RESULT_OK, intent);//相当于callBack
 
                     finish();
+                } else {
+                    ToastUtils.showToast(AsSelectStoreActivity.this, "更改失败");
                 }
 
                 dissMissDialog();
