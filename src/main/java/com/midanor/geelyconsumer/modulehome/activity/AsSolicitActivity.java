@@ -211,6 +211,9 @@ public class AsSolicitActivity extends BaseActivity {
                         }
                     }
 
+                    if (asSolictBeanList.isEmpty() && asSolicitAdapter != null) {
+                        asSolicitAdapter.notifyDataSetChanged();
+                    }
                     Log.e("--客户招揽成功----", response + "");
                 }
             });
