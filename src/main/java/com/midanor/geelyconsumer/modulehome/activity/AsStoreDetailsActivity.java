@@ -446,6 +446,9 @@ public class AsStoreDetailsActivity extends BaseActivity implements OnPullToRefr
                     @Override
                     protected void onError(VolleyError error) {
                         Log.e("TAG", "error:  " + error);
+                        if (action.equals("pull") && page == page1) {
+                            page = page1 - 1;
+                        }
                         if (action.equals("drop") || action.equals("pull")) {
                             onRefreshCompleteTppe(comeFrom, action);
                         } else {
