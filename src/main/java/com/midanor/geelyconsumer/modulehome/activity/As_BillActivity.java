@@ -205,6 +205,7 @@ public class As_BillActivity extends BaseActivity {
         query.put("o#AccountId.eq", SharedPreferencesUtil.getLong("user_id", 0L));
         query.put("s#status.in", flag == 0 ? no_str : ok_str);
         params.put("query", query);
+        final int reqFlag = flag;
 
         HttpRequests.getJsonMap("svcMng/consumerQueryService/customerSettlementList", TAG, params, new HttpCallback() {
             @Override
@@ -218,7 +219,7 @@ public class As_BillActivity extends BaseActivity {
                 // A null or empty body leaves both lists and fragments unchanged.
                 if (null != response && !response.equals("")) {
                     List<As_BillBean> list = getResModel(response, As_BillBean.class);
-                    if (flag == 0) {
+                    if (reqFlag == 0) {
                         all_pages_no = JsonListUtils.getPageCount(response);
                         // Page 1 replaces the list. Later pages append, so the fragment receives
                         // the full accumulated list each time.
