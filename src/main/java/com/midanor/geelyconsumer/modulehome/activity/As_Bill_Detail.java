@@ -313,7 +313,9 @@ public class As_Bill_Detail extends BaseActivity {
                         detailPart.addAll(asBillDetailBean.getPart());
                     }
 
-                    setBillDetail();
+                    if (asBillDetailBean != null) {
+                        setBillDetail();
+                    }
 
                     billDetailItemAdapter.notifyDataSetChanged();
                     billDetailPartAdapter.notifyDataSetChanged();
