@@ -176,7 +176,7 @@ public class As_MyReservation_Detail extends BaseActivity implements INaviInfoCa
 //---------------------------
 
     //======IM
-    private YWIMKit ywimKit;
+    private volatile YWIMKit ywimKit;
     private AsImUserBean asImUserBean;
 
     private DialogInterface.OnClickListener dialogButtonClickListener = new DialogInterface.OnClickListener() {
@@ -206,8 +206,8 @@ public class As_MyReservation_Detail extends BaseActivity implements INaviInfoCa
 
 
         // The IM kit is created on a background thread named "IM". ywimKit stays null until that
-        // thread finishes. The chat click and the IM login in initopenim both assume it is already
-        // set.
+        // thread finishes. The chat click assumes it is already set, and the IM login in
+        // initopenim creates it if it is not.
         final Thread thread = new Thread("IM") {
             @Override
             public void run() {
@@ -346,6 +346,7 @@ public class As_MyReservation_Detail extends BaseActivity implements INaviInfoCa
                     Log.e("TAG", "amapLocation.getErrorCode："+location.getErrorCode() );
                     // A non-zero error code clears the overlay, and no navigation starts.
                     rll_loading.setVisibility(View.GONE);
+                    stopLocation();
                 }
             } else {
                 rll_loading.setVisibility(View.GONE);
@@ -737,6 +738,10 @@ public class As_MyReservation_Detail extends BaseActivity implements INaviInfoCa
                     // no asImUserBean to open with.
                     asImUserBean = new Gson().fromJson(s, AsImUserBean.class);
                     if (asImUserBean != null) {
+                        if (ywimKit == null) {
+                            ywimKit = YWAPI.getIMKitInstance(SharedPreferencesUtil.getLong("user_id", 0)+"",
+                                    "YOUR_IM_APP_KEY");
+                        }
                         // Login uses the sender account and password returned by the server.
                         // Success and failure are only logged.
                         ywimKit.getLoginService().login(YWLoginParam.createLoginParam(asImUserBean.getSend().getIMAccountId(), asImUserBean.getSend().getPassword()), new IWxCallback() {
