@@ -121,7 +121,9 @@ public class As_PackageDetalil extends BaseActivity {
                 for (int i = 0; i < pgBeanlist_taocan.size(); i++) {
                     pgBeanlist_taocan.get(i).setIsselect(ckIstrue.isChecked());
                 }
-                mAdapter1.notifyDataSetChanged();
+                if (mAdapter1 != null) {
+                    mAdapter1.notifyDataSetChanged();
+                }
                 Refresh();
             }
         });
