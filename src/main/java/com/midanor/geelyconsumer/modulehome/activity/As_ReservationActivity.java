@@ -130,7 +130,9 @@ public class As_ReservationActivity extends BaseActivity {
         if (asbindVehicleBean != null) {
             setCarPic(asbindVehicleBean.getPhotourl());
         }
-        initData_TaoCan();
+        // The package request follows the coupon request: a request cancels any other under the
+        // same tag.
+        initData_KaQuan();
     }
 
     private void setCarPic(String photourl) {
@@ -239,6 +241,7 @@ public class As_ReservationActivity extends BaseActivity {
                     // The dialog is dismissed here only on success; the fallback path relies on
                     // the package request to dismiss it.
                     dissMissDialog();
+                    initData_TaoCan();
                 } catch (Exception e) {
                     list_kaquan.setAdapter(mAdapter_kaquan = new MaintenanceItemsAdapter_kaquan(As_ReservationActivity.this, new ArrayList<AsqueryCustomerCardCouponsBean.InfoBean>()));
                     // When the coupon response can't be used, this falls back to loading packages,
