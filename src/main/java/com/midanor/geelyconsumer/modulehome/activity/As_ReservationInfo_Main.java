@@ -316,7 +316,7 @@ public class As_ReservationInfo_Main extends BaseActivity {
                         }
                         for (int i = 0; i < assenderBeanList.size(); i++) {
                             if (!TextUtils.isEmpty(assenderBeanList.get(i).getSenderPhone()) &&
-                                    assenderBeanList.get(i).getSender().equals(list_name.get(0))) {
+                                    list_name.size() > 0 && list_name.get(0).equals(assenderBeanList.get(i).getSender())) {
                                 list_phone.add(assenderBeanList.get(i).getSenderPhone());
                             }
                         }
@@ -540,7 +540,12 @@ public class As_ReservationInfo_Main extends BaseActivity {
                     if (image_b != null && image_b.length > 0) {
                         String saveBitmap = saveBitmap(image_b);//把截图的流转化为文件，和照片的文件一块存到集合中
                         if (!TextUtils.isEmpty(saveBitmap)) {
-                            mSelectPath.add(0, saveBitmap);
+                            if (mSelectPath == null) {
+                                mSelectPath = new ArrayList<>();
+                            }
+                            if (!mSelectPath.contains(saveBitmap)) {
+                                mSelectPath.add(0, saveBitmap);
+                            }
                         }
                     }
                 }
@@ -618,6 +623,7 @@ public class As_ReservationInfo_Main extends BaseActivity {
                     showToast("登录过时！");
                     turnToNextActivity(LoginActivity.class);
                     finish();
+                    return;
                 }
 
                 if (i + 1 < mSelectPath.size()) {
@@ -842,16 +848,19 @@ public class As_ReservationInfo_Main extends BaseActivity {
                         tvTimeDiscount.setText("");
                         try {
                             AsDealerListBean asDealerListBean = (AsDealerListBean) data.getExtras().getSerializable("dealerListBean");
+                            long dealerId = Long.parseLong(asDealerListBean.getDealerId());
+                            long ownerId = Long.parseLong(asDealerListBean.getService().get(0).getOwnerId());
                             asbindVehicleBean.setDealerName(asDealerListBean.getFullName());
                             asbindVehicleBean.setDealerCode(asDealerListBean.getDealerCode());
                             asbindVehicleBean.setDealerAddress(asDealerListBean.getAddress());
-                            asbindVehicleBean.setDealerId(Long.parseLong(asDealerListBean.getDealerId()));
+                            asbindVehicleBean.setDealerId(dealerId);
                             asbindVehicleBean.setOwnerName(asDealerListBean.getService().get(0).getDisplayName());
-                            asbindVehicleBean.setOwnerId(Long.parseLong(asDealerListBean.getService().get(0).getOwnerId()));
+                            asbindVehicleBean.setOwnerId(ownerId);
                             asbindVehicleBean.setOwnerMobilePhone(asDealerListBean.getService().get(0).getMobile());
                             asbindVehicleBean.setServiceAvatarUrl(asDealerListBean.getService().get(0).getAvatarUrl());
                             setViewTitle(asbindVehicleBean);
                         } catch (Exception e) {
+                            showToast("门店信息有误，请重新选择！");
                         }
                         break;
                     case 110://上门取车，时间选择
@@ -952,10 +961,15 @@ public class As_ReservationInfo_Main extends BaseActivity {
             mSpinerPopWindow_name.dismiss();
             editPersonname.setText(list_name.get(position));
             try {
-                if (Integer.parseInt(assenderBeanList.get(position).getSex().toString()) == 1) {
-                    personMan.setChecked(true);
-                } else {
-                    personWomen.setChecked(true);
+                for (AssenderBean bean : assenderBeanList) {
+                    if (list_name.get(position).equals(bean.getSender())) {
+                        if (Integer.parseInt(bean.getSex().toString()) == 1) {
+                            personMan.setChecked(true);
+                        } else {
+                            personWomen.setChecked(true);
+                        }
+                        break;
+                    }
                 }
             } catch (Exception e) {
             }
@@ -963,7 +977,7 @@ public class As_ReservationInfo_Main extends BaseActivity {
             if (assenderBeanList != null && assenderBeanList.size() > 0) {
                 for (int i = 0; i < assenderBeanList.size(); i++) {
                     if (!TextUtils.isEmpty(assenderBeanList.get(i).getSenderPhone()) &&
-                            assenderBeanList.get(i).getSender().equals(list_name.get(position))) {
+                            list_name.get(position).equals(assenderBeanList.get(i).getSender())) {
                         list_phone.add(assenderBeanList.get(i).getSenderPhone());
                     }
                 }
