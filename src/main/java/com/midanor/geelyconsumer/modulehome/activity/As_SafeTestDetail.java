@@ -96,8 +96,8 @@ public class As_SafeTestDetail extends BaseActivity {
         List<As_SafeTestBean.detail_bean> detail_beanList3=new ArrayList<>();
         for (int i=0;i<8;i++){
             As_SafeTestBean.detail_bean detail_bean=new As_SafeTestBean.detail_bean();
-            // With this offset the ids run 25 to 32.
-            detail_bean.setId(i+13+11+1);
+            // Ids continue after the second group's items, giving 24 to 31.
+            detail_bean.setId(i+13+10+1);
             detail_bean.setDetailname("全车电脑检测是否有故障");
             detail_beanList3.add(detail_bean);
         }
