@@ -135,6 +135,7 @@ public class As_SelectStation extends BaseActivity implements OnDateSelectedList
 
         weekDay = DateUtils2.getWeekdayChinese(calendarDay.getDate());
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        list.addItemDecoration(new RecyclerViewDivider());
     }
 
     @Override
@@ -143,11 +144,11 @@ public class As_SelectStation extends BaseActivity implements OnDateSelectedList
             showLoadDialog();
             initData(date.getDate());
         }
-        // Compared with the day set in initView, not with the previous tap. A slot chosen on that
-        // first day is kept only while that day is selected.
+        // Compared with the previously selected day, so a slot is kept only while its day is selected.
         if (!date.equals(calendarDay)) {
             asappointDicCountBean = null;
         }
+        calendarDay = date;
         weekDay = DateUtils2.getWeekdayChinese(date.getDate());
     }
 
@@ -240,7 +241,6 @@ public class As_SelectStation extends BaseActivity implements OnDateSelectedList
                     if ("baoyang".equals(pg_flag)) {
                         madapter = new As_SelectStationAdapter(As_SelectStation.this, beanList);
                         list.setAdapter(madapter);
-                        list.addItemDecoration(new RecyclerViewDivider());
                     } else {
                         // Labels run parallel to beanList by index, so a wheel index maps straight
                         // back to a bean.
