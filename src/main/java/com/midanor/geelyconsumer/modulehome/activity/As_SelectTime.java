@@ -97,11 +97,10 @@ public class As_SelectTime extends BaseActivity implements OnDateSelectedListene
             }
         });
 
-        // The loop starts at 1, so hours 8 and 19 match nothing and leave index 0 ("08"). For
-        // hours 9 to 18 the next hour is preselected: at 10 o'clock, i = 2, so index 3 ("11").
-        // After 19 the last entry is chosen.
-        for (int i = 1;i<PLANETS1.length;i++){
-            if (date.getHours() == Integer.parseInt(PLANETS1[i]) && i!=PLANETS1.length-1){
+        // For hours 8 to 18 the next hour is preselected: at 10 o'clock, i = 2, so index 3 ("11").
+        // At 19 and after 19 the last entry is chosen.
+        for (int i = 0;i<PLANETS1.length;i++){
+            if (date.getHours() == Integer.parseInt(PLANETS1[i])){
                 if (i!=PLANETS1.length-1) {
                     options1.setSeletion(i + 1);
                      selectedIndex1 = i+1;
