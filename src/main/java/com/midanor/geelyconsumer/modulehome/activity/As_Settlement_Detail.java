@@ -43,6 +43,7 @@ public class As_Settlement_Detail extends BaseActivity {
 
     public static String TAG = "As_Settlement_Detail";
     boolean islayout1 = true;
+    boolean isDealerLayoutOpen = true;
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_headerTitle)
@@ -164,9 +165,8 @@ public class As_Settlement_Detail extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // The attachment toggle and the dealer panel toggle share this flag, and it starts
-                // true, meaning expanded. A click on either one flips the state that the other one
-                // will read next.
+                // This flag tracks the attachment list only, and it starts true, meaning expanded.
+                // The dealer panel toggle keeps its own flag.
                 if (islayout1) {
                     islayout1 = false;
                     smFjListLl.setVisibility(View.GONE);
@@ -326,12 +326,12 @@ public class As_Settlement_Detail extends BaseActivity {
                 showRightMenu();
                 break;
             case R.id.sm_servicedearl_rl:
-                if (islayout1) {
-                    islayout1 = false;
+                if (isDealerLayoutOpen) {
+                    isDealerLayoutOpen = false;
                     animateClose(smServicedearlDetailLl);
                     animationIvOpen(smServicedearlIv);
                 } else {
-                    islayout1 = true;
+                    isDealerLayoutOpen = true;
                     animateOpen(smServicedearlDetailLl,mHiddenViewMeasuredHeight1);
                     animationIvClose(smServicedearlIv);
                 }
