@@ -427,7 +427,7 @@ public class As_SprayingSelectActivity extends BaseActivity {
         Bitmap mBitmap = null;
         File mBitmapFile = null;
         mBitmapFile = new File(vImagePreviewPath);
-        while (mBitmapFile != null && mBitmapFile.exists()) {
+        if (mBitmapFile != null && mBitmapFile.exists()) {
             if (mBitmapFile.delete()) {
                 mBitmapFile = null;
             }
