@@ -220,6 +220,9 @@ public class MainActivity extends BaseActivity {
 
                     userSidBean = null;
                     dissMissDialog();
+                    Log.e("onFail", e.getMessage() != null ? e.getMessage() : "");
+                    turnToNextActivity(LoginActivity.class);
+                    finish();
                 }
 
             }
@@ -353,7 +356,7 @@ public class MainActivity extends BaseActivity {
 
                 if (flag) {
                     // Uses the owner phone and name that setViewData put on screen.
-                    if (tvPhone.getText() != null && tvName.getText() != null) {
+                    if (tvPhone.getText().length() > 0 && tvName.getText() != null) {
                         DeviceUtils.showCallDialog(MainActivity.this, tvPhone.getText().toString(), tvName.getText() + "");
                     } else {
                         showToast("您当前没有专属服务顾问或专属服务顾问手机号不存在");
