@@ -30,4 +30,15 @@ public class AsChoiceStoreFragmentPagerAdapter extends FragmentPagerAdapter {
     public int getCount() {
         return fragmentsList == null ? 0 : fragmentsList.size();
     }
+
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragmentsList.get(position));
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = fragmentsList == null ? -1 : fragmentsList.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
 }
