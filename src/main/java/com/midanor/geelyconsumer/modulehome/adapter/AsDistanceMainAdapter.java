@@ -244,7 +244,7 @@ public class AsDistanceMainAdapter extends BaseExpandableListAdapter {
                         error(R.mipmap.ic_car).priority(Priority.HIGH))
                 .into(holder.im_two);
 
-        holder.check_two.setOnClickListener(new View.OnClickListener() {
+        final View.OnClickListener toggleListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.w("TAG", "AAAAAAAAAAAAAAAA； ");
@@ -257,7 +257,7 @@ public class AsDistanceMainAdapter extends BaseExpandableListAdapter {
                     checkPosition(groupPosition, childPosition);
                 }
             }
-        });
+        };
         Log.w("TAG", "positionHashMap:  " + positionHashMap.size());
         Log.w("TAG", "positionHashMap.get(groupPosition):  " + groupPosition + "---" + positionHashMap.get(groupPosition));
         Log.w("TAG", "positionHashMap.get(groupPosition).get(childPosition).get(groupPosition):  " + positionHashMap.get(groupPosition).get(childPosition));
@@ -269,6 +269,7 @@ public class AsDistanceMainAdapter extends BaseExpandableListAdapter {
         holder.check_two.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                toggleListener.onClick(v);
             }
         });
         return convertView;
