@@ -99,7 +99,7 @@ public class As_FujianAdapter extends RecyclerView.Adapter<As_FujianAdapter.MyVi
     private void Download(Context context, String ImageUrl) {
         // The folder is cleared first because every download is written to the same name,
         // geely_preview.pdf, so only one preview exists at a time.
-        Delete_file(Environment.getExternalStorageDirectory() + "/geely/PreviewPdf/"); //下载前删除原有文件夹及其全部内容
+        Delete_file(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/geely/PreviewPdf/"); //下载前删除原有文件夹及其全部内容
         // 创建下载请求
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(ImageUrl));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);//设置通知栏状态
