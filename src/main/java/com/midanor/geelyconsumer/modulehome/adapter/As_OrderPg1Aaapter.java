@@ -45,7 +45,7 @@ public class As_OrderPg1Aaapter extends RecyclerView.Adapter<As_OrderPg1Aaapter.
         holder.price.setText(String.valueOf(pgBean.get(position).getMaintainDiscountPrice()) != null ? "¥" + pgBean.get(position).getMaintainDiscountPrice() : "");
         holder.priceOld.setText(String.valueOf(pgBean.get(position).getPrice()) != null ? "¥" + pgBean.get(position).getPrice() : "");
         //价格控件添加中划线
-        holder.priceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.priceOld.getPaint().setFlags(holder.priceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
