@@ -56,11 +56,12 @@ public class As_SolicitAdapter extends RecyclerView.Adapter<As_SolicitAdapter.Vi
             holder.lin_one.setPadding(370, 40, 10, 0);
         }
         holder.lin_one.setLayoutParams(params);
+        holder.text_date.setText("");
         //判断task时间戳是否为null
         if(beanList.get(position).getTaskTime() != null && !String.valueOf(beanList.get(position).getTaskTime()).equals("") &&
                 !String.valueOf(beanList.get(position).getTaskTime()).equals("0")){
-            // text_date is only written inside this branch, so a row whose task time is null,
-            // empty or "0" keeps the text its recycled view last showed.
+            // text_date is cleared before this branch, so a row whose task time is null,
+            // empty or "0" shows no date.
             Long lo=new Long(beanList.get(position).getTaskTime());
             if(String.valueOf(beanList.get(position).getTaskTime())!=null) {
                 // The value is read as epoch milliseconds and formatted in the device's default
