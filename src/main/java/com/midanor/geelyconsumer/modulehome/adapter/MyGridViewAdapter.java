@@ -93,6 +93,7 @@ public class MyGridViewAdapter extends BaseAdapter {
                 holder.linearLayout.setVisibility(View.VISIBLE);
                 holder.radioButton.setVisibility(View.GONE);
                 holder.checkBox.setVisibility(View.GONE);
+                holder.editText.removeTextChangedListener(holder.textWatcher);
                 if (canChoose == 1) {
                     // In read-only mode a missing answer clears the field. In editable mode the
                     // existing text is left as it is.
@@ -102,7 +103,8 @@ public class MyGridViewAdapter extends BaseAdapter {
                         holder.editText.setText(groupList.get(index).getSubjectAnswer());
                     }
                 }
-                holder.editText.addTextChangedListener(new TextWatcher() {
+                holder.editText.setSelection(holder.editText.getText().length());
+                holder.textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -122,18 +124,20 @@ public class MyGridViewAdapter extends BaseAdapter {
                         holder.editText.setSelection(s.toString().length());
                         notifyDataSetChanged();
                     }
-                });
+                };
+                holder.editText.addTextChangedListener(holder.textWatcher);
             } else if (type == 1) {
                 holder.radioButton.setVisibility(View.VISIBLE);
                 holder.linearLayout.setVisibility(View.GONE);
                 holder.checkBox.setVisibility(View.GONE);
                 holder.radioButton.setText(itemGridList.get(position).getSubjectOrderNumer() + "、" + itemGridList.get(position).getSubjectContent());
+                holder.radioButton.setOnCheckedChangeListener(null);
                 holder.radioButton.setChecked(itemGridList.get(position).getCheck());
                 holder.radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        // Ignores callbacks that match the stored flag, such as the one setChecked
-                        // fires during binding. Without this, each redraw would trigger another
+                        // Ignores callbacks that match the stored flag. setChecked during binding
+                        // runs with no listener attached, so it triggers no extra
                         // notifyDataSetChanged.
                         boolean ischeck = itemGridList.get(position).getCheck();
                         if (ischeck != isChecked) {
@@ -152,6 +156,7 @@ public class MyGridViewAdapter extends BaseAdapter {
                 holder.linearLayout.setVisibility(View.GONE);
                 holder.radioButton.setVisibility(View.GONE);
                 holder.checkBox.setText(itemGridList.get(position).getSubjectOrderNumer() + "、" + itemGridList.get(position).getSubjectContent());
+                holder.checkBox.setOnCheckedChangeListener(null);
                 holder.checkBox.setChecked(itemGridList.get(position).getCheck());
                 holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -171,6 +176,7 @@ public class MyGridViewAdapter extends BaseAdapter {
         private CheckBox checkBox;
         private EditText editText;
         private LinearLayout linearLayout;
+        private TextWatcher textWatcher;
 
     }
 
