@@ -59,7 +59,7 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.MyViewHo
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
 
-        // Only the first picture is loaded; an empty picture list leaves the image view untouched.
+        // Only the first picture is loaded; an empty picture list clears the image view.
         if (beanList.get(position).getPicUrl().size()>0){
            Glide.with(mContext)
                     .load(beanList.get(position).getPicUrl().get(0))
@@ -68,10 +68,13 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.MyViewHo
                             .error(R.mipmap.ic_launcher)
                             .priority(Priority.HIGH)
                     ).into( holder.pgPhoto);
+        }else{
+            Glide.with(mContext).clear(holder.pgPhoto);
         }
 
 
 
+       holder.ck_istrue.setOnCheckedChangeListener(null);
        holder.ck_istrue.setChecked(beanList.get(position).isselect());
 
         holder.ck_istrue.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -105,9 +108,11 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.MyViewHo
         // mirror each other.
         if (position%2==0){
             holder.layout_right.setVisibility(View.INVISIBLE);
+            holder.layout_left.setVisibility(View.VISIBLE);
 
         }else{
             holder.layout_left.setVisibility(View.INVISIBLE);
+            holder.layout_right.setVisibility(View.VISIBLE);
         }
         holder.pgName.setText(beanList.get(position).getNameCn());
         holder.pgNameDetail.setText(beanList.get(position).getSpCode());
@@ -121,6 +126,7 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.MyViewHo
 
        }else {
 
+           holder.pgPrice.setVisibility(View.VISIBLE);
            //计算之后的价格
            holder.pgPrice.setText("¥"+ NumberUtils.ensureTwoDecimals(""+ NumberUtils.roundTwoDecimals((beanList.get(position).getPrice())*(beanList.get(position).getDiscount())/100.0)));
        }
@@ -132,6 +138,8 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.MyViewHo
             holder.pgoldprice.setVisibility(View.GONE);
             holder.pgDiscout.setVisibility(View.GONE);
         } else {
+            holder.pgoldprice.setVisibility(View.VISIBLE);
+            holder.pgDiscout.setVisibility(View.VISIBLE);
             //计算之前的价格
             holder.pgoldprice.setText("¥" +   NumberUtils.ensureTwoDecimals("" + NumberUtils.roundTwoDecimals(beanList.get(position).getPrice())));
             holder.pgoldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
