@@ -74,9 +74,11 @@ public class PackageAdapter_kaquan extends RecyclerView.Adapter<PackageAdapter_k
         // Even and odd positions hide opposite side layouts, as in the package list.
         if (position%2==0){
             holder.layout_right.setVisibility(View.INVISIBLE);
+            holder.layout_left.setVisibility(View.VISIBLE);
 
         }else{
             holder.layout_left.setVisibility(View.INVISIBLE);
+            holder.layout_right.setVisibility(View.VISIBLE);
         }
         holder.pgName.setText(beanList.get(position).getName());
         holder.pgNameDetail.setText(beanList.get(position).getSpCode());
