@@ -97,7 +97,7 @@ public class As_ScheduleBean implements Serializable {
      * Connection settings for the video device and its platform. The numeric fields are primitives
      * and read as 0 when never set; the strings read as null.
      */
-    public static class VideoParameterBean {
+    public static class VideoParameterBean implements Serializable {
 
         private String dealerId;
         private String deviceIp;
