@@ -20,6 +20,9 @@ public class CityComparator implements Comparator{
      * of sortLetters.
      */
     public int compareItems(CityItem mCityItem1, CityItem mCityItem2){
+        if(mCityItem1.getSortLetters().equals(mCityItem2.getSortLetters())){
+            return 0;
+        }
         if(!mCityItem1.getSortLetters().equals("@") && !mCityItem2.getSortLetters().equals("#")){
             if(mCityItem1.getSortLetters().equals("#") || mCityItem2.getSortLetters().equals("@")){
                 return 1;
