@@ -207,13 +207,18 @@ public class AsMapStoreFragment extends Fragment {
         // The MapView is torn down here rather than in onDestroyView, since mapLayout is reused
         // across view recreations.
         mapView.onDestroy();
+        mapLayout = null;
+        aMap = null;
+        if (asMapStoreFragment == this) {
+            asMapStoreFragment = null;
+        }
         if (null != mlocationClient) {
             mlocationClient.onDestroy();
         }
     }
 
     private void initRecyclerView() {
-        if (asDealerListBeanList.size() > 0) {
+        if (asDealerListBeanList.size() > 0 && asDealerListBeanList != ((AsSelectStoreActivity) getActivity()).asDealerListBeanList) {
             asDealerListBeanList.clear();
             // Both branches point the list at the host activity's list, which the adapter and the
             // markers then read.
