@@ -98,6 +98,9 @@ public class As_Bill_all_Fragment extends Fragment {
                 // 0x110 is the only message, posted by onRefresh below. The host reloads and then
                 // the spinner is stopped.
                 case 0x110:
+                    if (getActivity() == null) {
+                        break;
+                    }
                     ((As_BillActivity)getActivity()).initData_new();
                     swipeRefreshLayout.setRefreshing(false);//停止刷新
                     break;
