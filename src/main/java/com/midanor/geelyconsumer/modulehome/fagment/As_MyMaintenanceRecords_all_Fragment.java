@@ -73,6 +73,9 @@ public class As_MyMaintenanceRecords_all_Fragment extends Fragment {
             switch(msg.what){
                 // 0x110 is posted only by onRefresh below, one second after a pull.
                 case 0x110:
+                    if (getActivity() == null) {
+                        break;
+                    }
                     ((As_MyMaintenanceRecords)getActivity()).initData();
                     swipeRefreshLayout.setRefreshing(false);//停止刷新
                     break;
