@@ -190,6 +190,9 @@ public class As_MyReservationManage_all_Fragment extends Fragment{
             @Override
             protected void onError(VolleyError error) {
                 loadingView.setStatue(4);
+                if (type.equals("pull")) {
+                    As_MyReservationManage_all_Fragment.this.page = page - 1;
+                }
                 String msg = "获取预约列表失败，请稍后重试！";
                 try {
                     // Any failure here, such as a missing network response or a body that does not
@@ -219,13 +222,15 @@ public class As_MyReservationManage_all_Fragment extends Fragment{
                     List<As_MyReservationBean> appointmentRespnse = getResModel(response, As_MyReservationBean.class);
                     asMyReservationBeanList.addAll(appointmentRespnse);
                     // all_pages is only updated when the list ends up non-empty. An empty result
-                    // leaves the previous count and the old adapter contents.
+                    // leaves the previous count.
                     if (asMyReservationBeanList != null && asMyReservationBeanList.size() > 0) {
                         all_pages = JsonListUtils.getPageCount(response);
                         if (type.equals("")) {
                             pullCreate();
                         }
                         updateData();
+                    } else if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
                     }
                 }
                 System.out.println("==As_MyReservationManage_all_Fragment获取我的预约列表成功--------" + response);
