@@ -158,6 +158,9 @@ public class As_MyReservationManage_baoyang_Fragment extends Fragment{
                 @Override
                 protected void onError(VolleyError error) {
                     loadingView.setStatue(4);
+                    if (type.equals("pull") && As_MyReservationManage_baoyang_Fragment.this.page == page) {
+                        As_MyReservationManage_baoyang_Fragment.this.page = page - 1;
+                    }
                     String asErrorMessage = "获取预约列表失败，请稍后重试！";
                     try {
                         // networkResponse can be null, or its body may not be JSON. Any exception
@@ -183,8 +186,7 @@ public class As_MyReservationManage_baoyang_Fragment extends Fragment{
                     if (jsonStr != null && !jsonStr.equals("")) {
                         List<As_MyReservationBean> recordsBeanList = getResModel(jsonStr, As_MyReservationBean.class);
                         asMyReservationBeanList.addAll(recordsBeanList);
-                        // all_pages and the adapter are updated only when at least one record is
-                        // held.
+                        // all_pages is updated only when at least one record is held.
                         if (asMyReservationBeanList != null && asMyReservationBeanList.size() > 0) {
                             all_pages = JsonListUtils.getPageCount(jsonStr);
                             // Only the initial load sets up the listeners here. The refresh and
@@ -192,9 +194,9 @@ public class As_MyReservationManage_baoyang_Fragment extends Fragment{
                             if (type.equals("")) {
                                 pullCreate();
                             }
-                            updateData();
                         }
                     }
+                    updateData();
                     System.out.println("==As_MyReservationManage_baoyang_Fragment获取我的预约列表成功--------" + jsonStr);
                 }
             });
