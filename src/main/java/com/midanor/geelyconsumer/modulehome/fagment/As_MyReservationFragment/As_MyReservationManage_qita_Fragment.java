@@ -173,6 +173,12 @@ public class As_MyReservationManage_qita_Fragment extends Fragment {
                 @Override
                 protected void onError(VolleyError error) {
                     loadingView.setStatue(4);
+                    if (mod.equals("pull")) {
+                        page--;
+                    }
+                    if (mod.equals("")) {//初次访问网络
+                        pullCreate();
+                    }
                     String msg = "获取预约列表失败，请稍后重试！";
                     // When there is no response body or it does not parse, the catch keeps the
                     // default message.
@@ -203,18 +209,17 @@ public class As_MyReservationManage_qita_Fragment extends Fragment {
                     if (s != null && !s.equals("")) {
                         List<As_MyReservationBean> asMyReservationBeans = getResModel(s, As_MyReservationBean.class);
                         asMyReservationBeanList.addAll(asMyReservationBeans);
-                        // all_pages and the adapter are updated only when the merged list has
-                        // items.
+                        // all_pages is updated only when the merged list has items.
                         if (asMyReservationBeanList != null && asMyReservationBeanList.size() > 0) {
                             all_pages = JsonListUtils.getPageCount(s);
-                            // Only the first load installs the list setup. The "drop" paths call
-                            // pullCreate themselves.
-                            if (mod.equals("")) {//初次访问网络
-                                pullCreate();
-                            }
-                            updateData();
                         }
                     }
+                    // Only the first load installs the list setup. The "drop" paths call
+                    // pullCreate themselves.
+                    if (mod.equals("")) {//初次访问网络
+                        pullCreate();
+                    }
+                    updateData();
                     System.out.println("==As_MyReservationManage_qita_Fragment获取我的预约列表成功--------" + s);
                 }
             });
