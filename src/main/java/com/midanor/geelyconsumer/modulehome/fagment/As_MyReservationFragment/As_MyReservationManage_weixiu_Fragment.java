@@ -230,8 +230,8 @@ public class As_MyReservationManage_weixiu_Fragment extends Fragment {
                     if (response != null && !response.equals("")) {
                         List<As_MyReservationBean> list = getResModel(response, As_MyReservationBean.class);
                         asMyReservationBeanList.addAll(list);
-                        // all_pages and the adapter are updated only when the combined list is
-                        // non-empty.
+                        // all_pages is updated and the adapter set up only when the combined list
+                        // is non-empty; an existing adapter is always notified.
                         if (asMyReservationBeanList != null && asMyReservationBeanList.size() > 0) {
                             all_pages = JsonListUtils.getPageCount(response);
                             // Only the initial load installs the scroll and refresh listeners
@@ -240,6 +240,8 @@ public class As_MyReservationManage_weixiu_Fragment extends Fragment {
                                 pullCreate();
                             }
                             updateData();
+                        } else if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -355,6 +357,7 @@ public class As_MyReservationManage_weixiu_Fragment extends Fragment {
                             // The list is cleared and reloaded as "drop", which also shows the
                             // "刷新完成" toast after a successful cancel.
                             asMyReservationBeanList.clear();
+                            mAdapter.notifyDataSetChanged();
                             page = 1;
                             getResrvationData(1,"drop");
                             pullCreate();
