@@ -232,7 +232,6 @@ public class ItemMapStoreFragment extends Fragment {
         // In both branches the field ends up as the activity's list, shared by reference, so the
         // adapter and initStore see the same data.
         if (asDealerListBeanList.size() > 0) {
-            asDealerListBeanList.clear();
             asDealerListBeanList = ((AsSelectStoreActivity) getActivity()).asDealerListBeanList;
         } else {
             asDealerListBeanList = ((AsSelectStoreActivity) getActivity()).asDealerListBeanList;
