@@ -119,10 +119,10 @@ public class TabContentFragment extends Fragment {
         recyclerViewList.setOnScrollListener(new EndLessOnScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
-                // page is advanced before the check and never rolled back, so every scroll past
-                // the end raises it further. Only onResume or a refresh resets it to 1. Example:
-                // with all_pages = 3, scrolling loads pages 2 and 3; the next scroll sets page to
-                // 4 and only shows the toast.
+                // page is advanced before the check and rolled back only on a failed request, so
+                // every scroll past the end raises it further. Only onResume or a refresh resets
+                // it to 1. Example: with all_pages = 3, scrolling loads pages 2 and 3; the next
+                // scroll sets page to 4 and only shows the toast.
                 page += 1;
                 if (page <= all_pages) {
                     getData(page, "pull");
@@ -183,6 +183,9 @@ public class TabContentFragment extends Fragment {
                 @Override
                 protected void onError(VolleyError error) {
                     loadingView.setStatue(4);
+                    if (type.equals("pull")) {
+                        TabContentFragment.this.page = page - 1;
+                    }
                     String errorMessage = "获取问卷列表失败，请稍后重试！";
                     // Any failure here keeps the default message. Examples are a missing
                     // networkResponse on a timeout, or a body that is not the expected JSON.
@@ -214,8 +217,8 @@ public class TabContentFragment extends Fragment {
                         List<As_SolictBean> asPaperJsonBeanList = getResModel(response, As_SolictBean.class);
                         asPaperBeanList.addAll(asPaperJsonBeanList);
                         // all_pages and the adapter are updated only when the combined list has
-                        // rows. An empty result keeps the old all_pages and does not notify the
-                        // adapter.
+                        // rows. An empty result keeps the old all_pages; the adapter is notified
+                        // below.
                         if (asPaperBeanList != null && asPaperBeanList.size() > 0) {
                             all_pages = JsonListUtils.getPageCount(response);
                             if (type.equals("")) {//第一次加载
@@ -223,6 +226,9 @@ public class TabContentFragment extends Fragment {
                             }
                             initData();
                         }
+                    }
+                    if (asPaperBeanList.isEmpty() && asPaperAdapter != null) {
+                        asPaperAdapter.notifyDataSetChanged();
                     }
 
                     System.out.println("==TabContentFragment获取回访列表成功--------" + response);
