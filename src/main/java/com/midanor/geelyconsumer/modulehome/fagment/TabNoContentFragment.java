@@ -209,7 +209,7 @@ public class TabNoContentFragment extends Fragment {
                         List<As_SolictBean> asPaperJsonBeanList = getResModel(response, As_SolictBean.class);
                         asPaperBeanList.addAll(asPaperJsonBeanList);
                         // Nothing below runs when the combined list is empty, so all_pages keeps
-                        // its old value and the adapter is not notified.
+                        // its old value; the adapter is notified after this block instead.
                         if (asPaperBeanList != null && asPaperBeanList.size() > 0) {
                             all_pages = JsonListUtils.getPageCount(response);
                             if (type.equals("")) {//第一次加载
@@ -217,6 +217,9 @@ public class TabNoContentFragment extends Fragment {
                             }
                             initData();
                         }
+                    }
+                    if (asPaperBeanList.isEmpty() && asPaperAdapter != null) {
+                        asPaperAdapter.notifyDataSetChanged();
                     }
 
                     System.out.println("==TabNoContentFragment获取回访列表成功--------" + response);
