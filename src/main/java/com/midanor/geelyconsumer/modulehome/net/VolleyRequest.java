@@ -97,8 +97,8 @@ public class VolleyRequest {
 			JSONObject jsonRequest, String RequestTag, final VolleyInterface vif) {
 		SignJsonRequest jsonObjectRequest = null;
 		MyApplication.getRequestQueue().cancelAll(RequestTag);
-			Log.e("请求参数---------", "-----" + jsonRequest);
-			Log.d("TAG", "请求参数--->: " + jsonRequest);
+			Log.e("请求参数---------", "-----" + url);
+			Log.d("TAG", "请求参数--->: " + url);
 			jsonObjectRequest = new SignJsonRequest(
 					url, jsonRequest,
 					new Response.Listener<JSONObject>() {
