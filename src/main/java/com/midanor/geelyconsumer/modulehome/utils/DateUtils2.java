@@ -259,7 +259,8 @@ public class DateUtils2 {
         String time2 = sdf.format(new Long(time));
         String sysTimeStr = sdf.format(new Date());
         Long difference = sdf.parse(time2).getTime() - sdf.parse(sysTimeStr).getTime();
-        String  str = sdf0.format(difference);
+        sdf0.setTimeZone(TimeZone.getTimeZone("GMT"));
+        String  str = (difference < 0 ? "-" : "") + sdf0.format(Math.abs(difference));
         return str;
     }
     public static String formatMillisHourMinute(String time)throws ParseException {
