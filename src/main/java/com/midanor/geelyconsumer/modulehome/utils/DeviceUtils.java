@@ -44,7 +44,7 @@ public class DeviceUtils extends com.midanor.geelyconsumer.common.geely.utils.De
     public static String formatTwoDecimals(String number) {
         try {
             return String.format(Locale.US, "%.2f", Double.parseDouble(number));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             return "0.00";
         }
     }
