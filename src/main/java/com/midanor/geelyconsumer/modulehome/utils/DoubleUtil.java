@@ -1,18 +1,20 @@
 package com.midanor.geelyconsumer.modulehome.utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class DoubleUtil {
 
 
     public static double getDouble(double str) {
         //保留两位小数位
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.parseDouble(df.format(str));
     }
 
     public static double navi(double str) {
-        DecimalFormat df = new DecimalFormat("#.000000");
+        DecimalFormat df = new DecimalFormat("#.000000", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.parseDouble(df.format(str));
     }
 
@@ -32,10 +34,10 @@ public class DoubleUtil {
      */
     public static String getDoubleString(double d) {
         double str=getDouble(d);
-        if(((str*100)%10)>=5){
+        if((Math.round(str*100)%10)>=5){
             str=(str*100+1)/100;
         }
-        DecimalFormat df = new DecimalFormat("#.0");
+        DecimalFormat df = new DecimalFormat("0.0");
         return df.format(str);
     }
 
