@@ -2,6 +2,8 @@ package com.midanor.geelyconsumer.modulehome.utils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Arithmetic through BigDecimal to avoid binary rounding in money-like values. DEFAULT_SCALE is
@@ -362,9 +364,9 @@ public class NumberUtils {
      * round the double value to 1 decimal
      */
     public static double roundOneDecimal(double $amount) {
-        // HALF_EVEN: 2.25 → 2.2. The formatted text is parsed back with Double.valueOf, which
-        // needs '.' as the default locale's decimal separator.
-        DecimalFormat df = new DecimalFormat("######0.0");
+        // HALF_EVEN: 2.25 → 2.2. The text is formatted with '.' as the decimal separator so that
+        // Double.valueOf can parse it back.
+        DecimalFormat df = new DecimalFormat("######0.0", new DecimalFormatSymbols(Locale.US));
         String result = df.format($amount);
         return Double.valueOf(result);
     }
@@ -372,7 +374,7 @@ public class NumberUtils {
     public static double roundTwoDecimals(double $amount) {
         // Two-place version of the same: 1.005 → 1.0 because the binary value is slightly below
         // 1.005.
-        DecimalFormat df = new DecimalFormat("######0.00");
+        DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
         String result = df.format($amount);
         return Double.valueOf(result);
     }
