@@ -54,6 +54,7 @@ public class SignUtils {
                 sign = RSAUtil.sign(sign_key, buffer.toString());
             }catch (Exception e){
                 Log.e(TAG, e.getMessage(), e);
+                return null;
             }
             request_data.put("sign", sign);
             request_data.put("sign_type", SIGN_TYPE_RSA);
