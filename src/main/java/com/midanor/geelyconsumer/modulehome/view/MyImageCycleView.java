@@ -49,7 +49,7 @@ public class MyImageCycleView extends LinearLayout {
 	private int resId;
 
 	public MyImageCycleView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public MyImageCycleView(Context context, AttributeSet attrs) {
@@ -103,12 +103,12 @@ public class MyImageCycleView extends LinearLayout {
 					upX = event.getX();
 					if (downX - upX > 0) {
 
-						mImageIndex++;
+						mImageIndex = mAdvPager.getCurrentItem();
 
 					}
 
 					if (downX - upX < 0) {
-						mImageIndex--;
+						mImageIndex = mAdvPager.getCurrentItem();
 
 					}
 
@@ -145,7 +145,7 @@ public class MyImageCycleView extends LinearLayout {
 		}
 
 		// When both lists are non-empty, the drawable list sets imageCount.
-		if (mdrawableResource.size() > 0) {
+		if (mdrawableResource != null && mdrawableResource.size() > 0) {
 			mGroup.removeAllViews();
 			if (mdrawableResource.size() > 0) {
 				imageCount = mdrawableResource.size();
@@ -343,10 +343,14 @@ public class MyImageCycleView extends LinearLayout {
 			// The adapter keeps its own copies, so later changes to the caller's lists do not
 			// reach it.
 			madList.clear();
-			madList.addAll(mList);
+			if (mList != null) {
+				madList.addAll(mList);
+			}
 
 			imageUrls.clear();
-			imageUrls.addAll(imageUrlList);
+			if (imageUrlList != null) {
+				imageUrls.addAll(imageUrlList);
+			}
 		}
 
 		@Override
