@@ -59,6 +59,7 @@ public class SimpleVideoPlayerView extends FrameLayout implements SurfaceHolder.
 	private int PLAY_WINDOW_ONE = 1;
 	private final CustomSurfaceView mVideoView;
 	private PlayerMessageHandler handler = new PlayerMessageHandler();
+	private volatile Looper mPreviewLooper;
 
 	public SimpleVideoPlayerView(@NonNull Context context) {
 		this(context, null);
@@ -176,6 +177,11 @@ public class SimpleVideoPlayerView extends FrameLayout implements SurfaceHolder.
 				.isPlaying(1)) {
 			LoadingDialogUtils.showToastRes(mContext, R.string.live_stop_success);
 		}
+		final Looper previewLooper = mPreviewLooper;
+		if (previewLooper != null) {
+			previewLooper.quit();
+			mPreviewLooper = null;
+		}
 		setVisibility(GONE);
 	}
 
@@ -259,6 +265,7 @@ public class SimpleVideoPlayerView extends FrameLayout implements SurfaceHolder.
 				@Override
 				public void run() {
 					Looper.prepare();
+					mPreviewLooper = Looper.myLooper();
 					SdkManager.getInstance()
 							.startPreview(PLAY_WINDOW_ONE, subResourceNodeBean.getSysCode(), mVideoView, mStreamType,
 									new ResultCallback() {
