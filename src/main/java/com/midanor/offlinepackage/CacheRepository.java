@@ -78,11 +78,11 @@ public class CacheRepository implements ICacheRepository {
             if (mManifest.contains(relativePath)) {
                 try {
                     inputStream = new FileInputStream(mFileLocation + relativePath);
+                    resource = new WebResourceResponse(getContentType(url), FILE_ENCODING, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
                     //get file failed
                 }
-                resource = new WebResourceResponse(getContentType(url), FILE_ENCODING, inputStream);
             }
         }
         return resource;
@@ -163,14 +163,18 @@ public class CacheRepository implements ICacheRepository {
                     continue;
                 }
                 if (!zipEntry.isDirectory()) {
+                    unZipFile.getParentFile().mkdirs();
                     FileOutputStream outputStream = new FileOutputStream(unZipPath, false);
-                    int len;
-                    byte[] buffer = new byte[4096];
-                    while ((len = zipInputStream.read(buffer)) > 0) {
-                        outputStream.write(buffer, 0, len);
+                    try {
+                        int len;
+                        byte[] buffer = new byte[4096];
+                        while ((len = zipInputStream.read(buffer)) > 0) {
+                            outputStream.write(buffer, 0, len);
+                        }
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
                     }
-                    outputStream.flush();
-                    outputStream.close();
                 } else {
                     if (!unZipFile.isDirectory()) {
                         unZipFile.mkdirs();
@@ -184,6 +188,8 @@ public class CacheRepository implements ICacheRepository {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            body.close();
         }
         return false;
     }
