@@ -29,8 +29,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class OfflineCacheRepository implements ICacheRepository{
     private static final String CHARSET_NAME = "UTF-8";
     private static long currentVersion = 0L;
-    private static List<String> cachedPaths = new ArrayList<>();
-    private static boolean outdated = false;
+    private static volatile List<String> cachedPaths = new ArrayList<>();
+    private static volatile boolean outdated = false;
     private String updateUrl;
     private HashMap<String, String> mimeTypes;
     private DemoService service;
@@ -145,8 +145,7 @@ public class OfflineCacheRepository implements ICacheRepository{
 
     private boolean extractZip(ResponseBody body) {
         boolean result = false;
-        try {
-            ZipInputStream zipIn = new ZipInputStream(body.byteStream());
+        try (ZipInputStream zipIn = new ZipInputStream(body.byteStream())) {
             String rootPath = new File(cacheDir).getCanonicalPath() + File.separator;
             ZipEntry entry;
             while((entry = zipIn.getNextEntry()) != null) {
@@ -158,14 +157,15 @@ public class OfflineCacheRepository implements ICacheRepository{
                     continue;
                 }
                 if (!entry.isDirectory()) { // a file
-                    FileOutputStream fileOut = new FileOutputStream(filePath, false);
-                    byte[] buffer = new byte[4096];
-                    int size = 0;
-                    while ((size = zipIn.read(buffer)) > 0) {
-                        fileOut.write(buffer, 0, size);
+                    targetFile.getParentFile().mkdirs();
+                    try (FileOutputStream fileOut = new FileOutputStream(filePath, false)) {
+                        byte[] buffer = new byte[4096];
+                        int size = 0;
+                        while ((size = zipIn.read(buffer)) > 0) {
+                            fileOut.write(buffer, 0, size);
+                        }
+                        fileOut.flush();
                     }
-                    fileOut.flush();
-                    fileOut.close();
                 } else { // it's a folder or target file exist
                     if (!targetFile.isDirectory()) { // folder not exist
                         targetFile.mkdirs();
@@ -185,9 +185,8 @@ public class OfflineCacheRepository implements ICacheRepository{
     }
 
     private String toRelativePath(String url) {
-        String lowercase = url.toLowerCase();
-        String noHttpPrefix = lowercase.replaceFirst("https://", "")
-                .replaceFirst("http://", "");
+        String noHttpPrefix = url.replaceFirst("(?i)https://", "")
+                .replaceFirst("(?i)http://", "");
         String inPackagePath = noHttpPrefix.split("/", 2)[1];
         return inPackagePath;
     }
