@@ -12,10 +12,13 @@ import com.midanor.geelyconsumer.midanor.moduleuser.activity.ApplySuccessActivit
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.LogisticsActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.OrderActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.OrderDetailsActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.PayModeActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.VehicleOrderDetailActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.fragment.OrderListFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -92,6 +95,32 @@ public class OrderDetailTest extends UserTestBase {
         Intent refund = shadowOf(detail).getNextStartedActivity();
         assertEquals(ApplyReturnActivity.class.getName(), refund.getComponent().getClassName());
         assertEquals("500000", refund.getStringExtra("fee"));
+    }
+
+    /** USER-20: an unpaid car order's detail offers payment until the order is paid. */
+    @Test
+    public void aCarOrdersDetailOffersPaymentUntilItIsPaid() {
+        logIn(USER, 20L);
+        store("mall_vehicles", "id", 501L, "name", "轿车A", "price", 15000000L, "deposit", 500000L);
+        store("mall_suppliers", "dealerCode", "D1", "dealerName", "城西店", "dealerAddress", "文一路2号");
+        Map<String, Object> order = store("orders", "id", "9302", "user", USER, "orderType", 0, "status", 1, "originFee", 500000L,
+                "quantity", 1, "createdAt", 1700000000000L, "dealerCode", "D1", "items", Arrays.asList(map("id", "93021",
+                        "skuId", 501L, "itemName", "轿车A", "itemImage", "", "quantity", 1, "skuPrice", 500000L, "attributeMap", Arrays.asList())));
+        OrderActivity list = start(OrderActivity.class, implicit(OrderActivity.class));
+        waitFor("my orders", () -> count(orders(list)) == 1);
+        tap(row(orders(list), 0).findViewById(R.id.ll_order_info));
+
+        ActivityController<VehicleOrderDetailActivity> detail = Robolectric.buildActivity(VehicleOrderDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        View page = detail.get().getWindow().getDecorView();
+        waitFor("the detail", () -> text(page, R.id.tv_order_num).equals("9302"));
+        assertEquals("0积分", text(page, R.id.tv_point_num));
+        tap(reach(page.findViewById(R.id.btn_confirm_receive)));
+        assertEquals(PayModeActivity.class.getName(), shadowOf(detail.get()).getNextStartedActivity().getComponent().getClassName());
+
+        order.put("status", 2);
+        detail.pause().stop().restart().start().resume();
+        waitFor("the paid detail", () -> page.findViewById(R.id.btn_confirm_receive).getVisibility() == View.GONE);
     }
 
     @Test
