@@ -187,7 +187,7 @@ public class OrderDetailsActivity extends BaseActivity {
         // field read this way must be present and numeric.
         tvPayMoney.setText("￥ " + FormatUtil.formatDouble(Double.parseDouble(root.getOrder().getFee()) / 100));
 
-        tvPointNum.setText(root.getUsedPoint() + "积分");
+        tvPointNum.setText((root.getUsedPoint() == null ? "0" : root.getUsedPoint()) + "积分");
         if (root.getOrder() != null &&
                 root.getOrder().getExtraMap() != null &&
                 root.getOrder().getExtraMap().getPointDiscountMoney() != null)
