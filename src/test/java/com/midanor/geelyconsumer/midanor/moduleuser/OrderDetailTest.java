@@ -65,6 +65,7 @@ public class OrderDetailTest extends UserTestBase {
         waitFor("the detail", () -> text(page, R.id.tv_order_num).equals("9201"));
         assertEquals("浙江省杭州市西湖区\n文三路1号,张三,13800000019", text(page, R.id.tv_address));
         assertEquals("￥ 150.00", text(page, R.id.tv_pay_money));
+        assertEquals("0积分", text(page, R.id.tv_point_num));
         ListView goods = detail.findViewById(R.id.lv_goods);
         assertEquals(1, goods.getAdapter().getCount());
         ListView logistics = detail.findViewById(R.id.lv);
