@@ -102,8 +102,7 @@ public class PointsPresenter extends BaseHost {
         } else {
             url = url + "&accountId=" + SharedPreferencesUtil.getLong("user_id", 0);
         }
-        // Paging shows no loading dialog. A parse failure is swallowed and the fragment receives
-        // nothing.
+        // Paging shows no loading dialog. A parse failure only shows a failure toast.
         VolleyRequests.getWithToken(url, requestTag, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String response) {
@@ -132,7 +131,9 @@ public class PointsPresenter extends BaseHost {
                 ((PointReceiveFragment) fragment).initNetData(rspPiontBean);
             }
         } catch (Exception e) {
-
+            if (fragment != null && fragment.getActivity() != null) {
+                MyToast.showToast(fragment.getActivity(), "加载失败");
+            }
         }
     }
 
