@@ -9,6 +9,7 @@ import com.midanor.geelyconsumer.midanor.moduleuser.activity.BillManagerActivity
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.UpdateBillActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -74,6 +75,20 @@ public class InvoiceTest extends UserTestBase {
         waitFor("the deletion", () -> list(manager).getAdapter().getItemCount() == 1);
         assertEquals(1, stored("invoices").size());
         assertTrue(stored("invoices").contains(second));
+    }
+
+    @Test
+    public void aTitleDeletedOnAnotherPhoneIsRefusedAndTheScreenStaysUsable() {
+        logIn("13800000013", 13L);
+        store("invoices", "id", "704", "title", "张三", "invoiceType", "1", "isDefault", 0);
+        Map<String, Object> gone = store("invoices", "id", "705", "title", "李四", "invoiceType", "1", "isDefault", 1);
+        BillManagerActivity manager = start(BillManagerActivity.class, implicit(BillManagerActivity.class));
+        waitFor("two titles", () -> list(manager).getAdapter() != null && list(manager).getAdapter().getItemCount() == 2);
+        stored("invoices").remove(gone);
+
+        tap(row(manager, 1).findViewById(R.id.cb_check));
+        waitFor("the refusal", () -> shown(manager, "{\"code\":404,\"message\":\"发票不存在\"}"));
+        assertFalse("the loading dialog still covers the screen", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
