@@ -44,7 +44,7 @@ public class BaseCardsFragment extends BaseFragment {
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
         // Page order here sets tab order. A new set of page fragments is made each time initView
         // runs.
-        MyViewPagerAdapter adapter = new MyViewPagerAdapter(getActivity().getSupportFragmentManager());
+        MyViewPagerAdapter adapter = new MyViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new CardsFragment(), "未使用");
         adapter.addFragment(new UseCardFragment(), "已使用");
         adapter.addFragment(new OutCardFragment(), "已过期");
