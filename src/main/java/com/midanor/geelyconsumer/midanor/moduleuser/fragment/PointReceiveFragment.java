@@ -97,6 +97,9 @@ public class PointReceiveFragment extends BaseFragment {
         if (rspPiontBean.getData() != null && rspPiontBean.getData().size() > 0) {
             setAdapter(rspPiontBean.getData());
         } else {
+            if (pageNo == 1) {
+                setAdapter(new ArrayList<PointBean>());
+            }
             lvCountry.completeLoad(mList.size());
             lvCountry.completeRefresh();
             lvCountry.setNoMore(true);
