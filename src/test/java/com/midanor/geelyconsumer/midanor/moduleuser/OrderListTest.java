@@ -9,6 +9,8 @@ import com.midanor.geelyconsumer.midanor.moduleuser.activity.OrderActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.fragment.OrderListFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -45,5 +47,16 @@ public class OrderListTest extends UserTestBase {
         tapInDialog(R.id.tv_sure);
 
         waitFor("the cancellation", () -> OrderTest.status(unpaid) == -1);
+    }
+
+    @Test
+    public void theOrderIsListedAgainWhenThePhoneTurns() {
+        logIn("13800000018", 18L);
+        OrderTest.partsOrder("13800000018", "9101", 1, 10000L);
+        ActivityController<OrderActivity> screen = Robolectric.buildActivity(OrderActivity.class, implicit(OrderActivity.class)).setup();
+        waitFor("the order list", () -> count(screen.get().findViewById(R.id.lv_country)) == 1);
+
+        screen.recreate();
+        waitFor("the order list again", () -> count(screen.get().findViewById(R.id.lv_country)) == 1);
     }
 }
