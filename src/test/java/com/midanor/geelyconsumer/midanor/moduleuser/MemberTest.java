@@ -21,6 +21,7 @@ import com.midanor.geelyconsumer.midanor.moduleuser.activity.PointRecordActivity
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.ReservationActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.fragment.CardsFragment;
 import com.midanor.geelyconsumer.midanor.moduleuser.fragment.PointListFragment;
+import com.midanor.geelyconsumer.midanor.moduleuser.fragment.PointReceiveFragment;
 
 import org.junit.Test;
 
@@ -88,6 +89,26 @@ public class MemberTest extends UserTestBase {
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/memberAdmin/adminPagingPointFlow")
                 && "27".equals(r.param("accountId"))));
         assertEquals("10", text(row(list(record, PointListFragment.class, R.id.lv_country), 0), R.id.tv_point_num));
+    }
+
+    @Test
+    public void thePointRecordListsEachFlowOnceWhenItsTabsAreVisitedAgain() {
+        logIn("13800000027", 27L);
+        for (int i = 0; i < 15; i++) {
+            store("pointFlows", "eventName", "评价订单", "flowScore", 10, "createTime", "1700000000000");
+        }
+        PointRecordActivity record = start(PointRecordActivity.class, new Intent(context(), PointRecordActivity.class));
+        waitFor("the record", () -> count(list(record, PointListFragment.class, R.id.lv_country)) == 10);
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((TabLayout) record.findViewById(R.id.tabLayout)).getChildAt(0);
+        for (int visit = 0; visit < 2; visit++) {
+            tap(tabs.getChildAt(1));
+            waitFor("the income", () -> count(list(record, PointReceiveFragment.class, R.id.lv_country)) == 10);
+            int asked = server.requests().size();
+            tap(tabs.getChildAt(0));
+            waitFor("the record again", () -> server.requests().size() > asked
+                    && count(list(record, PointListFragment.class, R.id.lv_country)) == 10);
+            assertEquals("1", server.lastRequest("/api/memberAdmin/adminPagingPointFlow").params.get("pageNo"));
+        }
     }
 
     @Test
