@@ -351,7 +351,7 @@ public class As_SprayingActivity extends BaseActivity {
                                 imageAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            while (mTmpFile != null && mTmpFile.exists()) {
+                            if (mTmpFile != null && mTmpFile.exists()) {
                                 boolean success = mTmpFile.delete();
                                 if (success) mTmpFile = null;
                             }
