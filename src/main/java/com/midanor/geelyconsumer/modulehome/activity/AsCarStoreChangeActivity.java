@@ -404,24 +404,26 @@ public class AsCarStoreChangeActivity extends BaseActivity implements LoadListVi
                     case 4352:
                         try {
                             // The first service entry becomes the new owner contact. If it is
-                            // missing or an id does not parse, the exception is swallowed after
-                            // the dealer name, code and address have already been changed, and the
-                            // views are not refreshed.
+                            // missing or an id does not parse, nothing is changed and a toast
+                            // asks for another choice.
                             AsDealerListBean asDealerListBean = (AsDealerListBean) data.getExtras().getSerializable("dealerListBean");
+                            long dealerId = Long.parseLong(asDealerListBean.getDealerId());
+                            long ownerId = Long.parseLong(asDealerListBean.getService().get(0).getOwnerId());
                             listBean.setDealerName(asDealerListBean.getFullName());
                             listBean.setDealerCode(asDealerListBean.getDealerCode());
                             listBean.setDealerAddress(asDealerListBean.getAddress());
 
                             listBean.setOwnerName(asDealerListBean.getService().get(0).getDisplayName());
                             listBean.setOwnerMobilePhone(asDealerListBean.getService().get(0).getMobile());
-                            listBean.setDealerId(Long.parseLong((asDealerListBean.getDealerId())));
-                            listBean.setOwnerId(Long.parseLong((asDealerListBean.getService().get(0).getOwnerId())));
+                            listBean.setDealerId(dealerId);
+                            listBean.setOwnerId(ownerId);
                             listBean.setServiceAvatarUrl(asDealerListBean.getService().get(0).getAvatarUrl());
                             // Refreshes the views and requests the detail of the newly chosen
                             // dealer.
                             setViewData();
 
                         } catch (Exception e) {
+                            showToast("门店信息有误，请重新选择！");
                         }
                         break;
                     default:
