@@ -25,6 +25,7 @@ import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +79,25 @@ public class BookMaintenanceTest extends AppTestBase {
         assertEquals("baoyang", form.getStringExtra("pg_flag"));
         AsqueryServiceActivitiesBean chosen = (AsqueryServiceActivitiesBean) form.getSerializableExtra("asqueryServiceActivitiesBean");
         assertFalse(chosen.getInfo().get(0).getServicePartsList().get(1).isselect());
+    }
+
+    @Test
+    public void theMembersCouponIsOfferedAndItsContentOpens() {
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        server.collection("home.coupons").add(StandInServer.map("Name", "免费保养券", "Description", "首保工时全免", "PackageCode", "C1",
+                "ServicePartsList", Arrays.asList(StandInServer.map("name", "机油滤芯"))));
+        server.collection("home.packages").add(StandInServer.map("Name", "首保套餐", "ServicePartsList", Arrays.asList()));
+        BookRepairTest.defaultVehicle();
+        As_ReservationActivity booking = Robolectric.buildActivity(As_ReservationActivity.class, AfterSalesHubTest.fromHub(R.id.mian_baoyang)).setup().get();
+        RecyclerView coupons = booking.findViewById(R.id.list_kaquan);
+        RecyclerView packages = booking.findViewById(R.id.list_taocan);
+        waitFor("the coupon and the package", () -> rowWith(coupons, R.id.pg_itemname, "免费保养券") != null
+                && rowWith(packages, R.id.pg_itemname, "首保套餐") != null);
+        tap(rowWith(coupons, R.id.pg_itemname, "免费保养券").findViewById(R.id.layout_pgdetail));
+        As_PackageDetalil detail = Robolectric.buildActivity(As_PackageDetalil.class, shadowOf(booking).getNextStartedActivity()).setup().get();
+        assertEquals("卡券内容", ((TextView) detail.findViewById(R.id.tv_headerTitle)).getText().toString());
+        tap(detail.findViewById(R.id.ck_istrue));
+        assertNotNull(rowWith(detail.findViewById(R.id.list_pg), R.id.pg_name, "机油滤芯"));
     }
 }
