@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.midanor.geelyconsumer.AppTestBase;
@@ -17,6 +19,7 @@ import com.midanor.standin.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -100,5 +103,25 @@ public class BookRepairTest extends AppTestBase {
         tap(form.findViewById(R.id.submit));
         assertTrue(HomeScreens.shows(form, "请输入送修者正确的手机号码！"));
         assertNull(server.lastRequest("/svcMng/consumerService/saveAppointment"));
+    }
+
+    @Test
+    public void aSenderChosenFromTheListBringsTheirOwnPhoneAndTitle() {
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        // 张女士 has brought the car with two phones, 李先生 with one.
+        server.collection("home.senders").add(StandInServer.map("VIN", "VIN-DEFAULT", "sender", "张女士", "senderPhone", "13911111111", "sex", "2"));
+        server.collection("home.senders").add(StandInServer.map("VIN", "VIN-DEFAULT", "sender", "张女士", "senderPhone", "13922222222", "sex", "2"));
+        server.collection("home.senders").add(StandInServer.map("VIN", "VIN-DEFAULT", "sender", "李先生", "senderPhone", "13933333333", "sex", "1"));
+        defaultVehicle();
+        As_ReservationInfo_Main form = describeAndContinue("");
+        EditText name = form.findViewById(R.id.edit_personname);
+        waitFor("the first sender", () -> "张女士".equals(name.getText().toString()));
+        tap(form.findViewById(R.id.pow_personname));
+        ListView senders = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        senders.performItemClick(row(senders, 1), 1, 1);
+        assertEquals("李先生", name.getText().toString());
+        assertEquals("13933333333", ((EditText) form.findViewById(R.id.edit_personphone)).getText().toString());
+        assertTrue(((RadioButton) form.findViewById(R.id.person_man)).isChecked());
     }
 }
