@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PickupAndDeliveryTest extends AppTestBase {
 
     /** The calendar's enabled day cell of this date (its class is not public: read through reflection). */
-    private static View day(View view, CalendarDay date) throws Exception {
+    static View day(View view, CalendarDay date) throws Exception {
         if (view.getClass().getSimpleName().equals("DayView") && view.isEnabled()) {
             java.lang.reflect.Method getDate = view.getClass().getMethod("getDate");
             getDate.setAccessible(true);
