@@ -45,7 +45,7 @@ public class As_OrderPgAaapter extends RecyclerView.Adapter<As_OrderPgAaapter.My
         holder.price.setText(String.valueOf(pgBean.get(position).getMaintainSalePrice()) != null ? "¥" + pgBean.get(position).getMaintainSalePrice() : "");
         holder.priceOld.setText(String.valueOf(pgBean.get(position).getPrice()) != null ? "¥" + pgBean.get(position).getPrice() : "");
         //价格控件添加中划线
-        holder.priceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.priceOld.getPaint().setFlags(holder.priceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
