@@ -142,7 +142,7 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.MyViewHo
             holder.pgDiscout.setVisibility(View.VISIBLE);
             //计算之前的价格
             holder.pgoldprice.setText("¥" +   NumberUtils.ensureTwoDecimals("" + NumberUtils.roundTwoDecimals(beanList.get(position).getPrice())));
-            holder.pgoldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.pgoldprice.getPaint().setFlags(holder.pgoldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             int reducedPercent = 100 - (beanList.get(position).getDiscount());
             holder.pgDiscout.setText("已降" + reducedPercent + "%");
         }
