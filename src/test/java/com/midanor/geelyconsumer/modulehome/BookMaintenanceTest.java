@@ -17,9 +17,12 @@ import com.midanor.standin.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
@@ -99,5 +102,37 @@ public class BookMaintenanceTest extends AppTestBase {
         assertEquals("卡券内容", ((TextView) detail.findViewById(R.id.tv_headerTitle)).getText().toString());
         tap(detail.findViewById(R.id.ck_istrue));
         assertNotNull(rowWith(detail.findViewById(R.id.list_pg), R.id.pg_name, "机油滤芯"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void scrollingALongPackageKeepsItsChoiceAndTotal() {
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        List<Object> parts = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            parts.add(StandInServer.map("nameCn", "配件" + i, "Price", 10, "Count", 1, "Discount", i < 12 ? 100 : 85, "Required", false, "Isselect", i < 12, "picUrl", Arrays.asList()));
+        }
+        server.collection("home.packages").add(StandInServer.map("Name", "首保套餐", "Description", "5000公里保养", "PackageCode", "P1", "ServicePartsList", parts));
+        BookRepairTest.defaultVehicle();
+        As_ReservationActivity booking = Robolectric.buildActivity(As_ReservationActivity.class, AfterSalesHubTest.fromHub(R.id.mian_baoyang)).setup().get();
+        RecyclerView packages = booking.findViewById(R.id.list_taocan);
+        waitFor("the package", () -> rowWith(packages, R.id.pg_itemname, "首保套餐") != null);
+        tap(rowWith(packages, R.id.pg_itemname, "首保套餐").findViewById(R.id.layout_pgdetail));
+        As_PackageDetalil detail = Robolectric.buildActivity(As_PackageDetalil.class, shadowOf(booking).getNextStartedActivity()).setup().get();
+        TextView total = detail.findViewById(R.id.pg_itemprice);
+        assertEquals("¥110.00", total.getText().toString());
+
+        // A swipe down the parts reuses rows for the parts further down.
+        RecyclerView list = detail.findViewById(R.id.list_pg);
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, 100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertEquals("配件12", ((TextView) last.findViewById(R.id.pg_name)).getText().toString());
+        assertFalse(((CheckBox) last.findViewById(R.id.ck_istrue)).isChecked());
+        assertTrue(last.findViewById(R.id.pg_discout).isShown());
+        assertEquals("¥110.00", total.getText().toString());
     }
 }
