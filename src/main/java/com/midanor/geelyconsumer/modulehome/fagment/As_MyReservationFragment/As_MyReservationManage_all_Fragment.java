@@ -136,6 +136,9 @@ public class As_MyReservationManage_all_Fragment extends Fragment{
             switch (msg.what) {
                 //下拉刷新
                 case 0x110:
+                    if (getActivity() == null) {
+                        break;
+                    }
                     // The refresh restarts from the first page and clears the list through the
                     // "drop" type.
                     page = 1;
@@ -193,6 +196,9 @@ public class As_MyReservationManage_all_Fragment extends Fragment{
                 if (type.equals("pull")) {
                     As_MyReservationManage_all_Fragment.this.page = page - 1;
                 }
+                if (type.equals("")) {
+                    pullCreate();
+                }
                 String msg = "获取预约列表失败，请稍后重试！";
                 try {
                     // Any failure here, such as a missing network response or a body that does not
@@ -221,13 +227,13 @@ public class As_MyReservationManage_all_Fragment extends Fragment{
                 if (response != null && !response.equals("")) {
                     List<As_MyReservationBean> appointmentRespnse = getResModel(response, As_MyReservationBean.class);
                     asMyReservationBeanList.addAll(appointmentRespnse);
+                    if (type.equals("")) {
+                        pullCreate();
+                    }
                     // all_pages is only updated when the list ends up non-empty. An empty result
                     // leaves the previous count.
                     if (asMyReservationBeanList != null && asMyReservationBeanList.size() > 0) {
                         all_pages = JsonListUtils.getPageCount(response);
-                        if (type.equals("")) {
-                            pullCreate();
-                        }
                         updateData();
                     } else if (mAdapter != null) {
                         mAdapter.notifyDataSetChanged();
