@@ -161,6 +161,9 @@ public class As_MyReservationManage_baoyang_Fragment extends Fragment{
                     if (type.equals("pull") && As_MyReservationManage_baoyang_Fragment.this.page == page) {
                         As_MyReservationManage_baoyang_Fragment.this.page = page - 1;
                     }
+                    if (type.equals("")) {
+                        pullCreate();
+                    }
                     String asErrorMessage = "获取预约列表失败，请稍后重试！";
                     try {
                         // networkResponse can be null, or its body may not be JSON. Any exception
@@ -186,14 +189,14 @@ public class As_MyReservationManage_baoyang_Fragment extends Fragment{
                     if (jsonStr != null && !jsonStr.equals("")) {
                         List<As_MyReservationBean> recordsBeanList = getResModel(jsonStr, As_MyReservationBean.class);
                         asMyReservationBeanList.addAll(recordsBeanList);
+                        // Only the initial load sets up the listeners here. The refresh and
+                        // cancel paths call pullCreate themselves.
+                        if (type.equals("")) {
+                            pullCreate();
+                        }
                         // all_pages is updated only when at least one record is held.
                         if (asMyReservationBeanList != null && asMyReservationBeanList.size() > 0) {
                             all_pages = JsonListUtils.getPageCount(jsonStr);
-                            // Only the initial load sets up the listeners here. The refresh and
-                            // cancel paths call pullCreate themselves.
-                            if (type.equals("")) {
-                                pullCreate();
-                            }
                         }
                     }
                     updateData();
@@ -219,6 +222,9 @@ public class As_MyReservationManage_baoyang_Fragment extends Fragment{
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0x110:
+                    if (getActivity() == null) {
+                        break;
+                    }
                     //刷新
                     page = 1;
                     getResrvationData(1,"drop");
