@@ -151,6 +151,9 @@ public class As_MyReservationManage_weixiu_Fragment extends Fragment {
                 // This runs 1 s after the pull gesture. The spinner is stopped at once, without
                 // waiting for the request it starts.
                 case 272:
+                    if (getActivity() == null) {
+                        break;
+                    }
                     // 重置当前页
                     page = 1;
                     // 清空当前数据列表
@@ -200,6 +203,9 @@ public class As_MyReservationManage_weixiu_Fragment extends Fragment {
                 @Override
                 protected void onError(VolleyError error) {
                     loadingView.setStatue(4);
+                    if (from.equals("")) {
+                        pullCreate();
+                    }
                     String message = "获取预约列表失败，请稍后重试！";
                     try {
                         // networkResponse is null when no response arrived, and the body may not
@@ -230,15 +236,15 @@ public class As_MyReservationManage_weixiu_Fragment extends Fragment {
                     if (response != null && !response.equals("")) {
                         List<As_MyReservationBean> list = getResModel(response, As_MyReservationBean.class);
                         asMyReservationBeanList.addAll(list);
+                        // Only the initial load installs the scroll and refresh listeners
+                        // here; refresh and cancel call pullCreate themselves.
+                        if (from.equals("")){
+                            pullCreate();
+                        }
                         // all_pages is updated and the adapter set up only when the combined list
                         // is non-empty; an existing adapter is always notified.
                         if (asMyReservationBeanList != null && asMyReservationBeanList.size() > 0) {
                             all_pages = JsonListUtils.getPageCount(response);
-                            // Only the initial load installs the scroll and refresh listeners
-                            // here; refresh and cancel call pullCreate themselves.
-                            if (from.equals("")){
-                                pullCreate();
-                            }
                             updateData();
                         } else if (mAdapter != null) {
                             mAdapter.notifyDataSetChanged();
