@@ -97,6 +97,9 @@ public class As_MyReservationManage_qita_Fragment extends Fragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0x110: {
+                    if (getActivity() == null) {
+                        break;
+                    }
                     page = 1;
                     getResrvationData(page, "drop");
                     swipeRefreshLayout.setRefreshing(false);
