@@ -116,9 +116,9 @@ public class As_MyReservationManage_banpen_Fragment extends Fragment {
         recyclerview.setOnScrollListener(new EndLessOnScrollListener(linearLayoutManagerp) {
             @Override
             public void onLoadMore(int currentPage) {
-                // page is advanced before the check and never rolled back. With all_pages = 3,
-                // scrolling loads pages 2 and 3, and every later attempt only shows the "done"
-                // toast.
+                // page is advanced before the check and rolled back only by a failed load. With
+                // all_pages = 3, scrolling loads pages 2 and 3, and every later attempt only shows
+                // the "done" toast.
                 page = page + 1;
                 if (page <=all_pages) {
                     getResrvationData(page,"pull");
@@ -141,6 +141,9 @@ public class As_MyReservationManage_banpen_Fragment extends Fragment {
             super.handleMessage(message);
             switch (message.what) {
                 case 272:
+                    if (getActivity() == null) {
+                        break;
+                    }
                     page = 1;
                     getResrvationData(page,"drop");
                     // The spinner is stopped as soon as the request is sent, not when the response
@@ -179,6 +182,12 @@ public class As_MyReservationManage_banpen_Fragment extends Fragment {
                 @Override
                 protected void onError(VolleyError error) {
                     loadingView.setStatue(4);
+                    if (type.equals("pull")) {
+                        As_MyReservationManage_banpen_Fragment.this.page = page - 1;
+                    }
+                    if (type.equals("")) {
+                        pullCreate();
+                    }
                     String detailErr = "获取预约列表失败，请稍后重试！";
                     try {
                         // networkResponse is absent when the server sent no response, so the
@@ -209,14 +218,15 @@ public class As_MyReservationManage_banpen_Fragment extends Fragment {
                     if (response != null && !response.equals("")) {
                         List<As_MyReservationBean> resModel = getResModel(response, As_MyReservationBean.class);
                         asMyReservationBeanList.addAll(resModel);
-                        // all_pages is only updated, and the adapter only notified, when the list
-                        // holds at least one item.
+                        if (type.equals("")) {
+                            pullCreate();
+                        }
+                        // all_pages is only updated when the list holds at least one item.
                         if (asMyReservationBeanList != null && asMyReservationBeanList.size() > 0) {
                             all_pages = JsonListUtils.getPageCount(response);
-                            if (type.equals("")) {
-                                pullCreate();
-                            }
                             updateData();
+                        } else if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
                     System.out.println("==As_MyReservationManage_banpen_Fragment获取我的预约列表成功--------" + response);
