@@ -140,6 +140,9 @@ public class TabContentFragment extends Fragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0x110:
+                    if (getActivity() == null) {
+                        break;
+                    }
                     // Message 0x110 is the one posted by onRefresh.
                     page = 1;
                     getData(page, "drop");
@@ -186,6 +189,9 @@ public class TabContentFragment extends Fragment {
                     if (type.equals("pull")) {
                         TabContentFragment.this.page = page - 1;
                     }
+                    if (type.equals("")) {//第一次加载
+                        pullCreate();
+                    }
                     String errorMessage = "获取问卷列表失败，请稍后重试！";
                     // Any failure here keeps the default message. Examples are a missing
                     // networkResponse on a timeout, or a body that is not the expected JSON.
@@ -216,14 +222,14 @@ public class TabContentFragment extends Fragment {
                     if (response != null && !response.equals("")) {
                         List<As_SolictBean> asPaperJsonBeanList = getResModel(response, As_SolictBean.class);
                         asPaperBeanList.addAll(asPaperJsonBeanList);
+                        if (type.equals("")) {//第一次加载
+                            pullCreate();
+                        }
                         // all_pages and the adapter are updated only when the combined list has
                         // rows. An empty result keeps the old all_pages; the adapter is notified
                         // below.
                         if (asPaperBeanList != null && asPaperBeanList.size() > 0) {
                             all_pages = JsonListUtils.getPageCount(response);
-                            if (type.equals("")) {//第一次加载
-                                pullCreate();
-                            }
                             initData();
                         }
                     }
