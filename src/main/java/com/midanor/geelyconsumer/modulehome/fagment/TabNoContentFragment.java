@@ -121,8 +121,8 @@ public class TabNoContentFragment extends Fragment {
             @Override
             public void onLoadMore(int currentPage) {
                 // page grows on every call, even past all_pages, and is reset only by onResume or
-                // a refresh. Example: with all_pages = 2, one scroll loads page 2; the next sets
-                // page to 3 and only toasts.
+                // a refresh, or rolled back by a failed load. Example: with all_pages = 2, one
+                // scroll loads page 2; the next sets page to 3 and only toasts.
                 page += 1;
                 if (page <= all_pages) {
                     getData(page, "pull");
@@ -140,6 +140,9 @@ public class TabNoContentFragment extends Fragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0x110:
+                    if (getActivity() == null) {
+                        break;
+                    }
                     page = 1;
                     getData(page, "drop");
                     // Stopped at once, because getData does not wait for the response.
@@ -178,6 +181,12 @@ public class TabNoContentFragment extends Fragment {
                 @Override
                 protected void onError(VolleyError error) {
                     loadingView.setStatue(4);
+                    if (type.equals("pull")) {
+                        TabNoContentFragment.this.page = page - 1;
+                    }
+                    if (type.equals("")) {//第一次加载
+                        pullCreate();
+                    }
                     String errorMessage = "获取问卷列表失败，请稍后重试！";
                     // A missing networkResponse or an unparsable body falls through to the default
                     // message.
@@ -208,13 +217,13 @@ public class TabNoContentFragment extends Fragment {
                     if (response != null && !response.equals("")) {
                         List<As_SolictBean> asPaperJsonBeanList = getResModel(response, As_SolictBean.class);
                         asPaperBeanList.addAll(asPaperJsonBeanList);
+                        if (type.equals("")) {//第一次加载
+                            pullCreate();
+                        }
                         // Nothing below runs when the combined list is empty, so all_pages keeps
                         // its old value; the adapter is notified after this block instead.
                         if (asPaperBeanList != null && asPaperBeanList.size() > 0) {
                             all_pages = JsonListUtils.getPageCount(response);
-                            if (type.equals("")) {//第一次加载
-                                pullCreate();
-                            }
                             initData();
                         }
                     }
