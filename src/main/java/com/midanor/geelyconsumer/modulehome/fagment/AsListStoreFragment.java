@@ -117,7 +117,6 @@ public class AsListStoreFragment extends Fragment {
         // Both branches end with this fragment and both child pages sharing the host activity's
         // list object. The host must be an AsSelectStoreActivity, or the cast throws.
         if (asDealerListBeanList.size() > 0) {
-            asDealerListBeanList.clear();
             asDealerListBeanList = ((AsSelectStoreActivity) getActivity()).asDealerListBeanList;
             distanceFragment.setAsDealerListBeanList(asDealerListBeanList);
             evaluateFragment.setAsDealerListBeanList(asDealerListBeanList);
