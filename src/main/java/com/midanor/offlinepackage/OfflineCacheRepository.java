@@ -77,10 +77,10 @@ public class OfflineCacheRepository implements ICacheRepository{
                 FileInputStream inputStream = null;
                 try {
                     inputStream = new FileInputStream(cacheDir + inPackagePath);
+                    response = new WebResourceResponse(getMimeType(url), CHARSET_NAME, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                response = new WebResourceResponse(getMimeType(url), CHARSET_NAME, inputStream);
             }
         }
         return response;
