@@ -34,8 +34,8 @@ public class CacheRepository implements ICacheRepository {
     private static long versionCode = 0;//缓存资源包ID
     private String mUpdateSite;//缓存更新地址
     private String mFileLocation;//缓存文件位置
-    private static List<String> mManifest = new ArrayList<>();//manifest文件
-    private static boolean mIsDirty = false;//缓存是否脏
+    private static volatile List<String> mManifest = new ArrayList<>();//manifest文件
+    private static volatile boolean mIsDirty = false;//缓存是否脏
     private HashMap<String, String> mContentType = new HashMap<>();//mime type
     private DemoService mService;//retrofit-demo-service
 
@@ -195,9 +195,8 @@ public class CacheRepository implements ICacheRepository {
     }
 
     private String getRelativePath(String url) {
-        return url.toLowerCase()
-                .replaceFirst("https://", "")
-                .replaceFirst("http://", "")
+        return url.replaceFirst("(?i)https://", "")
+                .replaceFirst("(?i)http://", "")
                 .split("/", 2)[1];
     }
 
