@@ -17,6 +17,7 @@ import com.midanor.standin.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,5 +135,21 @@ public class BookMaintenanceTest extends AppTestBase {
         assertFalse(((CheckBox) last.findViewById(R.id.ck_istrue)).isChecked());
         assertTrue(last.findViewById(R.id.pg_discout).isShown());
         assertEquals("¥110.00", total.getText().toString());
+    }
+
+    @Test
+    public void thePackageIsPricedAfterThePhoneIsSwitchedToALanguageWithDecimalCommas() {
+        // The system language changes while the app runs, and with it the default locale.
+        RuntimeEnvironment.setQualifiers("de");
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        server.collection("home.packages").add(StandInServer.map("Name", "首保套餐", "Description", "5000公里保养", "PackageCode", "P1",
+                "ServicePartsList", Arrays.asList(
+                        StandInServer.map("nameCn", "机油", "Price", 200, "Count", 2, "Discount", 85, "Required", true, "Isselect", true, "picUrl", Arrays.asList()))));
+        BookRepairTest.defaultVehicle();
+        As_ReservationActivity booking = Robolectric.buildActivity(As_ReservationActivity.class, AfterSalesHubTest.fromHub(R.id.mian_baoyang)).setup().get();
+        RecyclerView packages = booking.findViewById(R.id.list_taocan);
+        waitFor("the package", () -> rowWith(packages, R.id.pg_itemname, "首保套餐") != null);
+        assertEquals("¥340.00", ((TextView) rowWith(packages, R.id.pg_itemname, "首保套餐").findViewById(R.id.pg_itemprice)).getText().toString());
     }
 }
