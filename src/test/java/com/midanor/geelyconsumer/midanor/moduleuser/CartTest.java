@@ -15,6 +15,7 @@ import java.util.Map;
 
 import static com.midanor.standin.StandInServer.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** USER-15: the cart of the personal centre: view, quantity, delete and check out. */
@@ -107,5 +108,15 @@ public class CartTest extends UserTestBase {
         tap(cart, R.id.tv_do_next);
         assertTrue(shown(cart, "你还没有选择商品"));
         assertTrue(stored("orders").isEmpty());
+    }
+
+    @Test
+    public void anEmptyCartSaysSoInsteadOfAnEmptyList() {
+        logIn(USER, 15L);
+        ShoppingCartsActivity cart = start(ShoppingCartsActivity.class, implicit(ShoppingCartsActivity.class));
+        View none = cart.findViewById(R.id.tv_no_info);
+        waitFor("the empty cart", none::isShown);
+        assertEquals("暂无数据", text(cart.getWindow().getDecorView(), R.id.tv_no_info));
+        assertFalse(cart.findViewById(R.id.sc_data).isShown());
     }
 }
