@@ -32,6 +32,7 @@ import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** HOME-27/28/29 questionnaires, HOME-30 solicitation messages and HOME-26/25 maintenance records and their service order, from their personal centre rows. */
@@ -145,6 +146,42 @@ public class QuestionnairesAndRecordsTest extends AppTestBase {
         waitFor("the thanks", () -> HomeScreens.shows(survey, "提交成功") && survey.findViewById(R.id.lin_commitSuccess).getVisibility() == View.VISIBLE);
         // The questionnaire now counts as answered.
         assertEquals(1, server.collection("home.tasks").get(0).get("isReply"));
+    }
+
+    @Test
+    public void aTopRatingTakesBackOnlyItsOwnQuestions() {
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        server.collection("home.tasks").add(StandInServer.map("userId", String.valueOf(MEMBER_ID), "msgTaskType", "2", "isReply", 0,
+                "msgTitle", "维修回访", "msgTask", "T2", "taskType", 2, "dealerCode", "D01"));
+        // Questions without choices.
+        server.collection("home.questions").add(StandInServer.map("taskId", "T2", "taskType", 2, "id", 1, "status", 1,
+                "subjectType", 4, "subjectTitle", "接待有何不足", "choose", Arrays.asList()));
+        server.collection("home.questions").add(StandInServer.map("taskId", "T2", "taskType", 2, "id", 2, "status", 2,
+                "subjectType", 4, "subjectTitle", "维修有何不足", "choose", Arrays.asList()));
+        server.collection("home.questions").add(StandInServer.map("taskId", "T2", "taskType", 2, "id", 3, "status", 2,
+                "subjectType", 1, "subjectTitle", "维修质量如何", "choose", Arrays.asList(StandInServer.map("id", 31, "subjectContent", "一般"))));
+        AsPaperActivity papers = Robolectric.buildActivity(AsPaperActivity.class, action("AsPaperActivity")).setup().get();
+        RecyclerView open = (RecyclerView) papers.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list);
+        waitFor("the open questionnaire", () -> HomeScreens.row(open, "维修回访") != null);
+        tap(HomeScreens.row(open, "维修回访"));
+        AsPaperDetailActivity survey = Robolectric.buildActivity(AsPaperDetailActivity.class, shadowOf(papers).getNextStartedActivity()).setup().get();
+        waitFor("the questions", () -> !HomeScreens.shows(survey, "加载中..."));
+
+        // Three stars overall, for the service and for the repair, then five for the service.
+        tap(((ViewGroup) survey.findViewById(R.id.star_view_Main)).getChildAt(2));
+        tap(((ViewGroup) survey.findViewById(R.id.star_view_fuwu)).getChildAt(2));
+        tap(((ViewGroup) survey.findViewById(R.id.star_view_jishu)).getChildAt(2));
+        tap(((ViewGroup) survey.findViewById(R.id.star_view_fuwu)).getChildAt(4));
+        RecyclerView questions = survey.findViewById(R.id.ListView_oneDc);
+        waitFor("the repair's questions", () -> {
+            questions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            questions.layout(0, 0, 480, 2000);
+            return HomeScreens.shows(survey, "维修质量如何");
+        });
+        assertTrue(HomeScreens.shows(survey, "一般"));
+        assertFalse(HomeScreens.shows(survey, "接待有何不足"));
+        assertEquals("7、请说说您对经销商的评价。", ((TextView) survey.findViewById(R.id.tv_ping)).getText().toString());
     }
 
     @Test
