@@ -2,31 +2,37 @@ package com.midanor.geelyconsumer.modulehome;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.midanor.geelyconsumer.AppTestBase;
 import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.modulehome.activity.AsLocationActivity;
 import com.midanor.geelyconsumer.modulehome.activity.AsSelectStoreActivity;
 import com.midanor.geelyconsumer.modulehome.activity.As_ReservationInfo_Main;
 import com.midanor.geelyconsumer.modulehome.bean.AsDealerListBean;
+import com.midanor.geelyconsumer.modulehome.citySearch.model.CityItem;
 import com.midanor.geelyconsumer.modulehome.pullToRefresh.PullToRefreshExpandableListView;
 import com.midanor.standin.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +84,31 @@ public class ChooseDealerTest extends AppTestBase {
         waitFor("the answer", stores::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(stores).getResultCode());
         assertEquals("D02", ((AsDealerListBean) shadowOf(stores).getResultIntent().getSerializableExtra("dealerListBean")).getDealerCode());
+    }
+
+    @Test
+    public void aCityWithoutDealersShowsNoneToChoose() {
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        server.collection("home.dealers").add(StandInServer.map("dealerId", "11", "dealerCode", "D02", "fullName", "杭州西湖店",
+                "cityName", "杭州市", "X", 120.13, "Y", 30.26, "comprehensiveScore", 4.0,
+                "service", Arrays.asList(StandInServer.map("ownerId", "55", "displayName", "赵顾问", "score", 4.0))));
+        AsSelectStoreActivity stores = openStores();
+        waitFor("the nearby dealer", () -> HomeScreens.shows(stores, "杭州西湖店"));
+        // The city row opens the city list; the user picks 宁波, where the server knows no dealer.
+        tap(stores.findViewById(R.id.tv_choice_city));
+        Intent pick = shadowOf(stores).getNextStartedActivity();
+        AsLocationActivity cities = Robolectric.buildActivity(AsLocationActivity.class, pick).setup().get();
+        ListView list = cities.findViewById(R.id.city_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((CityItem) list.getAdapter().getItem(i)).getName().equals("宁波")) {
+                list.performItemClick(row(list, i), i, i);
+            }
+        }
+        shadowOf(stores).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        waitFor("the answer", () -> "该城市没有查询到相应经销商".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(HomeScreens.shows(stores, "杭州西湖店"));
+        tap(stores.findViewById(R.id.btn_change_next));
+        assertEquals("请选择需要变更的经销商", ShadowToast.getTextOfLatestToast());
     }
 }
