@@ -113,6 +113,25 @@ public class MySettlementsTest extends AppTestBase {
     }
 
     @Test
+    public void aSecondTapWhileThePaymentStartsStartsNoSecondPayment() throws InterruptedException {
+        AsPayActivity payment = openPayment();
+        waitFor("the payment answer", () -> "支付服务不可用".equals(ShadowToast.getTextOfLatestToast()));
+        int answers = ShadowToast.shownToastCount();
+        // Tapped again, and once more half a second later.
+        tap(payment.findViewById(R.id.tv_commit));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        tap(payment.findViewById(R.id.tv_commit));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor("the second answer", () -> ShadowToast.shownToastCount() > answers);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // A third answer would come as quickly.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(answers + 1, ShadowToast.shownToastCount());
+        assertEquals(2, server.requests().stream().filter(r -> r.path.equals("/lianlianPay/plusSignature")).count());
+    }
+
+    @Test
     public void aPaidAnswerShowsTheSuccessPanel() throws ReflectiveOperationException {
         setPaid(true);
         try {
