@@ -169,6 +169,9 @@ public class AsSolicitActivity extends BaseActivity {
                 @Override
                 protected void onError(VolleyError error) {
                     loadingView.setStatue(4);
+                    if (type.equals("pull") && page == pageNumber) {
+                        page = pageNumber - 1;
+                    }
                     String msg = "客户招揽查询失败，请稍后重试！";
                     try {
                         String body = new String(error.networkResponse.data);
