@@ -206,10 +206,16 @@ public class As_BillActivity extends BaseActivity {
         query.put("s#status.in", flag == 0 ? no_str : ok_str);
         params.put("query", query);
         final int reqFlag = flag;
+        final int reqPage = flag == 0 ? page_no : page_ok;
 
         HttpRequests.getJsonMap("svcMng/consumerQueryService/customerSettlementList", TAG, params, new HttpCallback() {
             @Override
             protected void onError(VolleyError error) {
+                if (reqFlag == 0 && page_no == reqPage && reqPage > 1) {
+                    page_no--;
+                } else if (reqFlag == 1 && page_ok == reqPage && reqPage > 1) {
+                    page_ok--;
+                }
                 showToast("" + error);
             }
 
