@@ -326,10 +326,14 @@ public class AsCarStoreChangeActivity extends BaseActivity implements LoadListVi
 
         params.put("query", MapCleaner.removeEmptyEntries(map));
 
+        final int page1 = page;
         HttpRequests.getJsonMap("svcMng/consumerQueryService/evaluateDetailed", TAG2, params, new HttpCallback() {
             @Override
             protected void onError(VolleyError error) {
                 Log.e("TAG", "error:  "+error );
+                if (page1 > 1 && page == page1) {
+                    page = page1 - 1;
+                }
             }
 
             @Override
