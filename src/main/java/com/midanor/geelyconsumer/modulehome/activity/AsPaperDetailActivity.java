@@ -110,6 +110,7 @@ public class AsPaperDetailActivity extends BaseActivity {
     private List<As_PaperChooseBean> group3List = new ArrayList<>();
     private List<List<As_PaperChooseBean.ChooseBean>> child3List = new ArrayList<>();
     private int num = 2;
+    private boolean commitPending = false;
     private List<As_PaperChooseBean> chooseList = new ArrayList<>();//选择的答题
 
 
@@ -179,12 +180,17 @@ public class AsPaperDetailActivity extends BaseActivity {
                 showRightMenu();
                 break;
             case R.id.btn_commit://提交
+                if (commitPending) {
+                    break;
+                }
+                commitPending = true;
                 btn_commit.startAnimation();
                 // The one-second delay lets the button animation play before the submission or the
-                // jump to login starts.
+                // jump to login starts. A tap while it is pending is ignored.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        commitPending = false;
                         Intent intent = new Intent();
                         // When Tools.isLoginOut() returns true, the menu is rebuilt and the
                         // answers are submitted. Otherwise the login screen opens with "from" set
