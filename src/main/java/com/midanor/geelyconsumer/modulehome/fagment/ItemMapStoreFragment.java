@@ -100,15 +100,15 @@ public class ItemMapStoreFragment extends Fragment {
 
 
     /**
-     * The argument is only checked for being non-empty. The markers come from the fragment's own
-     * list, which is the activity's list shared by reference. The adapter must already exist, so
-     * the view has to have been created.
+     * The argument is only checked for being non-null; an empty list clears the markers. The
+     * markers come from the fragment's own list, which is the activity's list shared by reference.
+     * The adapter must already exist, so the view has to have been created.
      */
     public void setAsDealerListBeanList(List<AsDealerListBean> asDealerListBeanList) {
         AsSelectStoreActivity activity = (AsSelectStoreActivity) getActivity();
         if (activity != null) {
             Log.d("TAG", "ItemMapStoreFragment---listBeanList2222: " + (asDealerListBeanList != null ? asDealerListBeanList.size() : 0));
-            if (asDealerListBeanList != null && asDealerListBeanList.size() > 0) {
+            if (asDealerListBeanList != null) {
                 initStore(((AsSelectStoreActivity) getActivity()).position_cur);
                 recyclerMapStoreAdapter.notifyDataSetChanged();
             }
