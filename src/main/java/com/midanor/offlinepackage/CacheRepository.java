@@ -34,8 +34,8 @@ public class CacheRepository implements ICacheRepository {
     private static long versionCode = 0;//缓存资源包ID
     private String mUpdateSite;//缓存更新地址
     private String mFileLocation;//缓存文件位置
-    private static List<String> mManifest = new ArrayList<>();//manifest文件
-    private static boolean mIsDirty = false;//缓存是否脏
+    private static volatile List<String> mManifest = new ArrayList<>();//manifest文件
+    private static volatile boolean mIsDirty = false;//缓存是否脏
     private HashMap<String, String> mContentType = new HashMap<>();//mime type
     private DemoService mService;//retrofit-demo-service
 
@@ -78,11 +78,11 @@ public class CacheRepository implements ICacheRepository {
             if (mManifest.contains(relativePath)) {
                 try {
                     inputStream = new FileInputStream(mFileLocation + relativePath);
+                    resource = new WebResourceResponse(getContentType(url), FILE_ENCODING, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
                     //get file failed
                 }
-                resource = new WebResourceResponse(getContentType(url), FILE_ENCODING, inputStream);
             }
         }
         return resource;
@@ -163,14 +163,18 @@ public class CacheRepository implements ICacheRepository {
                     continue;
                 }
                 if (!zipEntry.isDirectory()) {
+                    unZipFile.getParentFile().mkdirs();
                     FileOutputStream outputStream = new FileOutputStream(unZipPath, false);
-                    int len;
-                    byte[] buffer = new byte[4096];
-                    while ((len = zipInputStream.read(buffer)) > 0) {
-                        outputStream.write(buffer, 0, len);
+                    try {
+                        int len;
+                        byte[] buffer = new byte[4096];
+                        while ((len = zipInputStream.read(buffer)) > 0) {
+                            outputStream.write(buffer, 0, len);
+                        }
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
                     }
-                    outputStream.flush();
-                    outputStream.close();
                 } else {
                     if (!unZipFile.isDirectory()) {
                         unZipFile.mkdirs();
@@ -184,14 +188,15 @@ public class CacheRepository implements ICacheRepository {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            body.close();
         }
         return false;
     }
 
     private String getRelativePath(String url) {
-        return url.toLowerCase()
-                .replaceFirst("https://", "")
-                .replaceFirst("http://", "")
+        return url.replaceFirst("(?i)https://", "")
+                .replaceFirst("(?i)http://", "")
                 .split("/", 2)[1];
     }
 

@@ -205,10 +205,17 @@ public class As_BillActivity extends BaseActivity {
         query.put("o#AccountId.eq", SharedPreferencesUtil.getLong("user_id", 0L));
         query.put("s#status.in", flag == 0 ? no_str : ok_str);
         params.put("query", query);
+        final int reqFlag = flag;
+        final int reqPage = flag == 0 ? page_no : page_ok;
 
         HttpRequests.getJsonMap("svcMng/consumerQueryService/customerSettlementList", TAG, params, new HttpCallback() {
             @Override
             protected void onError(VolleyError error) {
+                if (reqFlag == 0 && page_no == reqPage && reqPage > 1) {
+                    page_no--;
+                } else if (reqFlag == 1 && page_ok == reqPage && reqPage > 1) {
+                    page_ok--;
+                }
                 showToast("" + error);
             }
 
@@ -218,7 +225,7 @@ public class As_BillActivity extends BaseActivity {
                 // A null or empty body leaves both lists and fragments unchanged.
                 if (null != response && !response.equals("")) {
                     List<As_BillBean> list = getResModel(response, As_BillBean.class);
-                    if (flag == 0) {
+                    if (reqFlag == 0) {
                         all_pages_no = JsonListUtils.getPageCount(response);
                         // Page 1 replaces the list. Later pages append, so the fragment receives
                         // the full accumulated list each time.

@@ -25,14 +25,10 @@ public class BaseCardsFragment extends BaseFragment {
     ViewPager mViewPager;
 
     /**
-     * After the first call this always returns the one static instance, so every caller shares the
-     * same fragment and its bound views.
+     * Returns a new fragment on every call, so no caller shares a fragment or its bound views.
      */
     public static BaseCardsFragment newInstance() {
-        if (instance == null) {
-            instance = new BaseCardsFragment();
-        }
-        return instance;
+        return new BaseCardsFragment();
     }
 
     @Override
@@ -48,7 +44,7 @@ public class BaseCardsFragment extends BaseFragment {
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
         // Page order here sets tab order. A new set of page fragments is made each time initView
         // runs.
-        MyViewPagerAdapter adapter = new MyViewPagerAdapter(getActivity().getSupportFragmentManager());
+        MyViewPagerAdapter adapter = new MyViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new CardsFragment(), "未使用");
         adapter.addFragment(new UseCardFragment(), "已使用");
         adapter.addFragment(new OutCardFragment(), "已过期");
