@@ -374,12 +374,7 @@ public abstract class BaseControlFragment extends BaseFragment implements Activa
                         fragment.isMotionEventGoing = true;
                         // Stops every ancestor except ViewPagers from intercepting this gesture.
                         // ViewPager ancestors are skipped and may still intercept.
-                        for (ViewParent p = button.getParent(); p != null; p = p.getParent()) {
-                            if (p instanceof ViewPager) {
-                            } else {
-                                p.requestDisallowInterceptTouchEvent(true);
-                            }
-                        }
+                        disallowIntercept(true);
                         pressX = event.getX();
                         pressY = event.getY();
                         pressTime = System.currentTimeMillis();
@@ -473,12 +468,7 @@ public abstract class BaseControlFragment extends BaseFragment implements Activa
                         }
                         fragment.isCanPullToRefresh = false;
                         fragment.isMotionEventGoing = false;
-                        for (ViewParent p = button.getParent(); p != null; p = p.getParent()) {
-                            if (p instanceof ViewPager) {
-                            } else {
-                                p.requestDisallowInterceptTouchEvent(false);
-                            }
-                        }
+                        disallowIntercept(false);
                     }
                     // Reached when the press is ignored or no dialog was opened. Returning false
                     // stops the rest of the gesture from reaching this listener.
@@ -515,11 +505,15 @@ public abstract class BaseControlFragment extends BaseFragment implements Activa
                     genericControlDialog.dismiss();
                 }
                 // Undoes the disallow from DOWN so ancestors can intercept again.
-                for (ViewParent p = button.getParent(); p != null; p = p.getParent()) {
-                    if (p instanceof ViewPager) {
-                    } else {
-                        p.requestDisallowInterceptTouchEvent(false);
-                    }
+                disallowIntercept(false);
+            }
+        }
+
+        private void disallowIntercept(boolean disallow) {
+            for (ViewParent p = button.getParent(); p != null; p = p.getParent()) {
+                if (p instanceof ViewPager) {
+                } else {
+                    p.requestDisallowInterceptTouchEvent(disallow);
                 }
             }
         }
