@@ -101,13 +101,8 @@ public class MyImageCycleView extends LinearLayout {
 					break;
 				case MotionEvent.ACTION_UP:
 					upX = event.getX();
-					if (downX - upX > 0) {
+					if (downX != upX) {
 
-						mImageIndex = mAdvPager.getCurrentItem();
-
-					}
-
-					if (downX - upX < 0) {
 						mImageIndex = mAdvPager.getCurrentItem();
 
 					}
