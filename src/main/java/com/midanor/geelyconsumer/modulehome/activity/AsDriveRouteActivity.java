@@ -460,12 +460,10 @@ public class AsDriveRouteActivity extends BaseActivity implements View.OnClickLi
                     double longitude = aMapLocation.getLongitude();
                     Log.e("TAG", "经纬度：" + latitude + "**" + longitude);
                     drawingMapByLaLng(latitude, longitude);
-                    // The client is destroyed here, so another fix needs a new client from
-                    // initLoation.
-                    stopLocation();
-                } else {
-                    stopLocation();
                 }
+                // The client is destroyed here, so another fix needs a new client from
+                // initLoation.
+                stopLocation();
             } else {
                 dissMissDialog();
                 // 定位结果为空，没有错误码可读
