@@ -549,7 +549,7 @@ public class AsPaperDetailActivity extends BaseActivity {
                         // These questions and their choice lists are dropped from the shared
                         // lists by position, so that a top rating on this star removes the follow-up questions
                         // it had added.
-                        removeGroup(group1List);
+                        removeGroup(groupList, childList, group1List);
                         num = 5 + groupList.size();
                         tv_ping.setText(num+"、请说说您对经销商的评价。");
                         et_pingjia.setHint("说说您的评价");
@@ -570,7 +570,7 @@ public class AsPaperDetailActivity extends BaseActivity {
                         tv_ping.setText(num+"、请说说您对经销商的评价。");
                         et_pingjia.setHint("说说您的评价");
                     }else {
-                        removeGroup(group2List);
+                        removeGroup(groupList, childList, group2List);
                         num = 5 + groupList.size();
                         tv_ping.setText(num+"、请说说您对经销商的评价。");
                         et_pingjia.setHint("说说您的评价");
@@ -591,7 +591,7 @@ public class AsPaperDetailActivity extends BaseActivity {
                         tv_ping.setText(num+"、请说说您对经销商的评价。");
                         et_pingjia.setHint("说说您的评价");
                     }else {
-                        removeGroup(group3List);
+                        removeGroup(groupList, childList, group3List);
                         num = 5 + groupList.size();
                         tv_ping.setText(num+"、请说说您对经销商的评价。");
                         et_pingjia.setHint("说说您的评价");
@@ -615,7 +615,9 @@ public class AsPaperDetailActivity extends BaseActivity {
             }
     }
 
-    private void removeGroup(List<As_PaperChooseBean> group) {
+    /** Drops the group's questions and, at the same positions, their choice lists. */
+    static void removeGroup(List<As_PaperChooseBean> groupList, List<List<As_PaperChooseBean.ChooseBean>> childList,
+                            List<As_PaperChooseBean> group) {
         for (int i = groupList.size() - 1; i >= 0; i--) {
             if (group.contains(groupList.get(i))) {
                 groupList.remove(i);

@@ -316,7 +316,7 @@ public class AsPaperDetailSuccessActivity extends BaseActivity
             // gives 5 + 5 = 10.
             tv_ping.setText(num + "、请说说您对经销商的评价。");
         }else{
-            removeSection(group1List);
+            AsPaperDetailActivity.removeGroup(groupList, childList, group1List);
             num = 5 + groupList.size();
             tv_ping.setText(num + "、请说说您对经销商的评价。");
         }
@@ -329,7 +329,7 @@ public class AsPaperDetailSuccessActivity extends BaseActivity
             ListView_oneDc.setVisibility(View.VISIBLE);
             tv_ping.setText(num + "、请说说您对经销商的评价。");
         }else{
-            removeSection(group2List);
+            AsPaperDetailActivity.removeGroup(groupList, childList, group2List);
             num = 5 + groupList.size();
             tv_ping.setText(num + "、请说说您对经销商的评价。");
         }
@@ -342,7 +342,7 @@ public class AsPaperDetailSuccessActivity extends BaseActivity
             ListView_oneDc.setVisibility(View.VISIBLE);
             tv_ping.setText(num + "、请说说您对经销商的评价。");
         }else{
-            removeSection(group3List);
+            AsPaperDetailActivity.removeGroup(groupList, childList, group3List);
             num = 5 + groupList.size();
             tv_ping.setText(num + "、请说说您对经销商的评价。");
         }
@@ -394,15 +394,6 @@ public class AsPaperDetailSuccessActivity extends BaseActivity
         // The adapter is built even when no section was added; ListView_oneDc then keeps its
         // layout visibility.
         initOneDcData();
-    }
-
-    private void removeSection(List<As_PaperChooseBean> sectionList){
-        for(int j=groupList.size()-1;j>=0;j--){
-            if(sectionList.contains(groupList.get(j))){
-                groupList.remove(j);
-                childList.remove(j);
-            }
-        }
     }
 
     private int getScore(int num){
