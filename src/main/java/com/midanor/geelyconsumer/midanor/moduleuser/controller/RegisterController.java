@@ -1,5 +1,6 @@
 package com.midanor.geelyconsumer.midanor.moduleuser.controller;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.midanor.geelyconsumer.MyApplication;
@@ -15,8 +16,6 @@ import com.midanor.geelyconsumer.midanor.moduleuser.activity.RegisterIdentityAnd
 import com.midanor.geelyconsumer.midanor.utils.MyToast;
 import com.midanor.geelyconsumer.midanor.utils.Tools;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 
 /**
@@ -37,7 +36,7 @@ public class RegisterController extends BaseController {
      */
     public void getMobileCaptcha(String phone, String requestTag) {
         TAG = "get_captcha";
-        String url = ApiContext.BASE_UAA_URL + "/api/user/sms" + "?mobile=" + encodeParam(phone);
+        String url = ApiContext.BASE_UAA_URL + "/api/user/sms" + "?mobile=" + Uri.encode(phone);
         mRequestTag = requestTag + TAG;
         VolleyRequestUtil.requestGet(url, mRequestTag, new IRequestCallback() {
             @Override
@@ -68,7 +67,7 @@ public class RegisterController extends BaseController {
      */
     public void getEmailCaptcha(String email, String requestTag) {
         TAG = "get_captcha";
-        String url = ApiContext.BASE_UAA_URL + "/api/user/emailCode" + "?email=" + encodeParam(email);
+        String url = ApiContext.BASE_UAA_URL + "/api/user/emailCode" + "?email=" + Uri.encode(email);
         mRequestTag = requestTag + TAG;
         VolleyRequestUtil.requestGet(url, mRequestTag, new IRequestCallback() {
             @Override
@@ -162,13 +161,5 @@ public class RegisterController extends BaseController {
     @Override
     public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(mRequestTag);
-    }
-
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 }
