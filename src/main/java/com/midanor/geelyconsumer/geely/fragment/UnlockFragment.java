@@ -61,7 +61,7 @@ public class UnlockFragment extends DialogFragment{
                 AbstractDraweeController mDraweeController = Fresco.newDraweeControllerBuilder()
                         .setAutoPlayAnimations(true)
                         .setUri(Uri.parse("res://" + getActivity().getPackageName()
-                                + "/2130838419"))
+                                + "/" + R.drawable.gl_unlock_twinkle))
                         .build();
                 sdvTwinkle.setController(mDraweeController);
 
