@@ -1,5 +1,6 @@
 package com.midanor.geelyconsumer.common.geely.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.amap.api.maps.model.LatLng;
@@ -15,7 +16,7 @@ public class DefaultPrefHelper {
     protected static DefaultPrefHelper instance;
 
     protected DefaultPrefHelper(){
-        prefs = GeelyApp.getInstance().getSharedPreferences(PREF_NAME, 0);
+        prefs = GeelyApp.getInstance().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     /**

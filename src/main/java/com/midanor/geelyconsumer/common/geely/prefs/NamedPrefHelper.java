@@ -1,5 +1,6 @@
 package com.midanor.geelyconsumer.common.geely.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.amap.api.maps.model.LatLng;
@@ -19,7 +20,7 @@ public class NamedPrefHelper {
     private String name;
     private NamedPrefHelper(String name){
         this.name = name;
-        prefs = GeelyApp.getInstance().getSharedPreferences(name + PREF_NAME,0);
+        prefs = GeelyApp.getInstance().getSharedPreferences(name + PREF_NAME,Context.MODE_PRIVATE);
     }
 
     /**
