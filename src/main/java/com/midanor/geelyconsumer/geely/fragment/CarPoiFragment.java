@@ -120,7 +120,7 @@ public class CarPoiFragment extends BaseFragment {
                     RouteEvent(new LatLonPoint(MyApplication.getInstance().selfLocation
                     .getLatitude(), MyApplication.
                     getInstance().selfLocation.getLongitude()), tip
-                    .getPoint(), tip, 2,isWalkRoute));
+                    .getPoint(), tip, RouteEvent.FROM_POI,isWalkRoute));
         }
     }
 

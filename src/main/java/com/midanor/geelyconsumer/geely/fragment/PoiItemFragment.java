@@ -97,7 +97,7 @@ public class PoiItemFragment extends BaseFragment {
 
     /**
      * Both coordinates must be strictly positive, so a zero or negative latitude or longitude
-     * never produces a route. The trailing 2 is passed to RouteEvent unchanged.
+     * never produces a route. The route's origin is given as RouteEvent.FROM_POI.
      */
     private void sendRouteEvent(Tip tip) {
         // Only plan a route once a valid own location is known
@@ -106,7 +106,7 @@ public class PoiItemFragment extends BaseFragment {
                 MyApplication.getInstance().selfLocation.getLongitude() > 0) {
             EventBus.getDefault().post(new RouteEvent(
                     new LatLonPoint(MyApplication.getInstance().selfLocation.getLatitude(), MyApplication.getInstance().selfLocation.getLongitude()),
-                    tip.getPoint(), tip, 2));
+                    tip.getPoint(), tip, RouteEvent.FROM_POI));
         }
     }
 
