@@ -62,7 +62,7 @@ public class KeyboardLetterFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The posted text is read back from the adapter by position, so it is always the
                 // list entry itself.
-                EventBus.getDefault().post(new InputEvent(InputEvent.InputType.INPUT_WORDS, (String) letterAdapter.getItem(position)));
+                EventBus.getDefault().post(new InputEvent(InputEvent.InputType.INPUT_WORDS, letterAdapter.getItem(position)));
             }
         });
     }

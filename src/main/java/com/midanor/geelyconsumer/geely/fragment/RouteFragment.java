@@ -182,9 +182,9 @@ public class RouteFragment extends BaseFragment {
         if (routeResult != null && (routeResult instanceof DriveRouteResult) &&
                 ((DriveRouteResult)routeResult).getPaths().size() > 0) {
             if (selection == -1) {
-                strategy = ((DrivePath) ((DriveRouteResult)routeResult).getPaths().get(0)).getStrategy();
+                strategy = ((DriveRouteResult)routeResult).getPaths().get(0).getStrategy();
             } else {
-                strategy = ((DrivePath) ((DriveRouteResult)routeResult).getPaths().get(selection)).getStrategy();
+                strategy = ((DriveRouteResult)routeResult).getPaths().get(selection).getStrategy();
             }
             return strategy;
         } else {
@@ -277,7 +277,7 @@ public class RouteFragment extends BaseFragment {
         if (tvMileage != null) {
             // Distance comes in metres. For example, 12345 m becomes 12.345 before formatting
             // through R.string.kilometre.
-            float mileage = ((float) path.getDistance()) / 1000;
+            float mileage = path.getDistance() / 1000;
             tvMileage.setText(String.format(getString(R.string.kilometre), mileage));
         }
     }

@@ -1,7 +1,6 @@
 package com.midanor.geelyconsumer.geely.utils;
 
 import com.midanor.geelyconsumer.MyApplication;
-import com.midanor.geelyconsumer.common.geely.data.entity.Capability;
 import com.midanor.geelyconsumer.common.geely.data.entity.TcVehicleProfile;
 
 public class VehicleUtils {
@@ -33,7 +32,7 @@ public class VehicleUtils {
         if (MyApplication.getCapabilities() != null
                 && MyApplication.getCapabilities().size() > 0
                 && MyApplication.getCapabilities().get(0) != null) {
-            return ((Capability) MyApplication.getCapabilities().get(0)).isCMA();
+            return MyApplication.getCapabilities().get(0).isCMA();
         }
         return false;
     }

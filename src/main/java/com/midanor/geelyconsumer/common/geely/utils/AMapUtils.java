@@ -170,7 +170,7 @@ public class AMapUtils {
             PoiItem item = result.getPois().get(i);
             if (item != null && item.getLatLonPoint() != null) {
                 if (item.getLatLonPoint().getLatitude() > 0 && item.getLatLonPoint().getLongitude() > 0) {
-                    list.add(AMapUtils.toTip((PoiItem) result.getPois().get(i)));
+                    list.add(AMapUtils.toTip(result.getPois().get(i)));
                 }
             }
         }
