@@ -100,9 +100,8 @@ public class CapabilityUtils {
                 }
                 inputStream.close();
                 String res = new String(out.toByteArray());
-                String stringBuilder = res;
                 ArrayList<Capability> cpbs = (ArrayList<Capability>) JSON.parseArray(
-                        stringBuilder, Capability.class);
+                        res, Capability.class);
                 MyApplication.setCapabilities(cpbs);
                 out.close();
             } catch (IOException e) {
