@@ -14,25 +14,25 @@ public class ColumnStruct {
     /**
      * The first argument is the name, the second the limit.
      */
-    public ColumnStruct(String paramString1, String paramString2) {
-        this.columnName = paramString1;
-        this.columnLimit = paramString2;
+    public ColumnStruct(String columnName, String columnLimit) {
+        this.columnName = columnName;
+        this.columnLimit = columnLimit;
     }
 
     public String getColumnName() {
         return this.columnName;
     }
 
-    public void setColumnName(String paramString) {
-        this.columnName = paramString;
+    public void setColumnName(String columnName) {
+        this.columnName = columnName;
     }
 
     public String getColumnLimit() {
         return this.columnLimit;
     }
 
-    public void setColumnLimit(String paramString) {
-        this.columnLimit = paramString;
+    public void setColumnLimit(String columnLimit) {
+        this.columnLimit = columnLimit;
     }
 
     @Override

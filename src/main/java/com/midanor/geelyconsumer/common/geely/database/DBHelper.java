@@ -34,17 +34,17 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
     private static DBHelper instance;
     List<TableHandler> tableHandlers;
 
-    private DBHelper(Context paramContext) {
-        super(paramContext, DB_NAME, null, DB_VERSION);
+    private DBHelper(Context context) {
+        super(context, DB_NAME, null, DB_VERSION);
 
     }
 
     @Override
-    public void onCreate(SQLiteDatabase paramSQLiteDatabase, ConnectionSource paramConnectionSource) {
+    public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {
             // Must run before createTables, because createTables walks tableHandlers.
             registerTables();
-            createTables(paramConnectionSource);
+            createTables(connectionSource);
             // These two IpAddr rows are inserted only when the database is first created.
             // onUpgrade does not insert them.
             getDao(IpAddr.class).create(new IpAddr("172.21.38.69:8080"));
@@ -69,10 +69,10 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
         registerTable(PinState.class);
     }
 
-    public void createTables(ConnectionSource paramConnectionSource) {
+    public void createTables(ConnectionSource connectionSource) {
         try {
             for (TableHandler handler : tableHandlers) {
-                handler.createTable(paramConnectionSource);
+                handler.createTable(connectionSource);
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -82,7 +82,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, ConnectionSource paramConnectionSource, int paramInt1, int paramInt2) {
+    public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
         // onUpgrade can run in a process where onCreate never ran, so the handler list is built
         // here too. isValid skips duplicates, so repeating this keeps one handler per table.
         registerTables();
@@ -90,7 +90,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
             try {
                 // Failures are caught per handler, so one table's error does not stop the
                 // remaining upgrades.
-                handler.onUpgrade(paramSQLiteDatabase, paramConnectionSource, paramInt1, paramInt2);
+                handler.onUpgrade(database, connectionSource, oldVersion, newVersion);
             } catch (java.sql.SQLException e) {
                 e.printStackTrace();
             }
@@ -125,10 +125,10 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
         }
     }
 
-    public void downgrade(ConnectionSource paramConnectionSource, int paramInt1, int paramInt2) {
+    public void downgrade(ConnectionSource connectionSource, int oldVersion, int newVersion) {
         try {
             for (TableHandler handler : tableHandlers) {
-                handler.onDowngrade(paramConnectionSource, paramInt1, paramInt2);
+                handler.onDowngrade(connectionSource, oldVersion, newVersion);
             }
         } catch (SQLException e) {
             e.printStackTrace();

@@ -7,12 +7,12 @@ public class StringListUtil {
      * Exact, case-sensitive match. Returns false when either argument is null. Null entries in the
      * list never match.
      */
-    public static boolean contains(String paramString, List<String> paramList) {
-        if ((paramList == null) || (paramString == null)) {
+    public static boolean contains(String value, List<String> list) {
+        if ((list == null) || (value == null)) {
             return false;
         }
-        for (String str : paramList) {
-            if (paramString.equals(str)) {
+        for (String str : list) {
+            if (value.equals(str)) {
                 return true;
             }
         }
