@@ -94,10 +94,10 @@ public class RetrofitClient {
     /**
      * 响应code处理
      */
-    private static void handleResultCode(int responseBody) {
-        if (responseBody == 30008) {
+    private static void handleResultCode(int resultCode) {
+        if (resultCode == 30008) {
             GeelyApp.getInstance().sendBroadcast(new Intent(ActionKeys.actionRelogin));
-        }else if(responseBody == 10031){
+        }else if(resultCode == 10031){
             GeelyApp.getInstance().setVin("");
             EventBus.getDefault().post(new VehicleRefreshEvent());
         }
@@ -141,17 +141,17 @@ public class RetrofitClient {
 
 
     public static <T> T getService(Class<T> cls) {
-        Object obj = serviceCache.get(cls);
-        if (obj == null) {
+        Object service = serviceCache.get(cls);
+        if (service == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .client(buildHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .baseUrl(UrlConfig.getAccessUrl())
                     .build();
-            obj = retrofit.create(cls);
-            serviceCache.put(cls, obj);
+            service = retrofit.create(cls);
+            serviceCache.put(cls, service);
         }
-        return (T) obj;
+        return (T) service;
     }
 }
