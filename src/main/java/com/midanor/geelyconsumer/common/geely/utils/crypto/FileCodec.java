@@ -12,29 +12,29 @@ public class FileCodec {
 
     final private static int BUFFER_SIZE = 1024;
 
-    static public byte[] encodeToBytes(String content)
+    static public byte[] decodeToBytes(String content)
             throws Exception
     {
         return android.util.Base64.decode(content.getBytes(), android.util.Base64.DEFAULT);
     }
 
-    static public String decodeToString(byte[] content)
+    static public String encodeToString(byte[] content)
             throws Exception
     {
         return new String(android.util.Base64.encode(content, android.util.Base64.NO_WRAP));
     }
 
-    static public String readDecodedFile(String filename)
+    static public String readEncodedFile(String filename)
         throws Exception
     {
-        return decodeToString(readFileBytes(filename));
+        return encodeToString(readFileBytes(filename));
     }
 
-    static public void writeEncodedFile(String filename, String content)
+    static public void writeDecodedFile(String filename, String content)
         throws Exception
     {
-        byte[] encodedData = encodeToBytes(content);
-        writeFileBytes(encodedData, filename);
+        byte[] decodedData = decodeToBytes(content);
+        writeFileBytes(decodedData, filename);
     }
 
     static public byte[] readFileBytes(String filename)

@@ -77,14 +77,14 @@ public class RsaCipher {
      *
      */
     public static String signData(byte[] data) throws Exception {
-        byte[] keyBytes = FileCodec.encodeToBytes(privateKey);
+        byte[] keyBytes = FileCodec.decodeToBytes(privateKey);
         PKCS8EncodedKeySpec pkcs8KeySpec = new PKCS8EncodedKeySpec(keyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance(ALGORITHM);
         PrivateKey privateK = keyFactory.generatePrivate(pkcs8KeySpec);
         Signature signature = Signature.getInstance("");
         signature.initSign(privateK);
         signature.update(data);
-        return FileCodec.decodeToString(signature.sign());
+        return FileCodec.encodeToString(signature.sign());
     }
 
     /**
@@ -105,7 +105,7 @@ public class RsaCipher {
             throws Exception {
 
         // 解密由base64编码的公钥
-        byte[] keyBytes = FileCodec.encodeToBytes(publicKey);
+        byte[] keyBytes = FileCodec.decodeToBytes(publicKey);
 
         // 构造X509EncodedKeySpec对象
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
@@ -120,7 +120,7 @@ public class RsaCipher {
         signature.initVerify(publicK);
         signature.update(data);
 
-        return signature.verify(FileCodec.encodeToBytes(sign));
+        return signature.verify(FileCodec.decodeToBytes(sign));
     }
 
     /**
@@ -137,7 +137,7 @@ public class RsaCipher {
             throws Exception {
 
         // 对密钥解密
-        byte[] keyBytes = FileCodec.encodeToBytes(privateKey);
+        byte[] keyBytes = FileCodec.decodeToBytes(privateKey);
 
         // 取得私钥
         PKCS8EncodedKeySpec pkcs8KeySpec = new PKCS8EncodedKeySpec(keyBytes);
@@ -184,7 +184,7 @@ public class RsaCipher {
             throws Exception {
 
         // 对密钥解密
-        byte[] keyBytes = FileCodec.encodeToBytes(publicKey);
+        byte[] keyBytes = FileCodec.decodeToBytes(publicKey);
 
         // 取得公钥
         X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(keyBytes);
@@ -226,7 +226,7 @@ public class RsaCipher {
         String result;
         if (!TextUtils.isEmpty(src)) {
             try {
-                result = new String(decryptByPrivateKey(FileCodec.encodeToBytes(src)), "utf-8");
+                result = new String(decryptByPrivateKey(FileCodec.decodeToBytes(src)), "utf-8");
             } catch (Exception e) {
                 e.printStackTrace();
                 result = null;
@@ -247,7 +247,7 @@ public class RsaCipher {
         String result;
         if (!TextUtils.isEmpty(src)) {
             try {
-                result = FileCodec.decodeToString(encryptByKey(src.getBytes("utf-8"), publicKey));
+                result = FileCodec.encodeToString(encryptByKey(src.getBytes("utf-8"), publicKey));
             } catch (Exception e) {
                 e.printStackTrace();
                 result = null;
@@ -271,7 +271,7 @@ public class RsaCipher {
      */
     public static String encryptStringWithKey(String data, String publicKey) throws Exception {
 
-        return FileCodec.decodeToString(encryptByKey(data.getBytes("utf-8"), publicKey));
+        return FileCodec.encodeToString(encryptByKey(data.getBytes("utf-8"), publicKey));
     }
 
     /**
@@ -288,7 +288,7 @@ public class RsaCipher {
             throws Exception {
 
         // 对公钥解密
-        byte[] keyBytes = FileCodec.encodeToBytes(publicKey);
+        byte[] keyBytes = FileCodec.decodeToBytes(publicKey);
 
         // 取得公钥
         X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(keyBytes);
@@ -332,7 +332,7 @@ public class RsaCipher {
     public static byte[] encryptByPrivateKey(byte[] data) throws Exception {
 
         // 对密钥解密
-        byte[] keyBytes = FileCodec.encodeToBytes(privateKey);
+        byte[] keyBytes = FileCodec.decodeToBytes(privateKey);
 
         // 取得私钥
         PKCS8EncodedKeySpec pkcs8KeySpec = new PKCS8EncodedKeySpec(keyBytes);
@@ -376,7 +376,7 @@ public class RsaCipher {
             throws Exception {
         Key key = (Key) keyMap.get(PRIVATE_KEY_NAME);
 
-        return FileCodec.decodeToString(key.getEncoded());
+        return FileCodec.encodeToString(key.getEncoded());
     }
 
     /**
@@ -393,7 +393,7 @@ public class RsaCipher {
             throws Exception {
         Key key = (Key) keyMap.get(PUBLIC_KEY_NAME);
 
-        return FileCodec.decodeToString(key.getEncoded());
+        return FileCodec.encodeToString(key.getEncoded());
     }
 
     public static String getPublicKey() {
