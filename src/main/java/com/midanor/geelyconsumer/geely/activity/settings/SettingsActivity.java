@@ -131,7 +131,7 @@ public class SettingsActivity extends BaseActivity {
         showPin(PinDialog.PinMode.RESET);
     }
 
-    @OnClick({2131822577, 2131822578, 2131822579})
+    @OnClick({R.id.rl_reset_pin, R.id.btn_exit_log, R.id.rl_pin})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_reset_pin:

@@ -31,7 +31,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
         View view;
         target.sbPin = Utils.findRequiredViewAsType(source, R.id.sb_pin, "field 'sbPin'", SwitchButton.class);
-        view = Utils.findRequiredView(source, 2131822577, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_reset_pin, "method 'onViewClicked'");
         view2131822577 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,7 +39,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131822578, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_exit_log, "method 'onViewClicked'");
         view2131822578 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131822579, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_pin, "method 'onViewClicked'");
         view2131822579 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
