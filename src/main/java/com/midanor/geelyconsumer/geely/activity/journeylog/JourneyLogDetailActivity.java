@@ -181,7 +181,7 @@ public class JourneyLogDetailActivity extends BaseActivity {
         if (travelSheet != null && DateUtils2.isInRange(travelSheet.getFuelConsumption(), 0, 2)) {
             showCenterToast(getResources().getString(R.string.fuel_less));
         }
-        return travelSheet != null && DateUtils2.isInRange(travelSheet.getFuelConsumption(), 0, 127) ? (float) travelSheet.getFuelConsumption() : -1f;
+        return travelSheet != null && DateUtils2.isInRange(travelSheet.getFuelConsumption(), 0, 127) ? travelSheet.getFuelConsumption() : -1f;
     }
 
     // Date pattern for the end time, omitting the parts shared with the start time

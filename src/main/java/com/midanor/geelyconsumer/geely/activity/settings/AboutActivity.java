@@ -1,6 +1,5 @@
 package com.midanor.geelyconsumer.geely.activity.settings;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -30,7 +29,7 @@ public class AboutActivity extends BaseActivity {
      * then "(15)". The date is read when the screen is built.
      */
     private void initView() {
-        tvVersion.setText(getString(R.string.app_version) + AppInfo.getVersionName((Context) this) + "."
+        tvVersion.setText(getString(R.string.app_version) + AppInfo.getVersionName(this) + "."
                 + DateTimeUtils.formatDate(new Date(System.currentTimeMillis()), "yyyyMMdd")
                 + "(" + AppInfo.getVersionCode(this) + ")");
     }
