@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Inputtips;
@@ -393,9 +394,8 @@ public class POISearchActivity extends BaseActivity implements Inputtips.Inputti
 
     @Override
     public void onGetInputtips(List<Tip> list, int i) {
-        // 1000 is the AMap success code. An empty list or an error code leaves the current view
-        // unchanged.
-        if (i == 1000) {
+        // An empty list or an error code leaves the current view unchanged.
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (list.size() > 0) {
                 setMode(2);
                 // The filtered list can be empty even though the raw list was not, which shows an
@@ -421,7 +421,7 @@ public class POISearchActivity extends BaseActivity implements Inputtips.Inputti
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             // Only a non-empty result is posted. That post finishes this screen through
             // onMarkEvent.
             if (poiResult != null && poiResult.getPois().size() > 0) {
