@@ -3,6 +3,7 @@ package com.midanor.geelyconsumer.geely.activity.journeylog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityOptions;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Build;
@@ -81,9 +82,9 @@ public class DatePickerActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.txt_detaillog_start:
                 // The dialog opens on the current start date. Both dialogs are opened with the
-                // same numeric theme argument.
+                // same theme argument.
                 calendar.setTimeInMillis(startTime);
-                DatePickerDialog startDatePickDialog = new DatePickerDialog(this, 3,
+                DatePickerDialog startDatePickDialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             @SuppressLint("WrongConstant")
@@ -114,7 +115,7 @@ public class DatePickerActivity extends BaseActivity {
                 break;
             case R.id.txt_detaillog_end:
                 calendar.setTimeInMillis(endTime);
-                DatePickerDialog endDatePickDialog = new DatePickerDialog(this, 3,
+                DatePickerDialog endDatePickDialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
