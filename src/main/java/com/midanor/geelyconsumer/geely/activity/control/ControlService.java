@@ -92,16 +92,14 @@ public class ControlService extends IntentService {
         public void onSubscribe(Disposable d) {
             super.onSubscribe(d);
             controlIdList.add(controlId);
-            ControlEvent event = ((ControlEvent.Builder) null)
-                    .requesting(controlId);
+            ControlEvent event = ControlEvent.Builder.requesting(controlId);
             EventBus.getDefault().post(event);
         }
 
         @Override
         public void onFailure(String message) {
             controlIdList.remove(controlId);
-            ControlEvent event = ((ControlEvent.Builder) null)
-                    .requestFailed(controlId, message);
+            ControlEvent event = ControlEvent.Builder.requestFailed(controlId, message);
             EventBus.getDefault().post(event);
         }
 
@@ -116,8 +114,7 @@ public class ControlService extends IntentService {
             if (remoteControlResponse.getServiceResult().isSubmit()) {
                 ControlSessionManager.getInstance()
                         .startTimeout(remoteControlResponse.getSessionId(), controlId);
-                ControlEvent event = ((ControlEvent.Builder) null)
-                        .requested(controlId);
+                ControlEvent event = ControlEvent.Builder.requested(controlId);
                 EventBus.getDefault().postSticky(event);
 
                 // The charge schedule is saved only for service id "REC", taken from the request
@@ -129,8 +126,7 @@ public class ControlService extends IntentService {
 
                 Error error = remoteControlResponse.getServiceResult().getError();
                 DeviceUtils.requireNonNull(error);
-                ControlEvent event = ((ControlEvent.Builder) null)
-                        .requestFailed(controlId, error.getMessage());
+                ControlEvent event = ControlEvent.Builder.requestFailed(controlId, error.getMessage());
                 EventBus.getDefault().post(event);
 
                 // the vehicle service is not activated yet

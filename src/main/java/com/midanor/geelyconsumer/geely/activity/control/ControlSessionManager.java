@@ -78,7 +78,7 @@ public class ControlSessionManager {
     }
 
     private void postResult(int controlId) {
-        EventBus.getDefault().postSticky(((ControlEvent.Builder) null).timeout(controlId));
+        EventBus.getDefault().postSticky(ControlEvent.Builder.timeout(controlId));
     }
 
     /**
@@ -143,22 +143,22 @@ public class ControlSessionManager {
         ControlEvent controlEvent = null;
         // Sent-to-TEM is an intermediate state: the session stays and its timeout keeps running.
         if (event.response.getServiceResult().isSentToTEM()) {
-            controlEvent = ((ControlEvent.Builder) null).sentToTem(controlId,event.response.getContent());
+            controlEvent = ControlEvent.Builder.sentToTem(controlId,event.response.getContent());
         } else {
             if (event.response.getServiceResult().isSuccess()) {
-                controlEvent = ((ControlEvent.Builder) null).success(controlId,event.response.getContent());
+                controlEvent = ControlEvent.Builder.success(controlId,event.response.getContent());
             }
 
             // If both flags are set, failure wins over success.
             if (event.response.getServiceResult().isFailure()) {
-                controlEvent = ((ControlEvent.Builder) null).failure(controlId,event.response.getContent());
+                controlEvent = ControlEvent.Builder.failure(controlId,event.response.getContent());
             }
 
             // For RES_CONTROL, operation results 4 and 5 also count as success.
             if (controlId == ControlType.RES_CONTROL &&
                     (event.response.getServiceResult().getOperationResult() == 4 ||
                             event.response.getServiceResult().getOperationResult() == 5)) {
-                controlEvent = ((ControlEvent.Builder) null).success(controlId,event.response.getContent());
+                controlEvent = ControlEvent.Builder.success(controlId,event.response.getContent());
             }
 
             // a final result ends the session
