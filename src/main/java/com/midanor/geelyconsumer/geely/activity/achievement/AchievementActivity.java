@@ -212,9 +212,9 @@ public class AchievementActivity extends BaseActivity
 
     private void updateView(LinkedHashMap<String, JsonArray> dataMap) {
         ll_achievement_types.removeAllViews();
-        for (String str : dataMap.keySet()) {
+        for (String achievementType : dataMap.keySet()) {
             AchievementLinearLayout achievementLayout = new AchievementLinearLayout(this);
-            achievementLayout.bindData(str, dataMap.get(str));
+            achievementLayout.bindData(achievementType, dataMap.get(achievementType));
             achievementLayout.setGVItemListener(AchievementActivity.this);
             ll_achievement_types.addView(achievementLayout);
         }

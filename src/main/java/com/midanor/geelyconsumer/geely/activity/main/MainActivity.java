@@ -237,9 +237,9 @@ public class MainActivity extends BaseActivity implements VehicleStatusContract.
 
         // A saved tab index replaces the default 0 only when it passes the range check.
         if (savedInstanceState != null) {
-            int joo = savedInstanceState.getInt("currentId", 0);
-            if (joo >= 0 && joo < 3) {
-                currentId = joo;
+            int savedId = savedInstanceState.getInt("currentId", 0);
+            if (savedId >= 0 && savedId < 3) {
+                currentId = savedId;
             }
 
         }

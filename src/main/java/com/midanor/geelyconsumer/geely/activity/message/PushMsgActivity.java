@@ -67,9 +67,9 @@ public class PushMsgActivity extends BaseActivity {
     private void initTab(){
         // For example, a 1080 px wide screen gives 270 px per tab. The width is converted to dp
         // before it is passed to setTabWidth.
-        int i = DisplayUtils.getScreenWidth(this);
+        int screenWidth = DisplayUtils.getScreenWidth(this);
         // Four tabs share the screen width
-        stbTab.setTabWidth(DisplayUtils.pxToDp(this,i/4.0F));
+        stbTab.setTabWidth(DisplayUtils.pxToDp(this,screenWidth/4.0F));
 
         pageAdapter = new SlidePageAdapter(getSupportFragmentManager());
         vpMsg.setAdapter(pageAdapter);

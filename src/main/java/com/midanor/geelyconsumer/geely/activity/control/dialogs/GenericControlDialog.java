@@ -62,16 +62,16 @@ public abstract class GenericControlDialog extends BaseControlDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowManager.LayoutParams layoutParams1 = getWindow().getAttributes();
-        DisplayMetrics displayMetrics1 = new DisplayMetrics();
-        getWindow().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics1);
+        WindowManager.LayoutParams windowParams = getWindow().getAttributes();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindow().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         Rect rect = new Rect();
         View view = getWindow().getDecorView();
         view.getWindowVisibleDisplayFrame(rect);
         // The window fills the screen below the visible frame's top. For example, a 1920 px
         // display with the frame starting at 72 gives a height of 1848.
-        layoutParams1.height = displayMetrics1.heightPixels - rect.top;
-        layoutParams1.width = displayMetrics1.widthPixels;
+        windowParams.height = displayMetrics.heightPixels - rect.top;
+        windowParams.width = displayMetrics.widthPixels;
         view.setPadding(0, DensityUtils.dp2px(getContext(), 8.0f), 0, 0);
 
         int[] local = new int[2];
@@ -181,18 +181,18 @@ public abstract class GenericControlDialog extends BaseControlDialog {
     private int getStatusBarHeight() {
         Rect localRect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(localRect);
-        int i = localRect.top;
-        if (i == 0) {
+        int statusBarHeight = localRect.top;
+        if (statusBarHeight == 0) {
             try {
                 Class<?> localClass = Class.forName("com.android.internal.R$dimen");
                 Object localObject = localClass.newInstance();
-                int i2 = Integer.parseInt(localClass.getField("status_bar_height").get(localObject).toString());
-                i = getContext().getResources().getDimensionPixelSize(i2);
+                int resId = Integer.parseInt(localClass.getField("status_bar_height").get(localObject).toString());
+                statusBarHeight = getContext().getResources().getDimensionPixelSize(resId);
             } catch (Exception localException) {
                 localException.printStackTrace();
             }
         }
-        return i;
+        return statusBarHeight;
     }
 
 
@@ -259,9 +259,9 @@ public abstract class GenericControlDialog extends BaseControlDialog {
      */
     public static Bitmap createDrawable(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
-            BitmapDrawable drawable1 = (BitmapDrawable) drawable;
-            if (drawable1.getBitmap() != null) {
-                return drawable1.getBitmap();
+            BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+            if (bitmapDrawable.getBitmap() != null) {
+                return bitmapDrawable.getBitmap();
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);

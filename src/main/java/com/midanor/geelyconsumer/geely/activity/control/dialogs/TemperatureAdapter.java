@@ -20,7 +20,7 @@ public class TemperatureAdapter extends BaseWheelAdapter<Integer> {
     }
 
     @Override
-    protected View bindView(int i, View view, ViewGroup viewGroup) {
+    protected View bindView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         // A recycled row is reused with its stored holder. Only new rows are inflated.
         if (view == null) {
@@ -32,7 +32,7 @@ public class TemperatureAdapter extends BaseWheelAdapter<Integer> {
             holder = (ViewHolder) view.getTag();
         }
         // For example, the value 22 shows as "22 ℃".
-        holder.text.setText(mList.get(i) + " ℃");
+        holder.text.setText(mList.get(position) + " ℃");
         return view;
     }
 
