@@ -30,13 +30,13 @@ public class VehicleStatusContract {
     }
 
     public interface Presenter extends BasePresenter {
-        void requestLocalVehicleStatus(String payload, String nonce, String... signContext);
+        void requestLocalVehicleStatus(String vin, String userId, String... features);
 
-        void requestLatestVehicleStatus(String payload, String nonce, String... signContext);
+        void requestLatestVehicleStatus(String vin, String userId, String... features);
 
-        void getVehicleStatus(String payload, String nonce);
+        void getVehicleStatus(String vin, String userId);
 
 
-        void getVehicleStatus(String payload, String nonce, String... signContext);
+        void getVehicleStatus(String vin, String userId, String... features);
     }
 }

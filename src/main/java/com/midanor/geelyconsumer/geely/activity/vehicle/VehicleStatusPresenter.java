@@ -41,16 +41,16 @@ public class VehicleStatusPresenter implements VehicleStatusContract.Presenter {
     }
 
     @Override
-    public void getVehicleStatus(String userId, String vin) {
+    public void getVehicleStatus(String vin, String userId) {
         // A blank user id or VIN returns with no request and no view callback, so the view never
         // gets statusRequesting.
-        if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(vin)) {
+        if (TextUtils.isEmpty(vin) || TextUtils.isEmpty(userId)) {
             return;
         }
         nevStatusObserver = new NevVehicleStatusObserver();
         // Only this call and the feature-list call below go through RetryWithDelay; the latest and
         // local requests have no retry.
-        NetServiceManager.getVehicleStatusNev(userId, vin)
+        NetServiceManager.getVehicleStatusNev(vin, userId)
                 .subscribeOn(Schedulers.io())
                 .compose(view.bindLifeRecycle())
                 .retryWhen(new RetryWithDelay(2, 500))
@@ -59,14 +59,14 @@ public class VehicleStatusPresenter implements VehicleStatusContract.Presenter {
     }
 
     @Override
-    public void getVehicleStatus(String userId, String vin, String... features) {
+    public void getVehicleStatus(String vin, String userId, String... features) {
         // A null features array is rejected, but an empty array still sends a request.
-        if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(vin) || features == null) {
+        if (TextUtils.isEmpty(vin) || TextUtils.isEmpty(userId) || features == null) {
             return;
         }
         // Built with false, so a successful response is pushed to the view.
         statusObserver = new VehicleStatusObserver(false);
-        NetServiceManager.getVehicleStatus2(userId, vin, "false", features)
+        NetServiceManager.getVehicleStatus2(vin, userId, "false", features)
                 .compose(view.bindLifeRecycle())
                 .retryWhen(new RetryWithDelay(2, 500))
                 .subscribeOn(Schedulers.io())
@@ -75,14 +75,14 @@ public class VehicleStatusPresenter implements VehicleStatusContract.Presenter {
     }
 
     @Override
-    public void requestLatestVehicleStatus(String userId, String vin, String... features) {
-        if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(vin) || features == null) {
+    public void requestLatestVehicleStatus(String vin, String userId, String... features) {
+        if (TextUtils.isEmpty(vin) || TextUtils.isEmpty(userId) || features == null) {
             return;
         }
         // Built with true, so onSuccess skips showVehicleStatus and only reports a failed service
         // result.
         requestObserver = new VehicleStatusObserver(true);
-        NetServiceManager.getVehicleStatus2(userId, vin, "true", features)
+        NetServiceManager.getVehicleStatus2(vin, userId, "true", features)
                 .compose(view.bindLifeRecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -90,14 +90,14 @@ public class VehicleStatusPresenter implements VehicleStatusContract.Presenter {
     }
 
     @Override
-    public void requestLocalVehicleStatus(String userId, String vin, String... features) {
-        if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(vin) || features == null) {
+    public void requestLocalVehicleStatus(String vin, String userId, String... features) {
+        if (TextUtils.isEmpty(vin) || TextUtils.isEmpty(userId) || features == null) {
             return;
         }
         // Shares requestObserver with the latest request; whichever call runs last holds the
         // field.
         requestObserver = new VehicleStatusObserver(false);
-        NetServiceManager.getVehicleStatus2(userId, vin, "local", features)
+        NetServiceManager.getVehicleStatus2(vin, userId, "local", features)
                 .compose(view.bindLifeRecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
