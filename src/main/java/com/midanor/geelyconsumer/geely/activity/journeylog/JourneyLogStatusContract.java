@@ -22,11 +22,11 @@ public class JourneyLogStatusContract {
     }
 
     /**
-     * onloadLogStatus takes the vehicle's vin and an app sign.
+     * onloadLogStatus takes the vehicle's vin and the user id.
      */
     public interface JourneyLogStatus extends BasePresenter {
-        void onloadLogStatus(String vin, String appSign);
-        void setRemoteControl(String appSeriesName, String appSeriesForeignName, boolean bNevVehicle);
+        void onloadLogStatus(String vin, String userId);
+        void setRemoteControl(String vin, String currentPin, boolean isJourneyLogEnabled);
     }
 
 }
