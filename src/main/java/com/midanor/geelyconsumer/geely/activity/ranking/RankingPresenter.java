@@ -33,11 +33,11 @@ public class RankingPresenter implements RankingContract.Presenter {
 
     /**
      * An empty or null vin reports noVin and sends no request. Only types 0 and 1 issue a request,
-     * and any other type just replaces the observer. The last argument is 30 when isFirst is true
+     * and any other type just replaces the observer. The last argument is 30 when isNearby is true
      * and 0 otherwise.
      */
     @Override
-    public void onLoad(boolean isFirst, String vin, long startTime, long endTime, int type) {
+    public void onLoad(boolean isNearby, String vin, long startTime, long endTime, int type) {
         if (TextUtils.isEmpty(vin)) {
             view.noVin();
             return;
@@ -46,14 +46,14 @@ public class RankingPresenter implements RankingContract.Presenter {
         // subscribed with.
         observer = new RankingObserver(type);
         if (type == 1) {
-            NetServiceManager.getFuelRank2(vin, startTime, endTime, isFirst ? 30 : 0)
+            NetServiceManager.getFuelRank2(vin, startTime, endTime, isNearby ? 30 : 0)
                     .compose(view.bindLifeRecycle())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(observer);
         }
         if (type == 0) {
-            NetServiceManager.getMileageRank2(vin, startTime, endTime, isFirst ? 30 : 0)
+            NetServiceManager.getMileageRank2(vin, startTime, endTime, isNearby ? 30 : 0)
                     .compose(view.bindLifeRecycle())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
