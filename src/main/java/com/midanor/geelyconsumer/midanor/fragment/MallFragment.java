@@ -163,7 +163,7 @@ public class MallFragment extends BaseFragment {
         controller = new VehiclePresenter2(this);
         mallController = new VehiclePresenter(this);
         bannerController = new BannerPresenter(this);
-        bannerController.logoutAndRedirect();
+        bannerController.loadBannerList();
         mList = new ArrayList<>();
         //set the view type of layOut
         int spanCount = 2;
@@ -202,7 +202,7 @@ public class MallFragment extends BaseFragment {
     private void loadData() {
         loadDialog();
         mallController.loadBillList(1, 4);
-        mallController.logoutAndRedirect();
+        mallController.loadVehicleList();
     }
 
 
@@ -423,7 +423,7 @@ public class MallFragment extends BaseFragment {
                 loadDialog();
                 dialogPosition = 0;
                 mallController.loadBillList(1, 4);
-                mallController.logoutAndRedirect();
+                mallController.loadVehicleList();
                 break;
             case R.id.tv_more:
                 Intent intent = new Intent();

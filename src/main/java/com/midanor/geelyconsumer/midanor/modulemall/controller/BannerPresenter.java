@@ -24,10 +24,9 @@ public class BannerPresenter extends BaseHost {
     }
 
     /**
-     * Fetches the carousel banner list and hands the parsed result to a MallFragment host. No
-     * logout or redirect happens here.
+     * Fetches the carousel banner list and hands the parsed result to a MallFragment host.
      */
-    public void logoutAndRedirect() {
+    public void loadBannerList() {
         requestTag = "getBannerList";
         String getBannerListURL = AppConfig.consumerBaseUrl + "/consumer/carousel.json";
         // The request carries requestTag so it can be cancelled by that tag.
@@ -67,7 +66,7 @@ public class BannerPresenter extends BaseHost {
 
     @Override
     public void initData() {
-        // Cancels by the tag that logoutAndRedirect last set. Before that first call, the tag is
+        // Cancels by the tag that loadBannerList last set. Before that first call, the tag is
         // empty.
         MyApplication.cancelAllRequestWithTag(requestTag);
     }

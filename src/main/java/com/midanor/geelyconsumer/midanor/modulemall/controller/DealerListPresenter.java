@@ -54,7 +54,7 @@ public class DealerListPresenter extends BaseHost {
                 if (error.getCode()==603){
                     loadDealerList(params);
                 }else {
-                    logoutAndRedirect();
+                    showError();
                     handleRequestError(error);
                 }
             }
@@ -79,9 +79,9 @@ public class DealerListPresenter extends BaseHost {
     }
 
     /**
-     * Switches a DealerListFragment host to its error state. No session state is touched.
+     * Switches a DealerListFragment host to its error state.
      */
-    private void logoutAndRedirect() {
+    private void showError() {
         if (fragment instanceof DealerListFragment) {
             ((DealerListFragment) fragment).errorRspone();
         }

@@ -50,7 +50,7 @@ public class DriverDealerPresenter extends BaseHost {
                 if (error.getCode()==603){
                     loadCityDealers(code);
                 }else {
-                    logoutAndRedirect();
+                    showError();
                     handleRequestError(error);
                 }
 
@@ -71,18 +71,18 @@ public class DriverDealerPresenter extends BaseHost {
                 if (fragment instanceof DriverDealerListFragment)
                     ((DriverDealerListFragment) fragment).updateUIData(beanResult);
             } else {
-                logoutAndRedirect();
+                showError();
             }
         } catch (Exception e) {
-            logoutAndRedirect();
+            showError();
         }
 
     }
 
     /**
-     * Only switches a DriverDealerListFragment host to its error view. No logout takes place.
+     * Only switches a DriverDealerListFragment host to its error view.
      */
-    private void logoutAndRedirect() {
+    private void showError() {
         if (fragment instanceof DriverDealerListFragment) {
             ((DriverDealerListFragment) fragment).errorRspone();
         }

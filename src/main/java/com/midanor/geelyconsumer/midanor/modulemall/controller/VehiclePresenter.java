@@ -35,9 +35,9 @@ public class VehiclePresenter extends BaseHost {
     }
 
     /**
-     * Loads the vehicle SKU list for a MallFragment host. No logout or redirect happens here.
+     * Loads the vehicle SKU list for a MallFragment host.
      */
-    public void logoutAndRedirect() {
+    public void loadVehicleList() {
         requestTag = "getVehicleList";
         String vehicleListURL = AppConfig.apiBaseUrl + "/api/vehicle/skus/withOtherAttrs";
         VolleyRequests.getWithToken(vehicleListURL, requestTag, new IRequestCallback() {
@@ -51,7 +51,7 @@ public class VehiclePresenter extends BaseHost {
                 // A 603 reply re-sends. Other failures report type 1 to the host and then reach
                 // the shared handler.
                 if (error.getCode() == 603) {
-                    logoutAndRedirect();
+                    loadVehicleList();
                 } else {
                     showFailure(1);
                     handleRequestError(error);
