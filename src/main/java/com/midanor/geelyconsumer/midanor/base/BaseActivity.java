@@ -696,7 +696,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     public void animationIvOpen(View v) {
-        RotateAnimation animation = new RotateAnimation(0, 180, RotateAnimation.RELATIVE_TO_SELF, (float) 0.5, RotateAnimation.RELATIVE_TO_SELF, (float) 0.5);
+        RotateAnimation animation = new RotateAnimation(0, 180, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         // fillAfter keeps the view at 180 degrees, which is the angle animationIvClose starts
         // from. Both rotate about the view's centre over 100 ms.
         animation.setFillAfter(true);
@@ -705,7 +705,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     public void animationIvClose(View v) {
-        RotateAnimation animation = new RotateAnimation(180, 0, RotateAnimation.RELATIVE_TO_SELF, (float) 0.5, RotateAnimation.RELATIVE_TO_SELF, (float) 0.5);
+        RotateAnimation animation = new RotateAnimation(180, 0, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         animation.setFillAfter(true);
         animation.setDuration(100);
         v.startAnimation(animation);

@@ -59,7 +59,7 @@ public class LocalUaaDataSource extends BaseLocalDataSource<UaaData> implements 
 
     @Override
     protected UaaData getData(@NonNull String dataKey) {
-        return (UaaData) mUaaDataDao.queryBuilder()
+        return mUaaDataDao.queryBuilder()
                 .where(UaaDataDao.Properties.Id.eq(dataKey))
                 .build().unique();
     }

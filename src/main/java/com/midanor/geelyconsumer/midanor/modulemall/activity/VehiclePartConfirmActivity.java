@@ -148,7 +148,7 @@ public class VehiclePartConfirmActivity extends BaseActivity {
     private void initData() {
         orderList = new ArrayList<String>();
         cardsList = new ArrayList<>();
-        orderList = (ArrayList<String>) getIntent().getStringArrayListExtra("list");
+        orderList = getIntent().getStringArrayListExtra("list");
         confirmController = new OrderConfirmPresenter(this);
         pointToMoneyController = new PointToMoneyPresenter(this);
         shipFeeController = new ShipFeePresenter(this);

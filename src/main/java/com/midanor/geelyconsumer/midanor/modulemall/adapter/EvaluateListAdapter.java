@@ -66,7 +66,7 @@ public class EvaluateListAdapter extends RecyclerView.Adapter<EvaluateViewHolder
         if (mList.get(position).getAssessUnit().getAssessorHeadImg() != null) {
             Glide.with(mContext).load(mList.get(position).getAssessUnit().getAssessorHeadImg()).into(holder.ivAvatar);
         } else {
-            Glide.with(mContext).load(Integer.valueOf(R.drawable.dt_default_avatar)).into(holder.ivAvatar);
+            Glide.with(mContext).load(R.drawable.dt_default_avatar).into(holder.ivAvatar);
         }
         // getUrlLst() must not return null, as its size is read without a check.
         int i = mList.get(position).getAssessUnit().getUrlLst().size();

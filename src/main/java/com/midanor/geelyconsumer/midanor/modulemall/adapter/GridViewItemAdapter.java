@@ -64,11 +64,11 @@ public class GridViewItemAdapter extends RecyclerView.Adapter<GridViewHolder> {
         // forced unchecked, even at checkPosition.
         if (mList.get(position).isChecked()) {
             holder.cbItem.setEnabled(true);
-            holder.cbItem.setAlpha((float) 1);
+            holder.cbItem.setAlpha(1f);
         } else {
             holder.cbItem.setEnabled(false);
             holder.cbItem.setChecked(false);
-            holder.cbItem.setAlpha((float) 0.5);
+            holder.cbItem.setAlpha(0.5f);
         }
         holder.cbItem.setText("  " + mList.get(position).getAttrVal());
         holder.cbItem.setOnClickListener(new View.OnClickListener() {
