@@ -26,6 +26,7 @@ import com.midanor.geelyconsumer.midanor.ddhybridgengine.internal.jsbridge.CallB
 import com.midanor.geelyconsumer.midanor.ddhybridgengine.internal.utils.Hybrid;
 import com.midanor.geelyconsumer.midanor.ddhybridgengine.internal.utils.ResultCallBack;
 import com.midanor.geelyconsumer.midanor.ddhybridgengine.internal.utils.ShareUtil;
+import com.midanor.geelyconsumer.midanor.ddhybridgengine.biz.Util;
 import com.midanor.geelyconsumer.midanor.ddhybridgengine.internal.widget.MenuPopupWindow;
 import com.midanor.geelyconsumer.common.dialog.DialogView;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -305,7 +306,7 @@ public class BridgeActivity extends HybridActivity {
                     mChromeClient.setUploadMessage(null);
                 }
                 break;
-            case 0: // biz.util.scan
+            case Util.REQ_SCAN: // biz.util.scan
                 answer(resultCode == RESULT_OK && data != null ? data.getStringExtra("result") : null);
                 break;
             case 6: // device.notification.selectImg, camera
