@@ -8,8 +8,8 @@ import com.midanor.geelyconsumer.common.data.error.ApiError;
  * 请求转发
  */
 public class RequestForwarder {
-    public static void fetchData(String username, String retrievePasswd, String sms, final IRequestCallback callback) {
-        VolleyRequests.postBodyWithToken(username, retrievePasswd, sms, new IRequestCallback() {
+    public static void fetchData(String url, String tag, String body, final IRequestCallback callback) {
+        VolleyRequests.postBodyWithToken(url, tag, body, new IRequestCallback() {
                 @Override
                 public void onFetchSuccess(String data) {
                     callback.onFetchSuccess(data);

@@ -62,12 +62,12 @@ public class Notification implements OnItemClickListener {
 
         try {
             JSONObject jsonObject = new JSONObject(data);
-            String slideType = jsonObject.optString("name","");
-            boolean isPositive = jsonObject.optBoolean("userInfo", false);
-            String slideUrl = jsonObject.optString("text","");
-            String slideFlag = jsonObject.optString("url", "");
+            String name = jsonObject.optString("name","");
+            boolean positive = jsonObject.optBoolean("userInfo", false);
+            String text = jsonObject.optString("text","");
+            String url = jsonObject.optString("url", "");
             if(null != mContext){
-                ((BridgeActivity)mContext).onJsOnClick(slideType,isPositive, slideUrl, slideFlag);
+                ((BridgeActivity)mContext).onJsOnClick(name,positive, text, url);
             }
 
         } catch (Exception e) {

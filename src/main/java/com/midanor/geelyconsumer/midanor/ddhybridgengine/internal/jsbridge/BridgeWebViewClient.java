@@ -99,7 +99,7 @@ public class BridgeWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        String url1 = CookieManager.getInstance().getCookie(url);
+        String cookie = CookieManager.getInstance().getCookie(url);
         super.onPageFinished(view, url);
         // Messages queued before the page finished are sent once. The list is then cleared so
         // later page loads do not resend them.
