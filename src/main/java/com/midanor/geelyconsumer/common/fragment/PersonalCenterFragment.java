@@ -222,7 +222,7 @@ public class PersonalCenterFragment extends BaseFragment {
      */
     private void processLogic() {
         showLoadDialog();
-        controller.logoutAndRedirect();
+        controller.fetchUserInfo();
         controller.fetchUserRank();
         cardsController.loadCoupons("unused", "0", "PersonalCenterFragment");
     }

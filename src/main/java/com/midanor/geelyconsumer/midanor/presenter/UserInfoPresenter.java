@@ -30,7 +30,7 @@ public class UserInfoPresenter extends BaseHost {
         super(activity);
     }
 
-    public void logoutAndRedirect() {
+    public void fetchUserInfo() {
         VolleyRequests.getWithTokenLegacy(AppConfig.apiBase + "/api/member/app/getAppMemberDetail", TAG_INFO,
                 new IRequestCallback() {
                     @Override
@@ -46,7 +46,7 @@ public class UserInfoPresenter extends BaseHost {
                     @Override
                     public void onFetchFail(ApiError error) {
                         if (error.getCode() == 603) {
-                            logoutAndRedirect();
+                            fetchUserInfo();
                         } else {
                             showError(error);
                         }

@@ -66,7 +66,7 @@ public class PersonaInfoActivity extends BaseActivity {
      */
     private void processLogic() {
         showLoadDialog();
-        controller.logoutAndRedirect();
+        controller.fetchUserInfo();
         controller.fetchUserRank();
     }
 
