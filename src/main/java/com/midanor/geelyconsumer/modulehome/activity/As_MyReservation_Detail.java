@@ -368,8 +368,8 @@ public class As_MyReservation_Detail extends BaseActivity implements INaviInfoCa
      * The ids in this annotation must stay in step with the R.id cases in the switch below. A view
      * that is not listed never reaches the switch, and a listed id with no case does nothing.
      */
-    @OnClick({2131820999, R.id.iv_right, 2131821082, 2131820884, 2131820883, 2131821083, 2131821078, R.id.look,
-            2131821081, 2131821065, 2131821189})
+    @OnClick({R.id.iv_back, R.id.iv_right, R.id.layout_store, R.id.advisor_phone, R.id.lin_by_menu, R.id.cancel, R.id.navigation, R.id.look,
+            R.id.car_location, R.id.fr_chat, R.id.yxd_img})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
