@@ -21,11 +21,11 @@ public class ToastUtil {
 	}
 
 	public static void show(Context context, String text) {
-		Toast.makeText(context, text, 0).show();
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
 	}
 
 	public static void show(Context context, int textResId) {
-		Toast.makeText(context, textResId, 1).show();
+		Toast.makeText(context, textResId, Toast.LENGTH_LONG).show();
 	}
 
 	public static void showerror(Context context, int rCode) {
@@ -129,12 +129,12 @@ public class ToastUtil {
 				throw new AMapException("短串请求失败");	
 
 			default:
-				Toast.makeText(context, "查询失败：" + rCode, 1).show();
+				Toast.makeText(context, "查询失败：" + rCode, Toast.LENGTH_LONG).show();
 				logError("查询失败", rCode);
 				break;
 			}
 		} catch (Exception e) {
-			Toast.makeText(context, e.getMessage(), 1).show();
+			Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
 			logError(e.getMessage(), rCode);
 		}
 	}
