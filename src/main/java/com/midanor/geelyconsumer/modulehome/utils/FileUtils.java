@@ -414,13 +414,13 @@ public class FileUtils {
                 String type = getMimeType(file);
                 if (file.isFile()) {
                     Intent intent = new Intent();
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction("android.intent.action.VIEW");
                     intent.setDataAndType(Uri.fromFile(file), type);
                     activity.startActivity(intent);
                 } else if (requestCode >= 0) {
                     Intent openIntent = new Intent("android.intent.action.GET_CONTENT");
-                    openIntent.addFlags(268435456);
+                    openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     openIntent.setAction("android.intent.action.VIEW");
                     openIntent.setDataAndType(Uri.fromFile(file), type);
                     activity.startActivityForResult(openIntent, requestCode);
