@@ -27,6 +27,7 @@ import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpCallback;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpRequests;
 import com.midanor.geelyconsumer.common.view.AnimatedTextView;
+import com.midanor.geelyconsumer.modulehome.Constans;
 import com.midanor.geelyconsumer.modulehome.adapter.AsDetailsAdapter;
 import com.midanor.geelyconsumer.modulehome.bean.AsDealerDetailBean;
 import com.midanor.geelyconsumer.modulehome.bean.AsDealerListBean;
@@ -278,8 +279,8 @@ public class AsCarStoreChangeActivity extends BaseActivity implements LoadListVi
         car_swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The refresh runs after 1 s through message 272 on the handler below.
-                handler.sendEmptyMessageDelayed(272, 1000);
+                // The refresh runs after 1 s through message REFRESH_COMPLETE on the handler below.
+                handler.sendEmptyMessageDelayed(Constans.REFRESH_COMPLETE, 1000);
             }
         });
         car_swipeRefreshLayout.setDistanceToTriggerSync(100);
@@ -292,7 +293,7 @@ public class AsCarStoreChangeActivity extends BaseActivity implements LoadListVi
             super.handleMessage(msg);
             switch (msg.what) {
                 //下拉刷新
-                case 272:
+                case Constans.REFRESH_COMPLETE:
                     // Reloads page 1 for the current owner. The adapter update and the end of the
                     // spinner happen right away, not when the response arrives.
                     page = 1;

@@ -23,6 +23,7 @@ import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpCallback;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpRequests;
 import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
+import com.midanor.geelyconsumer.modulehome.Constans;
 import com.midanor.geelyconsumer.modulehome.adapter.As_SolicitAdapter;
 import com.midanor.geelyconsumer.modulehome.bean.AsErrorBean;
 import com.midanor.geelyconsumer.modulehome.bean.As_SolictBean;
@@ -91,8 +92,8 @@ public class AsSolicitActivity extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The refresh work is deferred by one second through the handler with what 272.
-                handler.sendEmptyMessageDelayed(272, 1000L);
+                // The refresh work is deferred by one second through the handler with what REFRESH_COMPLETE.
+                handler.sendEmptyMessageDelayed(Constans.REFRESH_COMPLETE, 1000L);
             }
         });
         swipeRefreshLayout.setDistanceToTriggerSync(100);
@@ -125,7 +126,7 @@ public class AsSolicitActivity extends BaseActivity {
             switch (msg.what) {
                 // Refresh path. The spinner is stopped as soon as page 1 is requested, not when
                 // the response arrives.
-                case 272:
+                case Constans.REFRESH_COMPLETE:
                     page = 1;
                     getData(1, "drop");
                     swipeRefreshLayout.setRefreshing(false);

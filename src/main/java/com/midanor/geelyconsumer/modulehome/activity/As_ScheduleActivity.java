@@ -28,6 +28,7 @@ import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpCallback;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpRequests;
+import com.midanor.geelyconsumer.modulehome.Constans;
 import com.midanor.geelyconsumer.modulehome.adapter.As_ScheduleActivityAdapter;
 import com.midanor.geelyconsumer.modulehome.bean.AsErrorBean;
 import com.midanor.geelyconsumer.modulehome.bean.As_ScheduleBean;
@@ -355,7 +356,7 @@ public class As_ScheduleActivity extends BaseActivity {
 
     /**
      * Created with the activity on the main thread, so messages are handled on the UI thread where
-     * views can be touched. what=1 comes from the Timer, 0x110 from pull-to-refresh.
+     * views can be touched. what=1 comes from the Timer, REFRESH_COMPLETE from pull-to-refresh.
      */
     private Handler handler = new Handler() {
         @Override
@@ -368,7 +369,7 @@ public class As_ScheduleActivity extends BaseActivity {
                     break;
                 // Rechecks the network before fetching. Without a connection it shows the offline
                 // state, with tap-to-retry as in onCreate.
-                case 0x110:
+                case Constans.REFRESH_COMPLETE:
                     if (NetworkUtil.isNetworkAvailable(As_ScheduleActivity.this)) {
                         loadingView.setStatue(0);
                         getData();
@@ -407,7 +408,7 @@ public class As_ScheduleActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // The 1000 ms delay keeps the refresh spinner visible before the reload starts.
-                handler.sendEmptyMessageDelayed(0x110, 1000);
+                handler.sendEmptyMessageDelayed(Constans.REFRESH_COMPLETE, 1000);
             }
         });
         car_swipeRefreshLayout.setDistanceToTriggerSync(100);//设置手指在屏幕下拉多少距离会触发下拉刷新

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.modulehome.Constans;
 import com.midanor.geelyconsumer.modulehome.activity.As_BillActivity;
 import com.midanor.geelyconsumer.modulehome.adapter.As_BillAdapter;
 import com.midanor.geelyconsumer.modulehome.bean.As_BillBean;
@@ -95,9 +96,9 @@ public class As_Bill_all_Fragment extends Fragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch(msg.what){
-                // 0x110 is the only message, posted by onRefresh below. The host reloads and then
+                // REFRESH_COMPLETE is the only message, posted by onRefresh below. The host reloads and then
                 // the spinner is stopped.
-                case 0x110:
+                case Constans.REFRESH_COMPLETE:
                     if (getActivity() == null) {
                         break;
                     }
@@ -117,7 +118,7 @@ public class As_Bill_all_Fragment extends Fragment {
             public void onRefresh() {
                 // Waits 1000 ms after the gesture before reloading. Each pull queues its own
                 // message.
-                handler.sendEmptyMessageDelayed(0x110, 1000);
+                handler.sendEmptyMessageDelayed(Constans.REFRESH_COMPLETE, 1000);
             }
         });
         // Both 100 and 200 are raw pixels, so the physical distance varies with screen density.

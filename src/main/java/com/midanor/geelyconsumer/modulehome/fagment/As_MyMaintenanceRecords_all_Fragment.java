@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.midanor.geelyconsumer.R;
+import com.midanor.geelyconsumer.modulehome.Constans;
 import com.midanor.geelyconsumer.modulehome.activity.As_MyMaintenanceRecords;
 import com.midanor.geelyconsumer.modulehome.adapter.As_MyMaintenanceRecordsAdapter;
 import com.midanor.geelyconsumer.modulehome.bean.As_MyRecordingBean;
@@ -71,8 +72,8 @@ public class As_MyMaintenanceRecords_all_Fragment extends Fragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch(msg.what){
-                // 0x110 is posted only by onRefresh below, one second after a pull.
-                case 0x110:
+                // REFRESH_COMPLETE is posted only by onRefresh below, one second after a pull.
+                case Constans.REFRESH_COMPLETE:
                     if (getActivity() == null) {
                         break;
                     }
@@ -90,7 +91,7 @@ public class As_MyMaintenanceRecords_all_Fragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                handler.sendEmptyMessageDelayed(0x110, 1000);
+                handler.sendEmptyMessageDelayed(Constans.REFRESH_COMPLETE, 1000);
             }
         });
         // The 100 and 200 values are pixels, not dp.

@@ -20,6 +20,7 @@ import com.android.volley.VolleyError;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpCallback;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpRequests;
+import com.midanor.geelyconsumer.modulehome.Constans;
 import com.midanor.geelyconsumer.modulehome.net.DateDeserializer;
 import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.modulehome.activity.AsPaperDetailSuccessActivity;
@@ -111,7 +112,7 @@ public class TabContentFragment extends Fragment {
             public void onRefresh() {
                 // The reload runs one second later through the handler, not directly in this
                 // callback.
-                handler.sendEmptyMessageDelayed(0x110, 1000);
+                handler.sendEmptyMessageDelayed(Constans.REFRESH_COMPLETE, 1000);
             }
         });
         swipeRefreshLayout.setDistanceToTriggerSync(100);
@@ -139,11 +140,11 @@ public class TabContentFragment extends Fragment {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 0x110:
+                case Constans.REFRESH_COMPLETE:
                     if (getActivity() == null) {
                         break;
                     }
-                    // Message 0x110 is the one posted by onRefresh.
+                    // Message REFRESH_COMPLETE is the one posted by onRefresh.
                     page = 1;
                     getData(page, "drop");
                     // The spinner stops right away, not when data arrives, because getData returns

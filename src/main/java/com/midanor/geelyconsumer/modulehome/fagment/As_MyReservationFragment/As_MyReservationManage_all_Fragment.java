@@ -23,6 +23,7 @@ import com.android.volley.VolleyError;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpCallback;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpRequests;
+import com.midanor.geelyconsumer.modulehome.Constans;
 import com.midanor.geelyconsumer.modulehome.net.DateDeserializer;
 import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.modulehome.activity.As_MyReservationManage;
@@ -104,9 +105,9 @@ public class As_MyReservationManage_all_Fragment extends Fragment{
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // 272 is 0x110, the refresh case in handler. The reload starts one second after
+                // REFRESH_COMPLETE is the refresh case in handler. The reload starts one second after
                 // the pull.
-                handler.sendEmptyMessageDelayed(272, 1000);
+                handler.sendEmptyMessageDelayed(Constans.REFRESH_COMPLETE, 1000);
             }
         });
         swipeRefreshLayout.setDistanceToTriggerSync(100);//手指拉动这个距离,才可以触发刷新
@@ -135,7 +136,7 @@ public class As_MyReservationManage_all_Fragment extends Fragment{
             super.handleMessage(msg);
             switch (msg.what) {
                 //下拉刷新
-                case 0x110:
+                case Constans.REFRESH_COMPLETE:
                     if (getActivity() == null) {
                         break;
                     }

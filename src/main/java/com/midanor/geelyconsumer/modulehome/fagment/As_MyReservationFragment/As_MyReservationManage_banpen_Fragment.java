@@ -22,6 +22,7 @@ import com.android.volley.VolleyError;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpCallback;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpRequests;
+import com.midanor.geelyconsumer.modulehome.Constans;
 import com.midanor.geelyconsumer.modulehome.net.DateDeserializer;
 import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.modulehome.activity.As_MyReservationManage;
@@ -104,9 +105,9 @@ public class As_MyReservationManage_banpen_Fragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The reload is posted as message 272 with a 1000 ms delay so it runs in
+                // The reload is posted as message REFRESH_COMPLETE with a 1000 ms delay so it runs in
                 // handleMessage on the handler's thread.
-                mHandler.sendEmptyMessageDelayed(272, 1000);
+                mHandler.sendEmptyMessageDelayed(Constans.REFRESH_COMPLETE, 1000);
             }
         });
 
@@ -140,7 +141,7 @@ public class As_MyReservationManage_banpen_Fragment extends Fragment {
         public void handleMessage(Message message) {
             super.handleMessage(message);
             switch (message.what) {
-                case 272:
+                case Constans.REFRESH_COMPLETE:
                     if (getActivity() == null) {
                         break;
                     }

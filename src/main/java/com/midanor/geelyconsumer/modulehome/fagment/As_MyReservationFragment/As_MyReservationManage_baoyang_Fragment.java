@@ -23,6 +23,7 @@ import com.android.volley.VolleyError;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpCallback;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpRequests;
+import com.midanor.geelyconsumer.modulehome.Constans;
 import com.midanor.geelyconsumer.modulehome.net.DateDeserializer;
 import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.modulehome.activity.As_MyReservationManage;
@@ -102,9 +103,9 @@ public class As_MyReservationManage_baoyang_Fragment extends Fragment{
                 (new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        // 272 equals 0x110, the refresh case in handler. The reload starts 1000 ms
+                        // REFRESH_COMPLETE is the refresh case in handler. The reload starts 1000 ms
                         // after the swipe.
-                        handler.sendEmptyMessageDelayed(272, 1000);
+                        handler.sendEmptyMessageDelayed(Constans.REFRESH_COMPLETE, 1000);
                     }
                 });
         swipeRefreshLayout.setDistanceToTriggerSync(100);
@@ -221,7 +222,7 @@ public class As_MyReservationManage_baoyang_Fragment extends Fragment{
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 0x110:
+                case Constans.REFRESH_COMPLETE:
                     if (getActivity() == null) {
                         break;
                     }

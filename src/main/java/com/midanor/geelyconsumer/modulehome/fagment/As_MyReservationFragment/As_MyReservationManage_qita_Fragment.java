@@ -23,6 +23,7 @@ import com.android.volley.VolleyError;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpCallback;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpRequests;
+import com.midanor.geelyconsumer.modulehome.Constans;
 import com.midanor.geelyconsumer.modulehome.net.DateDeserializer;
 import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.modulehome.activity.As_MyReservationManage;
@@ -88,7 +89,7 @@ public class As_MyReservationManage_qita_Fragment extends Fragment {
     }
 
     /**
-     * Message 0x110 is sent by the pull-to-refresh listener one second after the gesture. It
+     * Message REFRESH_COMPLETE is sent by the pull-to-refresh listener one second after the gesture. It
      * reloads page 1 in "drop" mode and stops the spinner without waiting for the response.
      */
     private Handler handler = new Handler() {
@@ -96,7 +97,7 @@ public class As_MyReservationManage_qita_Fragment extends Fragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 0x110: {
+                case Constans.REFRESH_COMPLETE: {
                     if (getActivity() == null) {
                         break;
                     }
@@ -124,7 +125,7 @@ public class As_MyReservationManage_qita_Fragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                handler.sendEmptyMessageDelayed(0x110, 1000);
+                handler.sendEmptyMessageDelayed(Constans.REFRESH_COMPLETE, 1000);
             }
         });
         swipeRefreshLayout.setDistanceToTriggerSync(100);

@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpCallback;
 import com.midanor.geelyconsumer.common.modulehome.http.HttpRequests;
+import com.midanor.geelyconsumer.modulehome.Constans;
 import com.midanor.geelyconsumer.modulehome.net.DateDeserializer;
 import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.modulehome.activity.As_MyReservationManage;
@@ -114,8 +115,8 @@ public class As_MyReservationManage_weixiu_Fragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // 272: 刷新完成消息
-                handler.sendEmptyMessageDelayed(272, 1000);
+                // REFRESH_COMPLETE: 刷新完成消息
+                handler.sendEmptyMessageDelayed(Constans.REFRESH_COMPLETE, 1000);
 
             }
         });
@@ -150,7 +151,7 @@ public class As_MyReservationManage_weixiu_Fragment extends Fragment {
             switch (msg.what) {
                 // This runs 1 s after the pull gesture. The spinner is stopped at once, without
                 // waiting for the request it starts.
-                case 272:
+                case Constans.REFRESH_COMPLETE:
                     if (getActivity() == null) {
                         break;
                     }
