@@ -39,6 +39,7 @@ import com.midanor.geelyconsumer.common.modulehome.http.HttpRequests;
 import com.midanor.geelyconsumer.common.modulehome.http.MultipartParams;
 import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.common.view.AnimatedTextView;
+import com.midanor.geelyconsumer.modulehome.Constans;
 import com.midanor.geelyconsumer.modulehome.bean.AsDealerListBean;
 import com.midanor.geelyconsumer.modulehome.bean.AsErrorBean;
 import com.midanor.geelyconsumer.modulehome.bean.AsFileLoadBean;
@@ -470,7 +471,7 @@ public class As_ReservationInfo_Main extends BaseActivity {
                 }
                 bundle3.putString("pg_flag", pg_flag);
                 bundle3.putSerializable("asappointDicCountBean", asappointDicCountBean);
-                turnToActivityForResult(As_SelectStation.class, bundle3, 4368);
+                turnToActivityForResult(As_SelectStation.class, bundle3, Constans.Time_REQUSTCODE);
                 break;
             case R.id.submit:
                 submit.startAnimation();
@@ -903,7 +904,7 @@ public class As_ReservationInfo_Main extends BaseActivity {
                             afPrice.setText(endFee + "元");
                         }
                         break;
-                    case 4368://预约时间选择，时间片选择
+                    case Constans.Time_REQUSTCODE://预约时间选择，时间片选择
                         Bundle bundle4 = data.getExtras();
                         asappointDicCountBean = (AsappointDicCountBean) bundle4.getSerializable("asappointDicCountBean");
                         weekDay = bundle4.getString("weekDay");
