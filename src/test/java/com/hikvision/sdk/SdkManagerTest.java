@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The video-platform client's own API (VIDEO-03, 04, 08, 10) against the stand-in platform. */
+/** The video-platform client's own API against the stand-in platform. */
 public class SdkManagerTest extends AppTestBase {
 
     /** Records the one outcome of a call. */

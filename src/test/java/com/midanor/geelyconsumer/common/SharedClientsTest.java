@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shared pieces as the other parts use them: the red bar across the top of a screen (COM-31).
+ * The shared pieces as the other parts use them: the red bar across the top of a screen.
  */
 public class SharedClientsTest extends AppTestBase {
 

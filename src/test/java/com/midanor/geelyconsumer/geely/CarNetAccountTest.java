@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * GACT-03 registering a car-net account and GACT-04 resetting its password, by SMS code, from
+ * Registering a car-net account and resetting its password, by SMS code, from
  * the car-net login screen.
  */
 public class CarNetAccountTest extends CarNetTestBase {

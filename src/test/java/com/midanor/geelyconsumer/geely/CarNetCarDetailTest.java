@@ -20,8 +20,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * GACT-29 adding a car the dealer bound to the user's number; GACT-30 a car's detail: typing a new plate on
- * the plate keyboards (GCORE-11) and saving it; GACT-31 choosing the car by its VIN from a screen's "bind a car" prompt.
+ * Adding a car the dealer bound to the user's number; a car's detail: typing a new plate on
+ * the plate keyboards and saving it; choosing the car by its VIN from a screen's "bind a car" prompt.
  */
 public class CarNetCarDetailTest extends CarNetTestBase {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * GCORE-12 the control panel lists what is out of order on the car, as the car service reports
+ * The control panel lists what is out of order on the car, as the car service reports
  * it; closing the list returns to the panel.
  */
 public class CarNetCarStatusTest extends CarNetTestBase {

@@ -28,9 +28,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * GACT-08/09 the control panel sends a command; GACT-10 lock / timed unlock, GACT-12 engine start,
- * GACT-13 climate; the result comes back as a
- * push (GCORE-13) and ends the session.
+ * The control panel sends a command; lock / timed unlock, engine start,
+ * climate; the result comes back as a
+ * push and ends the session.
  */
 public class CarNetControlTest extends CarNetTestBase {
 
@@ -175,7 +175,7 @@ public class CarNetControlTest extends CarNetTestBase {
         waitFor("the submission", () -> currentControlStatus() == 3);
         assertEquals(2, deliverPushes());
         waitFor("the result", () -> "RDU done".equals(toastText()));
-        // the car's "sent" for the unlock shows the unlock animation (GCORE-12), which OK closes
+        // the car's "sent" for the unlock shows the unlock animation, which OK closes
         android.support.v4.app.Fragment panel = home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ControlFragment).findFirst().get();
         android.support.v4.app.Fragment unlocked = panel.getChildFragmentManager().findFragmentById(R.id.fl_unlock_frame);

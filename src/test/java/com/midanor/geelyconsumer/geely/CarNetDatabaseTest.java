@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * GCORE-21 the car-net database: opening a file of an older version keeps its rows, adds the
+ * The car-net database: opening a file of an older version keeps its rows, adds the
  * columns the entities gained and creates the tables that were missing.
  */
 public class CarNetDatabaseTest extends AppTestBase {

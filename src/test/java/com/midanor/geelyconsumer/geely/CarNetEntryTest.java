@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * GCORE-02 / GACT-01 entering the car-net module from the app's home page; GCORE-01 the car-net
+ * Entering the car-net module from the app's home page; the car-net
  * splash, which a tapped push opens once the app has lost its car-net session.
  */
 public class CarNetEntryTest extends CarNetTestBase {

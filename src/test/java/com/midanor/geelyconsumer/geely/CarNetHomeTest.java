@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * GACT-07 car-net home with its status, GCORE-03 dashboard tab, GACT-29 choosing a car.
+ * Car-net home with its status, the dashboard tab, choosing a car.
  */
 public class CarNetHomeTest extends CarNetTestBase {
 

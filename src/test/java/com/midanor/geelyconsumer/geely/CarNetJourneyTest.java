@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * GACT-21 the journey log list from the dashboard, with the journeys' places (GCORE-20).
+ * The journey log list from the dashboard, with the journeys' places.
  */
 public class CarNetJourneyTest extends CarNetTestBase {
 
@@ -40,7 +40,7 @@ public class CarNetJourneyTest extends CarNetTestBase {
         assertNotNull(journeys(list).get(1).getEndRegeo().getFormatted_address());
         assertNotNull(server.lastRequest("/v3/geocode/regeo"));
 
-        // GACT-22: a journey's detail, with its places and the track the car reported
+        // a journey's detail, with its places and the track the car reported
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         int headers = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * GACT-02 car-net sign-in, GCORE-14/15 push alias and the result-18 rule, GCORE-16 the login's
+ * Car-net sign-in, the push alias and the result-18 rule, the login's
  * usage report.
  */
 public class CarNetLoginTest extends CarNetTestBase {
@@ -52,7 +52,7 @@ public class CarNetLoginTest extends CarNetTestBase {
         LoginRecord record = new LoginRecordDao(context()).getLatestRecord();
         assertEquals(USER, record.getAccount());
         assertEquals("abc123", record.getPassword());
-        // GCORE-16: the login is reported to the service as usage
+        // the login is reported to the service as usage
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         Intent report = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
         assertEquals(CollectInfoService.class.getName(), report.getComponent().getClassName());

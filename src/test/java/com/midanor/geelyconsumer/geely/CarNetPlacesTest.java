@@ -21,7 +21,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 
 /**
- * GACT-32 the map tab, GACT-33 the place search page and GACT-34 favourite places; GACT-43
+ * The map tab, the place search page and favourite places;
  * choosing which of a place's numbers to call.
  */
 public class CarNetPlacesTest extends CarNetTestBase {

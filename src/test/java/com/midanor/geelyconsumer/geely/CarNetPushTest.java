@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * GCORE-13 pushes through MyJReceiver into the message inbox (GACT-28); the other-device rule.
+ * Pushes through MyJReceiver into the message inbox; the other-device rule.
  */
 public class CarNetPushTest extends CarNetTestBase {
 

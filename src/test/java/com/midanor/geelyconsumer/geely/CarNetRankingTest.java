@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * GACT-24 the rankings of the car's model opened from the dashboard: mileage and fuel among the
+ * The rankings of the car's model opened from the dashboard: mileage and fuel among the
  * cars within 30 km of the car, then the whole country's.
  */
 public class CarNetRankingTest extends CarNetTestBase {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * GACT-26 the car's services in use, from the dashboard: grouped under their category headers.
+ * The car's services in use, from the dashboard: grouped under their category headers.
  */
 public class CarNetServicesTest extends CarNetTestBase {
 

@@ -32,9 +32,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * GACT-39 settings: switching the PIN on, and logging out (GCORE-15); from the PIN dialog, GACT-06 a
- * forgotten PIN reset after verifying the own mobile. GACT-40 language, GACT-41 about and GACT-42
- * the server environment (GCORE-17) have no starter in the app: their screens are opened directly.
+ * Settings: switching the PIN on, and logging out; from the PIN dialog, a
+ * forgotten PIN reset after verifying the own mobile. Language, about and
+ * the server environment have no starter in the app: their screens are opened directly.
  */
 public class CarNetSettingsTest extends CarNetTestBase {
 
@@ -120,7 +120,7 @@ public class CarNetSettingsTest extends CarNetTestBase {
         waitFor("the new PIN", () -> "222222".equals(car().pin(USER)));
     }
 
-    /** GACT-06: the user goes back from the mobile check before the own number has come; its answer then ends nothing. */
+    /** The user goes back from the mobile check before the own number has come; its answer then ends nothing. */
     @Test
     public void goingBackFromTheMobileCheckBeforeTheNumberComesIsNoCrash() {
         car().handle("PUT", "user/pin/setup/" + USER, java.util.Collections.singletonMap("pin", "111111"), "");

@@ -31,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MALL-05 (the accessories list, page by page), MALL-06 (an accessory's page: cart and buy now, then the order in
- * my orders), MALL-07 (choosing its attributes and quantity), MALL-08 (confirming its order) and MALL-09 (its reviews).
+ * The accessories list, page by page; an accessory's page: cart and buy now, then the order in
+ * my orders; choosing its attributes and quantity; confirming its order; and its reviews.
  */
 public class AccessoryTest extends AppTestBase {
 

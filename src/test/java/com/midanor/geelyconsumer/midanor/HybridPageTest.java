@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MALL-17 and MALL-18: a web page opened in the hybrid container, as the side menu's news entry
+ * A web page opened in the hybrid container, as the side menu's news entry
  * opens it, and the page's calls through the JS bridge.
  */
 public class HybridPageTest extends AppTestBase {

@@ -32,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MALL-01 (the mall home), MALL-02 (picking a dealer) and MALL-03 (a vehicle's page, cart and
- * order) and MALL-04 (confirming a vehicle order into payment), from the side menu's mall entry on.
+ * The mall home, picking a dealer, a vehicle's page, cart and
+ * order, and confirming a vehicle order into payment, from the side menu's mall entry on.
  */
 public class MallShoppingTest extends AppTestBase {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MALL-11: the message centre from the side menu, a theme's messages, and marking them read.
+ * The message centre from the side menu, a theme's messages, and marking them read.
  */
 public class MessageCentreTest extends AppTestBase {
 

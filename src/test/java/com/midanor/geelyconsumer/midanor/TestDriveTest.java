@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MALL-10: booking a test drive from the side menu: name, phone and its SMS code, a dealer of the
+ * Booking a test drive from the side menu: name, phone and its SMS code, a dealer of the
  * user's city, the terms; the stand-in server keeps the reservation.
  */
 public class TestDriveTest extends AppTestBase {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-01/02/03: the after-sales hub, opened by the action the home page and the side menu use; calling and chatting from it. */
+/** The after-sales hub, opened by the action the home page and the side menu use; calling and chatting from it. */
 public class AfterSalesHubTest extends AppTestBase {
 
     private static final String HUB = "com.midanor.geelyconsumer.modulehome.activity.MainActivity";

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-06: book body and paint work: mark the damaged parts on the diagram, whose picture is uploaded with the booking. */
+/** Book body and paint work: mark the damaged parts on the diagram, whose picture is uploaded with the booking. */
 public class BookBodyAndPaintTest extends AppTestBase {
 
     @Test

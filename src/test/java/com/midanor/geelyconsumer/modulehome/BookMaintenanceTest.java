@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-05: a maintenance package for the vehicle, trimmed of an optional part, then on to the appointment form. */
+/** A maintenance package for the vehicle, trimmed of an optional part, then on to the appointment form. */
 public class BookMaintenanceTest extends AppTestBase {
 
     private static View rowWith(RecyclerView list, int id, String text) {

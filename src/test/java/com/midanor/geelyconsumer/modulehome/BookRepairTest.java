@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-04 and HOME-08: book a repair from the hub's default vehicle, fill in the appointment and submit it. */
+/** Book a repair from the hub's default vehicle, fill in the appointment and submit it. */
 public class BookRepairTest extends AppTestBase {
 
     /** The member's default vehicle, on the stand-in server. */

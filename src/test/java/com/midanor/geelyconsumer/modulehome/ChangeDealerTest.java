@@ -25,7 +25,7 @@ import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-13: the vehicle's dealer and adviser with the adviser's evaluations, and the way to another dealer. */
+/** The vehicle's dealer and adviser with the adviser's evaluations, and the way to another dealer. */
 public class ChangeDealerTest extends AppTestBase {
 
     @Test

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-11: choosing another dealer and adviser near the phone's position, with the reason for the change. */
+/** Choosing another dealer and adviser near the phone's position, with the reason for the change. */
 public class ChooseDealerTest extends AppTestBase {
 
     /** The booking form's store row, as the user reaches it from the hub's "预约维修". */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-09: the day and slot of a repair booking; a full slot cannot be taken. */
+/** The day and slot of a repair booking; a full slot cannot be taken. */
 public class ChooseSlotTest extends AppTestBase {
 
     private As_SelectStation openSlots() {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-07: the booking screen's vehicle row lets the user pick another of the bound vehicles. */
+/** The booking screen's vehicle row lets the user pick another of the bound vehicles. */
 public class ChooseVehicleTest extends AppTestBase {
 
     @Test

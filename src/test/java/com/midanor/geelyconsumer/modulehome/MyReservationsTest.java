@@ -25,7 +25,7 @@ import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-14/20: my reservations from the personal centre row "售后预约": the list, cancelling, confirming added items (a booking's detail, HOME-15: ReservationDetailTest). */
+/** My reservations from the personal centre row "售后预约": the list, cancelling, confirming added items (a booking's detail: ReservationDetailTest). */
 public class MyReservationsTest extends AppTestBase {
 
     private Map<String, Object> booking(String id, String orderType, int status) {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-21/22/23: my settlements from the personal centre row "我的结算", a bill's detail, paying it; HOME-24 its attachment. */
+/** My settlements from the personal centre row "我的结算", a bill's detail, paying it; its attachment. */
 public class MySettlementsTest extends AppTestBase {
 
 

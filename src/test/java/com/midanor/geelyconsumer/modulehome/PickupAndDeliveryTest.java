@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-10: door-to-door pickup: the address, the route to the dealer, its fee, and the pickup time. */
+/** Door-to-door pickup: the address, the route to the dealer, its fee, and the pickup time. */
 public class PickupAndDeliveryTest extends AppTestBase {
 
     /** The calendar's enabled day cell of this date (its class is not public: read through reflection). */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * HOME-31: an opened after-sales notification opens the screen its item code names, with the push's values.
+ * An opened after-sales notification opens the screen its item code names, with the push's values.
  */
 public class PushRoutingTest extends AppTestBase {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-27/28/29 questionnaires, HOME-30 solicitation messages and HOME-26/25 maintenance records and their service order, from their personal centre rows. */
+/** Questionnaires, solicitation messages and maintenance records and their service order, from their personal centre rows. */
 public class QuestionnairesAndRecordsTest extends AppTestBase {
 
 

@@ -30,7 +30,7 @@ import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-15/16/17/18: a booking opened from the reservation list: its detail, the way to the store, the car's position, the repair progress. */
+/** A booking opened from the reservation list: its detail, the way to the store, the car's position, the repair progress. */
 public class ReservationDetailTest extends AppTestBase {
 
     private As_MyReservation_Detail openDetail(String status) {

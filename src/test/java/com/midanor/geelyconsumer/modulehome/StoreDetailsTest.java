@@ -20,7 +20,7 @@ import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-12: a dealer's details and reviews, from a store row of the booking form's store chooser; calling the store. */
+/** A dealer's details and reviews, from a store row of the booking form's store chooser; calling the store. */
 public class StoreDetailsTest extends AppTestBase {
 
     @Test

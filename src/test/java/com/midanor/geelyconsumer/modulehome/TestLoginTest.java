@@ -15,7 +15,7 @@ import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-33: the after-sales module's own test login signs in at the account server and opens the hub. */
+/** The after-sales module's own test login signs in at the account server and opens the hub. */
 public class TestLoginTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** GACT-27, GCORE-19: the achievements of the account by type, and one achievement's detail. */
+/** The achievements of the account by type, and one achievement's detail. */
 public class AchievementTest extends CarNetTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** GACT-36, GACT-37, GCORE-09: inviting a friend to be picked up, and the friend's place from the push. */
+/** Inviting a friend to be picked up, and the friend's place from the push. */
 public class InvitationTest extends CarNetTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** GACT-21, GACT-23: the journey log's date range, the journey-logging state, no bound car. */
+/** The journey log's date range, the journey-logging state, no bound car. */
 public class JourneyLogsTest extends CarNetTestBase {
     private static final long HOUR = 3600_000L;
     private static final long DAY = 24 * HOUR;

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** GACT-38: walking the last kilometre to the place from the push, from one's own place. */
+/** Walking the last kilometre to the place from the push, from one's own place. */
 public class LastKilometreTest extends CarNetTestBase {
 
     @Test

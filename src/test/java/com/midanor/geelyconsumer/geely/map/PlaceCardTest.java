@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * GACT-35, GCORE-06..08: the place card's actions: the route summary into navigation, sending the
+ * The place card's actions: the route summary into navigation, sending the
  * place to the car, and making it a favourite.
  */
 public class PlaceCardTest extends CarNetTestBase {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** GACT-32, GACT-33, GCORE-10: the map page, its place search with tips and categories, and the search history. */
+/** The map page, its place search with tips and categories, and the search history. */
 public class PlaceSearchTest extends CarNetTestBase {
 
     /** From the map page's search box: types the words and picks the first tip. */

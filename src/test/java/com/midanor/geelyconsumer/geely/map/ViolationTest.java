@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** GACT-25: the traffic violations of the car's plate. */
+/** The traffic violations of the car's plate. */
 public class ViolationTest extends CarNetTestBase {
 
     @Test

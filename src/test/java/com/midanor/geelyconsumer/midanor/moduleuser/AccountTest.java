@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** USER-04 to USER-07: register (then logging in to the after-sales hub), forgotten password, password change, mobile change (from the personal details' phone row). */
+/** Register (then logging in to the after-sales hub), forgotten password, password change, mobile change (from the personal details' phone row). */
 public class AccountTest extends UserTestBase {
 
     /** The last code the stand-in SMS server sent to this number. */

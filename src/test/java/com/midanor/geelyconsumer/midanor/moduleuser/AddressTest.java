@@ -15,7 +15,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** USER-10 and USER-11: the delivery addresses of the personal details page: list, default, delete, add. */
+/** The delivery addresses of the personal details page: list, default, delete, add. */
 public class AddressTest extends UserTestBase {
 
     private Map<String, Object> home;
@@ -66,7 +66,7 @@ public class AddressTest extends UserTestBase {
         assertEquals("李四", stored("addresses").get(0).get("receiverName"));
     }
 
-    /** USER-11: editing the default address with its default switched off saves it as an ordinary one. */
+    /** Editing the default address with its default switched off saves it as an ordinary one. */
     @Test
     public void editsTheDefaultAddressIntoAnOrdinaryOne() {
         ManageAddressActivity screen = openAddresses();
@@ -91,7 +91,7 @@ public class AddressTest extends UserTestBase {
         assertEquals(2, stored("addresses").size());
     }
 
-    /** USER-11: adding an address with the region picker, turned to a district of 湖北 武汉. */
+    /** Adding an address with the region picker, turned to a district of 湖北 武汉. */
     @Test
     public void addsAnAddressPickedFromTheRegions() {
         ManageAddressActivity screen = openAddresses();

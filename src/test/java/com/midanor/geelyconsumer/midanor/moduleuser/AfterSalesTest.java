@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** USER-25 and USER-26: sending returned goods back, and the return's progress. */
+/** Sending returned goods back, and the return's progress. */
 public class AfterSalesTest extends UserTestBase {
 
     private static final String USER = "13800000025";

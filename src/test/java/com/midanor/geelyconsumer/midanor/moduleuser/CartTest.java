@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** USER-15: the cart of the personal centre: view, quantity, delete and check out. */
+/** The cart of the personal centre: view, quantity, delete and check out. */
 public class CartTest extends UserTestBase {
 
     /** An accessory of the mall's catalogue, and a line of it in the user's cart. */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** USER-22 and USER-23: evaluating a received order from my orders, and viewing the evaluation. */
+/** Evaluating a received order from my orders, and viewing the evaluation. */
 public class EvaluateTest extends UserTestBase {
 
     private static final String USER = "13800000022";

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** USER-13: invoice titles of the personal details page: add, list, default, delete. */
+/** Invoice titles of the personal details page: add, list, default, delete. */
 public class InvoiceTest extends UserTestBase {
 
     private static RecyclerView list(BillManagerActivity screen) {

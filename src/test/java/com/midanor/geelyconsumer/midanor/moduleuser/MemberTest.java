@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** USER-27 to 31, 34: points, member level, coupons, test-drive records, feedback, version (settings, 关于我们). */
+/** Points, member level, coupons, test-drive records, feedback, version (settings, 关于我们). */
 public class MemberTest extends UserTestBase {
 
 
@@ -58,7 +58,7 @@ public class MemberTest extends UserTestBase {
         assertEquals("2", text(page, R.id.tv_rank));
     }
 
-    /** USER-28: the member row of the personal centre opens the member page under the member's name. */
+    /** The member row of the personal centre opens the member page under the member's name. */
     @Test
     public void theMemberRowOpensTheMemberPageUnderTheMembersName() {
         store("users", "mobile", "13800000028", "password", "pwd12345", "openId", 28L, "nickname", "小马", "levelId", 1);

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** USER-19 to USER-21, USER-24: a parts or car order's detail, its logistics, and asking for a refund. */
+/** A parts or car order's detail, its logistics, and asking for a refund. */
 public class OrderDetailTest extends UserTestBase {
 
     private static final String USER = "13800000019";
@@ -72,7 +72,7 @@ public class OrderDetailTest extends UserTestBase {
         assertEquals(2, logistics.getAdapter().getCount());
     }
 
-    /** USER-20: a car order's detail from my orders offers its deposit back while the car is not paid. */
+    /** A car order's detail from my orders offers its deposit back while the car is not paid. */
     @Test
     public void aCarOrdersDetailOffersTheDepositBack() {
         logIn(USER, 20L);
@@ -98,7 +98,7 @@ public class OrderDetailTest extends UserTestBase {
         assertEquals("500000", refund.getStringExtra("fee"));
     }
 
-    /** USER-20: an unpaid car order's detail offers payment until the order is paid. */
+    /** An unpaid car order's detail offers payment until the order is paid. */
     @Test
     public void aCarOrdersDetailOffersPaymentUntilItIsPaid() {
         logIn(USER, 20L);

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** USER-18: my orders from the personal centre: cancelling an unpaid order. */
+/** My orders from the personal centre: cancelling an unpaid order. */
 public class OrderListTest extends UserTestBase {
 
     private static RecyclerView list(OrderActivity screen, Class<? extends Fragment> tab) {

@@ -18,7 +18,7 @@ import static com.midanor.standin.StandInServer.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** USER-16 and USER-17: confirming a parts order and paying it. */
+/** Confirming a parts order and paying it. */
 public class OrderTest extends UserTestBase {
 
     /** A parts order of this user as the cart's check-out leaves it on the server. */

@@ -17,7 +17,7 @@ import java.util.Map;
 import static com.midanor.standin.StandInServer.map;
 import static org.junit.Assert.assertEquals;
 
-/** USER-37: a part's quantity chosen, put into the cart, then bought at once. */
+/** A part's quantity chosen, put into the cart, then bought at once. */
 public class PartSelectTest extends UserTestBase {
 
     @Test

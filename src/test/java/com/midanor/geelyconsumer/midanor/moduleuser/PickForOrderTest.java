@@ -15,7 +15,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** USER-12 and USER-14: picking the delivery address and the invoice title while confirming an order. */
+/** Picking the delivery address and the invoice title while confirming an order. */
 public class PickForOrderTest extends UserTestBase {
 
     private static final String USER = "13800000012";

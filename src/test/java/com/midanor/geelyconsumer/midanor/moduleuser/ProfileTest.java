@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** USER-36: the profile summary shows the member the account server knows; USER-09: the invite code. */
+/** The profile summary shows the member the account server knows; the invite code. */
 public class ProfileTest extends UserTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
- * VIDEO-01/02: the service-bay video of the repair-progress screen (As_ScheduleActivity), against
+ * The service-bay video of the repair-progress screen (As_ScheduleActivity), against
  * the stand-in video platform. The RTSP client is a stand-in with no media gateway behind it, so
  * the stream itself never starts and the screen says so.
  */
