@@ -67,22 +67,22 @@ public class SdkManager {
     }
 
     public void login(String host, String username, String password, String extra, ResultCallback callback) {
-        LoginManager.getInstance().login3(host, username, password, extra, callback);
+        LoginManager.getInstance().login(host, username, password, extra, callback);
     }
 
     /**
-     * Forwards to LoginManager.logout3, with the callback as its only argument.
+     * Forwards to LoginManager.logout, with the callback as its only argument.
      */
     public void queryList(ResultCallback callback) {
-        LoginManager.getInstance().logout3(callback);
+        LoginManager.getInstance().logout(callback);
     }
 
     public void startLiveView(int channel, int sdkVersion, int streamType, ResultCallback callback) {
-        ResourceService.getInstance().getRootCtrlCenterInfo2(channel, sdkVersion, streamType, callback);
+        ResourceService.getInstance().getRootCtrlCenterInfo(channel, sdkVersion, streamType, callback);
     }
 
     public void startCustomStream(int deviceType, int mediaType, int dataType, int param1, String cameraId, ResultCallback callback) {
-        ResourceService.getInstance().getSubResourceList2(deviceType, mediaType, dataType, param1, cameraId, callback);
+        ResourceService.getInstance().getSubResourceList(deviceType, mediaType, dataType, param1, cameraId, callback);
     }
 
     public boolean startPtz(SubResourceNodeBean node) {
@@ -148,17 +148,17 @@ public class SdkManager {
     }
 
     public void startPlayback(int sdk, String url, String deviceId, ResultCallback callback) {
-        getPlaybackSession(sdk).getCameraInfo2(url, deviceId, callback);
+        getPlaybackSession(sdk).getCameraInfo(url, deviceId, callback);
     }
 
     public void startPlaybackByTime(int sdk, CameraInfo cameraInfo, Calendar start, Calendar end, int position, String uuid, ResultCallback callback) {
         // SDKConstant.version is converted to a double on every call and passed as the first
         // argument.
-        getPlaybackSession(sdk).queryRecordInfo2(Double.valueOf(SDKConstant.version).doubleValue(), cameraInfo, start, end, position, uuid, callback);
+        getPlaybackSession(sdk).queryRecordInfo(Double.valueOf(SDKConstant.version).doubleValue(), cameraInfo, start, end, position, uuid, callback);
     }
 
     public void startPlaybackRange(int sdk, SurfaceView surfaceView, String uuid, Calendar start, Calendar end, ResultCallback callback) {
-        getPlaybackSession(sdk).getAuthorityToken2(surfaceView, uuid, start, end, callback);
+        getPlaybackSession(sdk).getAuthorityToken(surfaceView, uuid, start, end, callback);
     }
 
     public boolean isPlaybackActive(int sdk) {
@@ -240,15 +240,15 @@ public class SdkManager {
     }
 
     /**
-     * Names in this group do not match their targets (isInitialized calls pause2, enableLog calls
+     * Names in this group do not match their targets (isInitialized calls pause, enableLog calls
      * setSoundEnabled, getBytesSent returns getTotalTime); go by the call, not the name.
      */
     public boolean isInitialized() {
-        return sdkCore.pause2();
+        return sdkCore.pause();
     }
 
     public boolean isRunning() {
-        return sdkCore.resume2();
+        return sdkCore.resume();
     }
 
     public long getBytesSent() {
@@ -268,10 +268,10 @@ public class SdkManager {
     }
 
     public int setCredentials(String username, String password) {
-        return sdkCore.capture2(username, password);
+        return sdkCore.capture(username, password);
     }
 
     public void bindSurface(SurfaceHolder surfaceHolder) {
-        sdkCore.setVideoWindow2(surfaceHolder);
+        sdkCore.setVideoWindow(surfaceHolder);
     }
 }

@@ -257,7 +257,7 @@ public class LiveController extends SessionBase {
             // callback without touching the player.
             if(2 == livePreview.getPlayState())
             {
-                livePreview.stopLive2();
+                livePreview.stopLive();
             }
 
             if(livePreview.getPlayState() != 0)
@@ -266,7 +266,7 @@ public class LiveController extends SessionBase {
                 callback.onFailure();
             }else
             {
-                livePreview.startLive2(surfaceView, callback);
+                livePreview.startLive(surfaceView, callback);
             }
         }else
         {
@@ -283,7 +283,7 @@ public class LiveController extends SessionBase {
 
         if(2 == livePreview.getPlayState())
         {
-            livePreview.stopLive2();
+            livePreview.stopLive();
         }
 
         if(livePreview.getPlayState() != 0)
@@ -292,7 +292,7 @@ public class LiveController extends SessionBase {
             callback.onFailure();
         }else
         {
-            livePreview.startLive2(this.surfaceView, callback);
+            livePreview.startLive(this.surfaceView, callback);
         }
     }
 
@@ -400,17 +400,17 @@ public class LiveController extends SessionBase {
         {
             closeTalk();
         }
-        return livePreview.stopLive2();
+        return livePreview.stopLive();
     }
 
     //截取图像
     public int capture(String picUrl, String devUrl) {
-        return livePreview.capture3(picUrl,devUrl);
+        return livePreview.capture(picUrl,devUrl);
     }
 
     //开始录像
     public int startRecord(String picUrl, String devUrl) {
-        return livePreview.startRecord2(picUrl,devUrl);
+        return livePreview.startRecord(picUrl,devUrl);
     }
 
     //停止录像
@@ -420,17 +420,17 @@ public class LiveController extends SessionBase {
 
     //打开实时预览音频
     public boolean startAudio() {
-        return livePreview.startAudio2();
+        return livePreview.startAudio();
     }
 
     //关闭实时预览音频
     public boolean stopAudio() {
-        return livePreview.stopAudio2();
+        return livePreview.stopAudio();
     }
 
     //启用数字电子
     public boolean setDisplayRegion(boolean enable,Region srcRegion,Region desRegion) {
-        return livePreview.setDisplayRegion2(enable, srcRegion, desRegion);
+        return livePreview.setDisplayRegion(enable, srcRegion, desRegion);
     }
 
     //云台控制

@@ -46,7 +46,7 @@ public class LoginManager extends SessionBase {
      * @param mac MAC地址
      * @param callback 回调
      */
-    public void login3(String loginAddress, final String userName, String password, String mac,
+    public void login(String loginAddress, final String userName, String password, String mac,
         final ResultCallback callback) {
         String pws = String.valueOf(
             PasswordStrengthChecker.getInstance().evaluateStrength(userName, password));
@@ -97,7 +97,7 @@ public class LoginManager extends SessionBase {
      * 
      * @param callback 成功时返回true，失败时回调onFailure
      */
-    public void logout3(final ResultCallback callback) {
+    public void logout(final ResultCallback callback) {
         if (isLoginInfoMissing()) {
             SdkLogger.error("logout()-->" + "请求mLoginAddress或mSessionId为空");
             callback.onFailure();

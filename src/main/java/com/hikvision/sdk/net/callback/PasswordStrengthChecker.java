@@ -33,7 +33,7 @@ public class PasswordStrengthChecker {
 
         // A null userName reverses to "llun". That is shorter than 8 characters, so it can never
         // match here.
-        if (password.equals(reverse2(userName))) {
+        if (password.equals(reverse(userName))) {
             return -1;
         }
 
@@ -81,7 +81,7 @@ public class PasswordStrengthChecker {
         return Pattern.compile(regex).matcher(input).matches();
     }
 
-    private String reverse2(String str) {
+    private String reverse(String str) {
         return new StringBuffer().append(str).reverse().toString();
     }
 

@@ -60,7 +60,7 @@ public class PlaybackManager extends SessionBase {
      * @param sysCode 系统编码
      * @param callBack 回调，成功时返回CameraInfo
      */
-    public void getCameraInfo2(String cameraId, String sysCode,
+    public void getCameraInfo(String cameraId, String sysCode,
         final ResultCallback callBack) {
         // 获取监控点详情
         if (isLoginInfoMissing()) {
@@ -96,7 +96,7 @@ public class PlaybackManager extends SessionBase {
                         } else {
                             cameraInfo = body.getParams();
                             callBack.onSuccess(cameraInfo);
-                            getDeviceInfo2(cameraInfo.getDeviceID());
+                            getDeviceInfo(cameraInfo.getDeviceID());
                         }
                     }
                 });
@@ -113,7 +113,7 @@ public class PlaybackManager extends SessionBase {
      * 
      * @param deviceId 获取设备对应的ID
      */
-    private void getDeviceInfo2(String deviceId) {
+    private void getDeviceInfo(String deviceId) {
         // 获取需要配置的别名
         if (isLoginInfoMissing()) {
             SdkLogger
@@ -190,7 +190,7 @@ public class PlaybackManager extends SessionBase {
      * @param guid GUID
      * @param callBack 回调
      */
-public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
+public void queryRecordInfo(double magVersion, CameraInfo cameraInfo,
             Calendar startTime, Calendar endTime, int storageType, String guid,
             final ResultCallback callBack) {
         SessionManager sessionManager = SessionManager.getInstance();
@@ -384,7 +384,7 @@ public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
      * @param endTime 结束时间
      * @param callBack 回调
      */
-    public void getAuthorityToken2(SurfaceView surface, final String userID, final Calendar startTime,
+    public void getAuthorityToken(SurfaceView surface, final String userID, final Calendar startTime,
         final Calendar endTime, final ResultCallback callBack) {
         playParams.surfaceView = surface;
         playParams.primaryStream = SdkUtils.toRtspTime(startTime);
@@ -395,7 +395,7 @@ public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
         if (isLoginInfoMissing()) {
             SdkLogger.error("Playback::getAuthorityToken()-->" + "请求mLoginAddress或mSessionId为空");
             authToken = "";
-            playParams.host = getPlayBackUrl2(cameraInfo, userID, startTime, endTime);
+            playParams.host = getPlayBackUrl(cameraInfo, userID, startTime, endTime);
             startPlayback(callBack);
         } else {
             try {
@@ -410,7 +410,7 @@ public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
                     public void onFailure(int statusCode, Header[] headers, String response,
                         Throwable throwable) {
                         authToken = "";
-                        playParams.host = getPlayBackUrl2(cameraInfo, userID, startTime, endTime);
+                        playParams.host = getPlayBackUrl(cameraInfo, userID, startTime, endTime);
                         startPlayback(callBack);
                         SdkLogger.error("Playback::getAuthorityToken()-->" + "网络连接失败:[status:"
                             + statusCode + " msg:" + response + "]");
@@ -433,7 +433,7 @@ public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
                                 authToken = "";
                             }
                         }
-                        playParams.host = getPlayBackUrl2(cameraInfo, userID, startTime, endTime);
+                        playParams.host = getPlayBackUrl(cameraInfo, userID, startTime, endTime);
                         startPlayback(callBack);
                     }
                 });
@@ -442,7 +442,7 @@ public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
                 SdkLogger.error(
                     "Playback::getAuthorityToken()-->" + "http请求异常:[" + e1.getMessage() + "]");
                 authToken = "";
-                playParams.host = getPlayBackUrl2(cameraInfo, userID, startTime, endTime);
+                playParams.host = getPlayBackUrl(cameraInfo, userID, startTime, endTime);
                 startPlayback(callBack);
             }
         }
@@ -450,7 +450,7 @@ public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
 
     private void startPlayback(ResultCallback callBack) {
         if (player.getPlayState() == 2) {
-            player.stopPlayBack2();
+            player.stopPlayBack();
         }
         if (player.getPlayState() == 0) {
             player.startPlayBack(playParams, callBack);
@@ -469,7 +469,7 @@ public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
      * @param endTime 结束时间
      * @return the play back url
      */
-    private String getPlayBackUrl2(CameraInfo cameraInfo, String userID,
+    private String getPlayBackUrl(CameraInfo cameraInfo, String userID,
         Calendar startTime, Calendar endTime) {
         String url;
         if (cameraInfo == null) {
@@ -528,11 +528,11 @@ public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
     }
 
     public boolean isPlayerReady() {
-        return player.pausePlayBack2();
+        return player.pausePlayBack();
     }
 
     public boolean isPlayerPaused() {
-        return player.resumePlayBack2();
+        return player.resumePlayBack();
     }
 
 
@@ -541,15 +541,15 @@ public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
     }
 
     public boolean stopPlayback() {
-        return player.stopPlayBack2();
+        return player.stopPlayBack();
     }
 
     public int openStream(String host, String password) {
-        return player.capture4(host, password);
+        return player.capture(host, password);
     }
 
     public int playStream(String user, String password) {
-        return player.startRecord3(user, password);
+        return player.startRecord(user, password);
     }
 
     public void destroyPlayer() {
@@ -557,11 +557,11 @@ public void queryRecordInfo2(double magVersion, CameraInfo cameraInfo,
     }
 
     public boolean isSoundOn() {
-        return player.startAudio3();
+        return player.startAudio();
     }
 
     public boolean isPlayerOpen() {
-        return player.stopAudio3();
+        return player.stopAudio();
     }
 
     public boolean setPlayOptions(boolean isPause, Region oldRegion, Region newRegion) {

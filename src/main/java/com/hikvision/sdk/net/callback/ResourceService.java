@@ -47,7 +47,7 @@ public class ResourceService extends SessionBase {
      * @param numPerPage 每页条目数
      * @param callback   结果回调
      */
-    public void getRootCtrlCenterInfo2(int curPage, int sysType, int numPerPage,
+    public void getRootCtrlCenterInfo(int curPage, int sysType, int numPerPage,
                                        final ResultCallback callback) {
         // With no login address or session, nothing is sent and the callback fails at once.
         if (isLoginInfoMissing()) {
@@ -94,7 +94,7 @@ public class ResourceService extends SessionBase {
         }
     }
 
-    public void getSubResourceList2(int pageIndex, int pageSize, int sysType, int parentNodeType,
+    public void getSubResourceList(int pageIndex, int pageSize, int sysType, int parentNodeType,
                                     String parentId, final ResultCallback callback) {
         if (isLoginInfoMissing()) {
             SdkLogger.error("getSubResourceList()-->请求mLoginAddress或mSessionId为空");

@@ -32,11 +32,11 @@ public class LivePreview {
     private SurfaceView surfaceView = null; //视频显示控件
 
     /**
-     * -1 means no engine is held. stopLive2 releases the engine and then resets this field.
+     * -1 means no engine is held. stopLive releases the engine and then resets this field.
      */
     private int rtspEngineId = -1;
     /**
-     * -1 means no player port is held. Only closePlayer2 and a failed open set it back.
+     * -1 means no player port is held. Only closePlayer and a failed open set it back.
      */
     private int playerPort = -1;            //播放库通道号
 
@@ -85,7 +85,7 @@ public class LivePreview {
      * @param svLive
      * @param callback
      */
-    public void startLive2(final SurfaceView svLive, final ResultCallback callback) {
+    public void startLive(final SurfaceView svLive, final ResultCallback callback) {
         // callback is used on every path, so it must not be null.
         if (null == svLive) {
             SdkLogger.error("Live::startLive()-->surfaceView为空");
@@ -119,7 +119,7 @@ public class LivePreview {
                                 callback.onFailure();
                             } else {
                                 // 2、开始播放
-                                if (!startPlayer2(dataArray, length)) {
+                                if (!startPlayer(dataArray, length)) {
                                     SdkLogger.error("Live::onDataCallBack()-->开启播放库失败");
 
                                     callback.onFailure();
@@ -172,7 +172,7 @@ public class LivePreview {
                         // else in this class resets the count.
                         if (errorCode == 258) {
                             // RTSP连接异常，停止并重新启动预览
-                            stopLive2();
+                            stopLive();
 
                             SdkLogger.error("Live::onMessageCallBack()-->RTSP 连接异常");
 
@@ -181,7 +181,7 @@ public class LivePreview {
 
                                 reconnectCount = 0;
                             } else {
-                                startLive2(surfaceView, callback);
+                                startLive(surfaceView, callback);
                                 reconnectCount++;
                             }
                         }
@@ -242,12 +242,12 @@ public class LivePreview {
         return ret;
     }
 
-    private boolean startPlayer2(byte[] dataArray, int length) {
+    private boolean startPlayer(byte[] dataArray, int length) {
         boolean ret = false;
 
         // This close must come first: playerPort is overwritten by the new port just below.
         if (-1 != this.playerPort) {
-            closePlayer2();
+            closePlayer();
         }
 
         if (dataArray == null || length == 0) {
@@ -303,7 +303,7 @@ public class LivePreview {
      * 
      * @return
      */
-    public boolean stopLive2() {
+    public boolean stopLive() {
         boolean ret = false;
 
         // 初始化状态返回
@@ -325,7 +325,7 @@ public class LivePreview {
             }
 
             // 3、释放解码库
-            closePlayer2();
+            closePlayer();
 
             ret = true;
 
@@ -336,7 +336,7 @@ public class LivePreview {
         return ret;
     }
 
-    private void closePlayer2() {
+    private void closePlayer() {
         // Each release step runs even when an earlier one fails, and playerPort is reset to -1 in
         // every case.
         if (-1 != this.playerPort) {
@@ -368,7 +368,7 @@ public class LivePreview {
      * @param pictureName
      * @return
      */
-    public int capture3(String pictureDir, String pictureName)
+    public int capture(String pictureDir, String pictureName)
     {
         // 1004 and 1005 come from the storage checks, which run before the state check. 1007 means
         // the file was written. Every other failure returns 1006.
@@ -404,14 +404,14 @@ public class LivePreview {
         else
         {
             // 5、创建图像文件
-            if (!this.createPictureFile3(pictureDir, pictureName))
+            if (!this.createPictureFile(pictureDir, pictureName))
             {
                 SdkLogger.error("Live::capture()-->createPictureFile() return false");
             }
             else
             {
                 // 6、文件写入
-                if (!this.writePictureToFile3(pictureBuffer, pictureBuffer.length))
+                if (!this.writePictureToFile(pictureBuffer, pictureBuffer.length))
                 {
                     // 文件删除
                     this.deleteCaptureFile();
@@ -446,11 +446,11 @@ public class LivePreview {
             this.captureFile = null;
         }
     }
-    private boolean writePictureToFile3(byte[] pictureBuffer, int length)
+    private boolean writePictureToFile(byte[] pictureBuffer, int length)
     {
         boolean ret = false;
 
-        // capture3 passes pictureBuffer.length as length, so the size condition holds on that
+        // capture passes pictureBuffer.length as length, so the size condition holds on that
         // path.
         if (pictureBuffer != null
                 && length > 0
@@ -493,7 +493,7 @@ public class LivePreview {
         return ret;
     }
 
-    private boolean createPictureFile3(String pictureDir, String pictureName)
+    private boolean createPictureFile(String pictureDir, String pictureName)
     {
         boolean ret = false;
 
@@ -565,7 +565,7 @@ public class LivePreview {
     {
         byte[] retPictureBuffer = null;
 
-        // Every failure path returns an empty array and none returns null, so capture3 only has to
+        // Every failure path returns an empty array and none returns null, so capture only has to
         // test the length.
         if (-1 == this.playerPort)
         {
@@ -576,7 +576,7 @@ public class LivePreview {
         }
 
         // 获取图片大小
-        int pictureSize = this.getPictureSize3();
+        int pictureSize = this.getPictureSize();
         if (pictureSize <= 0)
         {
             retPictureBuffer = new byte[0];
@@ -632,7 +632,7 @@ public class LivePreview {
         return retPictureBuffer;
     }
 
-    private int getPictureSize3()
+    private int getPictureSize()
     {
         int picSize = 0;
 
@@ -659,7 +659,7 @@ public class LivePreview {
      * 
      * @return
      */
-    public boolean startAudio2() {
+    public boolean startAudio() {
         // 状态验证
         boolean isOk = false;
         // Audio is switched on or off only after the first frame has been displayed.
@@ -678,7 +678,7 @@ public class LivePreview {
      * 
      * @return
      */
-    public boolean stopAudio2() {
+    public boolean stopAudio() {
         // 状态验证
         boolean isOk = false;
         if (2 != this.playState) {
@@ -698,7 +698,7 @@ public class LivePreview {
      * @param recordFileName
      * @return
      */
-    public int startRecord2(String recordFileDir, String recordFileName) 
+    public int startRecord(String recordFileDir, String recordFileName) 
     {
         // Return codes: 1004 for no storage, 1005 for too little space, 1009 for started, and 1008
         // for every other failure.
@@ -871,7 +871,7 @@ public class LivePreview {
      * @param newRegion
      * @return
      */
-    public boolean setDisplayRegion2(boolean isEnlarge, Region originalRegion,
+    public boolean setDisplayRegion(boolean isEnlarge, Region originalRegion,
             Region newRegion) {
         // 1、验证参数
         boolean ret = false;
@@ -1006,9 +1006,9 @@ public class LivePreview {
     	public void onDisplay(int playerPort, byte[] data, int width,
     			int height, int audioFlag, int size, int mStamp, int frameId) {            	
             if(2 != playState){
-            	// playState reaches 2 only here, when the player draws a frame. capture3,
-            	// startRecord2, both audio calls and setDisplayRegion2 need state 2, so they fail
-            	// in the gap between startLive2 succeeding and the first frame shown. The check
+            	// playState reaches 2 only here, when the player draws a frame. capture,
+            	// startRecord, both audio calls and setDisplayRegion need state 2, so they fail
+            	// in the gap between startLive succeeding and the first frame shown. The check
             	// stops every later frame from rewriting the field.
             	playState = 2;
             }

@@ -169,7 +169,7 @@ public class PlaybackController
     /**
      * @return boolean 播放暂停 true，fail-false
      */
-    public boolean pause2(){
+    public boolean pause(){
     	int currentPlayerPort = playerPort;
         if (-1 == currentPlayerPort) {
             SdkLogger.error("Current PlayerPort is -1, pause invalid!");
@@ -191,7 +191,7 @@ public class PlaybackController
     /**
      * @return boolean 回复播放 true，fail-false
      */
-    public boolean resume2(){
+    public boolean resume(){
     	int currentPlayerPort = playerPort;
         if (-1 == currentPlayerPort) {
             SdkLogger.error("Current PlayerPort is -1, resume invalid!");
@@ -216,7 +216,7 @@ public class PlaybackController
      * @param holder
      * @return boolean 窗口设置成功—true 否-false
      */
-    public boolean setVideoWindow2(SurfaceHolder holder){
+    public boolean setVideoWindow(SurfaceHolder holder){
     	int currentPlayerPort = playerPort;
         if (-1 == currentPlayerPort) {
             SdkLogger.error("Current PlayerPort is -1, setVideoWindow invalid!");
@@ -372,7 +372,7 @@ public class PlaybackController
         }
         
         // 图片大小
-        int pictureSize = getPictureSize2();
+        int pictureSize = getPictureSize();
         if (pictureSize <= 0) {
             return new byte[0];
         }
@@ -409,7 +409,7 @@ public class PlaybackController
      * 取得当前画面的图片buffer的大小
      * @return 宽 * 高 * 3，小于等于0 则代表取得失败
      */
-    private int getPictureSize2() {
+    private int getPictureSize() {
     	// 分辨率格式
         Player.h width = new Player.h();
         Player.h height = new Player.h();
@@ -429,7 +429,7 @@ public class PlaybackController
      * @param fileName 图片文件名
      * @return int 抓拍成功返回1009，其它失败
      */
-    public int capture2(String path, String fileName){
+    public int capture(String path, String fileName){
         // 存储空间检测
         if (!StorageUtils.isExternalStorageAvailable()) {
             return 1005;
@@ -455,13 +455,13 @@ public class PlaybackController
         }
         
         // 创建输出文件
-        if (!createPictureFile2(path,fileName)) {
+        if (!createPictureFile(path,fileName)) {
             SdkLogger.error("Playback::capture()-->createPictureFile() return false");
             return 1008;
         }
         
         // 写入buffer
-        if (!writePictureToFile2(pictureBuffer, pictureBuffer.length)) {
+        if (!writePictureToFile(pictureBuffer, pictureBuffer.length)) {
             deleteOutputFile();
             SdkLogger.error("Playback::capture()-->writePictureToFile() return false");
             return 1008;
@@ -490,7 +490,7 @@ public class PlaybackController
      * @param pictureSize
      * @return boolean true-成功，false失败
      */
-    private boolean writePictureToFile2(byte[] pictureBuffer, int pictureSize) {
+    private boolean writePictureToFile(byte[] pictureBuffer, int pictureSize) {
         if (null == pictureBuffer || pictureSize <= 0 ) return false;
         if ( null == outputFile ) return false;
 
@@ -521,7 +521,7 @@ public class PlaybackController
      * @param pictureName
      * @return boolean true-成功，false失败
      */
-    private boolean createPictureFile2(String pictureSavePath, String pictureName) {
+    private boolean createPictureFile(String pictureSavePath, String pictureName) {
         if (null == pictureSavePath
                 || pictureName == null
                 || pictureSavePath.equals("")

@@ -140,7 +140,7 @@ public class PlaybackController2
 				{
 					// On message 258 the session is torn down and the reconnect count reset before
 					// onFailure is reported. onStatus below still receives 258 afterwards.
-					stopPlayBack2();
+					stopPlayBack();
 					mReconnectTimes = 0;
 					SdkLogger.error("Playback::onMessageCallBack()-->RTSP 连接异常");
 					callback.onFailure();
@@ -166,7 +166,7 @@ public class PlaybackController2
 					}
 					
 					// 启动播放库
-					if (!startPlayer3(data, length))
+					if (!startPlayer(data, length))
 					{
 						SdkLogger.error("Playback::onDataCallBack()-->开启播放库失败");
 						callback.onFailure();
@@ -175,9 +175,9 @@ public class PlaybackController2
 					
 					// 缓存流头信息
 					mStreamHeader = ByteBuffer.allocate(length);
-                    // allocate(length) makes array() exactly length bytes. startRecord3 therefore
+                    // allocate(length) makes array() exactly length bytes. startRecord therefore
                     // writes the whole backing array as the header. The header is cached only
-                    // after startPlayer3 succeeded, so a failed start keeps the previous one.
+                    // after startPlayer succeeded, so a failed start keeps the previous one.
                     for (int i = 0; i < length; i++)
                     {
                         mStreamHeader.put(data[i]);
@@ -291,7 +291,7 @@ public class PlaybackController2
 	 * @param data 回放流
 	 * @param length 回放流大小
 	 */
-	private boolean startPlayer3(byte[] data, int length)
+	private boolean startPlayer(byte[] data, int length)
 	{
 
 		// 先关闭之前打开的播放端口
@@ -299,7 +299,7 @@ public class PlaybackController2
 		{
 			// Each header reopens the player. A second header in the same session restarts on a
 			// fresh port instead of holding two ports.
-			closePlayer3();
+			closePlayer();
 		}
 
 		boolean isSuccess = false;
@@ -329,8 +329,8 @@ public class PlaybackController2
 				
 				Player.a().a(mPlayerPort);
 				// Only this failure resets mPlayerPort at once. After the later failures it stays
-				// set and is cleaned up by closePlayer3, either on the next header or in
-				// stopPlayBack2.
+				// set and is cleaned up by closePlayer, either on the next header or in
+				// stopPlayBack.
 				mPlayerPort = -1;
 				break;
 			}
@@ -392,7 +392,7 @@ public class PlaybackController2
 	 * 
 	 * @return 是否暂停成功
 	 */
-	public boolean pausePlayBack2()
+	public boolean pausePlayBack()
 	{
 		boolean isSuccess = false;
 		
@@ -423,7 +423,7 @@ public class PlaybackController2
 			}
 			
 			// State 4 is set only after both the player and the stream accepted the pause.
-			// resumePlayBack2 undoes them in reverse order, stream first and then player.
+			// resumePlayBack undoes them in reverse order, stream first and then player.
 			mPlayState = 4;
 			isSuccess = true;
 		} while (false);
@@ -435,7 +435,7 @@ public class PlaybackController2
 	/**
 	 * 继续播放
 	 */
-	public boolean resumePlayBack2()
+	public boolean resumePlayBack()
 	{
 		boolean isSuccess = false;
 		
@@ -498,7 +498,7 @@ public class PlaybackController2
 	/**
 	 * 停止回放
 	 */
-	public boolean stopPlayBack2()
+	public boolean stopPlayBack()
 	{
 		boolean isSuccess = false;
 		
@@ -530,7 +530,7 @@ public class PlaybackController2
 	         }
 			
 
-			closePlayer3();
+			closePlayer();
 			mPlayState = 0;
 			
 			mReconnectTimes = 0;
@@ -544,7 +544,7 @@ public class PlaybackController2
 	/**
 	 * 关闭播放器
 	 */
-	private void closePlayer3()
+	private void closePlayer()
 	{
 		// Every step is attempted even if an earlier one fails. Failures are only logged, and the
 		// port always ends at -1.
@@ -578,7 +578,7 @@ public class PlaybackController2
 	 * @param fileName 文件名称
 	 * @return 结果码
 	 */
-	public int capture4(String saveDir, String fileName)
+	public int capture(String saveDir, String fileName)
 	{
 		// 状态错误，不能抓拍
 		int errorCode = 1008;
@@ -615,14 +615,14 @@ public class PlaybackController2
 			}
 
 			// 创建文件失败
-			if (!createPictureFile4(saveDir, fileName))
+			if (!createPictureFile(saveDir, fileName))
 			{
 				SdkLogger.error("Playback::capture()-->createPictureFile() return false");
 				break;
 			}
 
 			// 写文件失败
-			if (!writePictureToFile4(pictureBuffer, pictureBuffer.length))
+			if (!writePictureToFile(pictureBuffer, pictureBuffer.length))
 			{
 				deletePictureFile();
 				SdkLogger.error("Playback::capture()-->writePictureToFile() return false");
@@ -663,7 +663,7 @@ public class PlaybackController2
 	 * @param size 数据长度
 	 * @return 是否写入成功
 	 */
-	private boolean writePictureToFile4(byte[] pictureBuffer, int size)
+	private boolean writePictureToFile(byte[] pictureBuffer, int size)
 	{
 		boolean isSuccess = false;
 		
@@ -716,7 +716,7 @@ public class PlaybackController2
      * @param fileName 文件名称
      * @return 是否创建成功
      */
-    private boolean createPictureFile4(String saveDir, String fileName)
+    private boolean createPictureFile(String saveDir, String fileName)
     {
         String savePath = "";
         boolean isSuccess = false;
@@ -816,7 +816,7 @@ public class PlaybackController2
 			}
 			
 			// 获取图片大小失败
-			int jpegSize = getPictureSize4();
+			int jpegSize = getPictureSize();
 			if (0 >= jpegSize)
 			{
 				break;
@@ -870,7 +870,7 @@ public class PlaybackController2
 	 * 
 	 * @return 图片缓冲区大小，失败时为0
 	 */
-	private int getPictureSize4()
+	private int getPictureSize()
 	{
 		int picWidth;
         int picHeight;
@@ -906,7 +906,7 @@ public class PlaybackController2
 	 * @param fileName 文件名称
 	 * @return 结果码
 	 */
-	public int startRecord3(String saveDir, String fileName)
+	public int startRecord(String saveDir, String fileName)
 	{
 		int errorCode = 1010;
 		
@@ -1084,7 +1084,7 @@ public class PlaybackController2
 	 * 
 	 * @return 是否开启成功
 	 */
-	public boolean startAudio3()
+	public boolean startAudio()
 	{
 		boolean isSuccess = false;
 		
@@ -1110,7 +1110,7 @@ public class PlaybackController2
 	 * 
 	 * @return 是否关闭成功
 	 */
-	public boolean stopAudio3()
+	public boolean stopAudio()
 	{
 		boolean isSuccess = false;
 		
