@@ -162,11 +162,11 @@ public class SdkManager {
     }
 
     public boolean isPlaybackActive(int sdk) {
-        return getPlaybackSession(sdk).isPlayerReady();
+        return getPlaybackSession(sdk).pausePlayBack();
     }
 
     public boolean isPlaybackPaused(int sdk) {
-        return getPlaybackSession(sdk).isPlayerPaused();
+        return getPlaybackSession(sdk).resumePlayBack();
     }
 
     public boolean setSurface(int sdk, SurfaceHolder surfaceHolder) {
@@ -178,27 +178,27 @@ public class SdkManager {
     }
 
     public int playbackLogin(int sdk, String value, String password) {
-        return getPlaybackSession(sdk).openStream(value, password);
+        return getPlaybackSession(sdk).capture(value, password);
     }
 
     public int playbackLogout(int sdk, String key, String value) {
-        return getPlaybackSession(sdk).playStream(key, value);
+        return getPlaybackSession(sdk).startRecord(key, value);
     }
 
     public void stopPlayback(int sdk) {
-        getPlaybackSession(sdk).destroyPlayer();
+        getPlaybackSession(sdk).stopRecord();
     }
 
     public boolean isPlaybackSaving(int sdk) {
-        return getPlaybackSession(sdk).isSoundOn();
+        return getPlaybackSession(sdk).startAudio();
     }
 
     public boolean isPlaybackAudioOn(int sdk) {
-        return getPlaybackSession(sdk).isPlayerOpen();
+        return getPlaybackSession(sdk).stopAudio();
     }
 
     public boolean configurePlayback(int sdk, boolean state, Region p1, Region p2) {
-        return getPlaybackSession(sdk).setPlayOptions(state, p1, p2);
+        return getPlaybackSession(sdk).setDisplayRegion(state, p1, p2);
     }
 
     public long getPlaybackTime(int sdk) {

@@ -527,11 +527,11 @@ public void queryRecordInfo(double magVersion, CameraInfo cameraInfo,
         return url;
     }
 
-    public boolean isPlayerReady() {
+    public boolean pausePlayBack() {
         return player.pausePlayBack();
     }
 
-    public boolean isPlayerPaused() {
+    public boolean resumePlayBack() {
         return player.resumePlayBack();
     }
 
@@ -544,28 +544,28 @@ public void queryRecordInfo(double magVersion, CameraInfo cameraInfo,
         return player.stopPlayBack();
     }
 
-    public int openStream(String host, String password) {
-        return player.capture(host, password);
+    public int capture(String saveDir, String fileName) {
+        return player.capture(saveDir, fileName);
     }
 
-    public int playStream(String user, String password) {
-        return player.startRecord(user, password);
+    public int startRecord(String saveDir, String fileName) {
+        return player.startRecord(saveDir, fileName);
     }
 
-    public void destroyPlayer() {
+    public void stopRecord() {
         player.stopRecord();
     }
 
-    public boolean isSoundOn() {
+    public boolean startAudio() {
         return player.startAudio();
     }
 
-    public boolean isPlayerOpen() {
+    public boolean stopAudio() {
         return player.stopAudio();
     }
 
-    public boolean setPlayOptions(boolean isPause, Region oldRegion, Region newRegion) {
-        return player.setDisplayRegion(isPause, oldRegion, newRegion);
+    public boolean setDisplayRegion(boolean enable, Region oldRegion, Region newRegion) {
+        return player.setDisplayRegion(enable, oldRegion, newRegion);
     }
 
     public long getPlaybackTime() {
