@@ -9,9 +9,9 @@ import com.dalsabex.mcrsdk.rtsp.a;
  */
 public class RealPlayParam {
     public SurfaceView surfaceView;
-    public a primaryStream;
-    public a secondaryStream;
-    public String host;
+    public a startTime;
+    public a endTime;
+    public String url;
     public String user;
     public String password;
 }

@@ -387,15 +387,15 @@ public void queryRecordInfo(double magVersion, CameraInfo cameraInfo,
     public void getAuthorityToken(SurfaceView surface, final String userID, final Calendar startTime,
         final Calendar endTime, final ResultCallback callBack) {
         playParams.surfaceView = surface;
-        playParams.primaryStream = SdkUtils.toRtspTime(startTime);
-        playParams.secondaryStream = SdkUtils.toRtspTime(endTime);
+        playParams.startTime = SdkUtils.toRtspTime(startTime);
+        playParams.endTime = SdkUtils.toRtspTime(endTime);
         playParams.user = deviceName;
         playParams.password = deviceSerial;
 
         if (isLoginInfoMissing()) {
             SdkLogger.error("Playback::getAuthorityToken()-->" + "请求mLoginAddress或mSessionId为空");
             authToken = "";
-            playParams.host = getPlayBackUrl(cameraInfo, userID, startTime, endTime);
+            playParams.url = getPlayBackUrl(cameraInfo, userID, startTime, endTime);
             startPlayback(callBack);
         } else {
             try {
@@ -410,7 +410,7 @@ public void queryRecordInfo(double magVersion, CameraInfo cameraInfo,
                     public void onFailure(int statusCode, Header[] headers, String response,
                         Throwable throwable) {
                         authToken = "";
-                        playParams.host = getPlayBackUrl(cameraInfo, userID, startTime, endTime);
+                        playParams.url = getPlayBackUrl(cameraInfo, userID, startTime, endTime);
                         startPlayback(callBack);
                         SdkLogger.error("Playback::getAuthorityToken()-->" + "网络连接失败:[status:"
                             + statusCode + " msg:" + response + "]");
@@ -433,7 +433,7 @@ public void queryRecordInfo(double magVersion, CameraInfo cameraInfo,
                                 authToken = "";
                             }
                         }
-                        playParams.host = getPlayBackUrl(cameraInfo, userID, startTime, endTime);
+                        playParams.url = getPlayBackUrl(cameraInfo, userID, startTime, endTime);
                         startPlayback(callBack);
                     }
                 });
@@ -442,7 +442,7 @@ public void queryRecordInfo(double magVersion, CameraInfo cameraInfo,
                 SdkLogger.error(
                     "Playback::getAuthorityToken()-->" + "http请求异常:[" + e1.getMessage() + "]");
                 authToken = "";
-                playParams.host = getPlayBackUrl(cameraInfo, userID, startTime, endTime);
+                playParams.url = getPlayBackUrl(cameraInfo, userID, startTime, endTime);
                 startPlayback(callBack);
             }
         }

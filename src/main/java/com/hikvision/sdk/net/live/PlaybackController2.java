@@ -104,10 +104,10 @@ public class PlaybackController2
 	 */
 	public void startPlayBack(RealPlayParam info, final ResultCallback callback)
 	{
-		// User and password are passed on unchecked; only the host must be non-empty.
-		if ((null == info.surfaceView) || (null == info.primaryStream)  
-				|| (null == info.secondaryStream) || (null == info.host)
-				|| (info.host.equals("")))
+		// User and password are passed on unchecked; only the url must be non-empty.
+		if ((null == info.surfaceView) || (null == info.startTime)  
+				|| (null == info.endTime) || (null == info.url)
+				|| (info.url.equals("")))
 		{
 			SdkLogger.error("Playback::startPlayBack()-->回放参数不合法");
 			callback.onFailure();
@@ -224,8 +224,8 @@ public class PlaybackController2
 		}
 		
 		// 调用sdk接口开始回放
-        boolean playCode = RtspClient.a().playbackByTime(mRtspHandler, info.host, info.user, info.password, 
-        		info.primaryStream, info.secondaryStream);
+        boolean playCode = RtspClient.a().playbackByTime(mRtspHandler, info.url, info.user, info.password, 
+        		info.startTime, info.endTime);
         if (!playCode)
         {
         	RtspClient.a().releaseRtspClientEngineer(mRtspHandler);
