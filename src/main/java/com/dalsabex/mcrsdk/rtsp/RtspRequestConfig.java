@@ -53,127 +53,127 @@ public class RtspRequestConfig {
         return this.bitrate;
     }
 
-    public void setBitrate(int bitrate2) {
-        this.bitrate = bitrate2;
+    public void setBitrate(int bitrate) {
+        this.bitrate = bitrate;
     }
 
     public int getResolution() {
         return this.resolution;
     }
 
-    public void setResolution(int resolution2) {
-        this.resolution = resolution2;
+    public void setResolution(int resolution) {
+        this.resolution = resolution;
     }
 
     public int getGain() {
         return this.gain;
     }
 
-    public void setGain(int gain2) {
-        this.gain = gain2;
+    public void setGain(int gain) {
+        this.gain = gain;
     }
 
     public int getPacketSize() {
         return this.packetSize;
     }
 
-    public void setPacketSize(int packetSize2) {
-        this.packetSize = packetSize2;
+    public void setPacketSize(int packetSize) {
+        this.packetSize = packetSize;
     }
 
     public boolean isSecure() {
         return this.secure;
     }
 
-    public void setSecure(boolean secure2) {
-        this.secure = secure2;
+    public void setSecure(boolean secure) {
+        this.secure = secure;
     }
 
     public int getTrackCount() {
         return this.trackCount;
     }
 
-    public void setTrackCount(int trackCount2) {
-        this.trackCount = trackCount2;
+    public void setTrackCount(int trackCount) {
+        this.trackCount = trackCount;
     }
 
     public String getServerUrl() {
         return this.serverUrl;
     }
 
-    public void setServerUrl(String serverUrl2) {
-        this.serverUrl = serverUrl2;
+    public void setServerUrl(String serverUrl) {
+        this.serverUrl = serverUrl;
     }
 
     public int getProtocolVersion() {
         return this.protocolVersion;
     }
 
-    public void setProtocolVersion(int protocolVersion2) {
-        this.protocolVersion = protocolVersion2;
+    public void setProtocolVersion(int protocolVersion) {
+        this.protocolVersion = protocolVersion;
     }
 
     public int getTimeoutMs() {
         return this.timeoutMs;
     }
 
-    public void setTimeoutMs(int timeoutMs2) {
-        this.timeoutMs = timeoutMs2;
+    public void setTimeoutMs(int timeoutMs) {
+        this.timeoutMs = timeoutMs;
     }
 
     public String getUserName() {
         return this.userName;
     }
 
-    public void setUserName(String userName2) {
-        this.userName = userName2;
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
     public String getRealm() {
         return this.realm;
     }
 
-    public void setRealm(String realm2) {
-        this.realm = realm2;
+    public void setRealm(String realm) {
+        this.realm = realm;
     }
 
     public int getRetryLimit() {
         return this.retryLimit;
     }
 
-    public void setRetryLimit(int retryLimit2) {
-        this.retryLimit = retryLimit2;
+    public void setRetryLimit(int retryLimit) {
+        this.retryLimit = retryLimit;
     }
 
     public int getFrameMode() {
         return this.frameMode;
     }
 
-    public void setFrameMode(int frameMode2) {
-        this.frameMode = frameMode2;
+    public void setFrameMode(int frameMode) {
+        this.frameMode = frameMode;
     }
 
     public int getWidth() {
         return this.width;
     }
 
-    public void setWidth(int width2) {
-        this.width = width2;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
     public int getHeight() {
         return this.height;
     }
 
-    public void setHeight(int height2) {
-        this.height = height2;
+    public void setHeight(int height) {
+        this.height = height;
     }
 
     public int getRtpPort() {
         return this.rtpPort;
     }
 
-    public void setRtpPort(int rtpPort2) {
-        this.rtpPort = rtpPort2;
+    public void setRtpPort(int rtpPort) {
+        this.rtpPort = rtpPort;
     }
 }

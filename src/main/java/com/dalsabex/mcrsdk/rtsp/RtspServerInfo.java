@@ -23,79 +23,79 @@ public class RtspServerInfo {
         return this.host;
     }
 
-    public void setHost(String host2) {
-        this.host = host2;
+    public void setHost(String host) {
+        this.host = host;
     }
 
     public int getPort() {
         return this.port;
     }
 
-    public void setPort(int port2) {
-        this.port = port2;
+    public void setPort(int port) {
+        this.port = port;
     }
 
     public String getUsername() {
         return this.username;
     }
 
-    public void setUsername(String username2) {
-        this.username = username2;
+    public void setUsername(String username) {
+        this.username = username;
     }
 
     public int getAuthType() {
         return this.authType;
     }
 
-    public void setAuthType(int authType2) {
-        this.authType = authType2;
+    public void setAuthType(int authType) {
+        this.authType = authType;
     }
 
     public String getPassword() {
         return this.password;
     }
 
-    public void setPassword(String password2) {
-        this.password = password2;
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     public String getRealm() {
         return this.realm;
     }
 
-    public void setRealm(String realm2) {
-        this.realm = realm2;
+    public void setRealm(String realm) {
+        this.realm = realm;
     }
 
     public int getChannel() {
         return this.channel;
     }
 
-    public void setChannel(int channel2) {
-        this.channel = channel2;
+    public void setChannel(int channel) {
+        this.channel = channel;
     }
 
     public int getStreamType() {
         return this.streamType;
     }
 
-    public void setStreamType(int streamType2) {
-        this.streamType = streamType2;
+    public void setStreamType(int streamType) {
+        this.streamType = streamType;
     }
 
     public String getNonce() {
         return this.nonce;
     }
 
-    public void setNonce(String nonce2) {
-        this.nonce = nonce2;
+    public void setNonce(String nonce) {
+        this.nonce = nonce;
     }
 
     public String getOpaque() {
         return this.opaque;
     }
 
-    public void setOpaque(String opaque2) {
-        this.opaque = opaque2;
+    public void setOpaque(String opaque) {
+        this.opaque = opaque;
     }
 }

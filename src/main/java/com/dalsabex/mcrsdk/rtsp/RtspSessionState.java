@@ -14,32 +14,32 @@ public class RtspSessionState {
         return status;
     }
 
-    public void setStatus(int status2) {
-        this.status = status2;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public int getSeqNumber() {
         return this.seqNumber;
     }
 
-    public void setSeqNumber(int seqNumber2) {
-        this.seqNumber = seqNumber2;
+    public void setSeqNumber(int seqNumber) {
+        this.seqNumber = seqNumber;
     }
 
     public int getRetryCount() {
         return this.retryCount;
     }
 
-    public void setRetryCount(int retryCount2) {
-        this.retryCount = retryCount2;
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
     }
 
     public int getTimeout() {
         return this.timeout;
     }
 
-    public void setTimeout(int timeout2) {
-        this.timeout = timeout2;
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
     }
 
     private int bufferSize = 0;
@@ -49,15 +49,15 @@ public class RtspSessionState {
         return bufferSize;
     }
 
-    public void setBufferSize(int bufferSize2) {
-        this.bufferSize = bufferSize2;
+    public void setBufferSize(int bufferSize) {
+        this.bufferSize = bufferSize;
     }
 
     public int getPriority() {
         return priority;
     }
 
-    public void setPriority(int priority2) {
-        this.priority = priority2;
+    public void setPriority(int priority) {
+        this.priority = priority;
     }
 }

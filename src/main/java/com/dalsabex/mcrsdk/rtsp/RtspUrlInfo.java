@@ -24,56 +24,56 @@ public class RtspUrlInfo {
         return this.rtspUrl;
     }
 
-    public void setRtspUrl(String rtspUrl2) {
-        this.rtspUrl = rtspUrl2;
+    public void setRtspUrl(String rtspUrl) {
+        this.rtspUrl = rtspUrl;
     }
 
     public int getPort() {
         return this.port;
     }
 
-    public void setPort(int port2) {
-        this.port = port2;
+    public void setPort(int port) {
+        this.port = port;
     }
 
     public int getCodec() {
         return this.codec;
     }
 
-    public void setCodec(int codec2) {
-        this.codec = codec2;
+    public void setCodec(int codec) {
+        this.codec = codec;
     }
 
     public int getFrameRate() {
         return this.frameRate;
     }
 
-    public void setFrameRate(int frameRate2) {
-        this.frameRate = frameRate2;
+    public void setFrameRate(int frameRate) {
+        this.frameRate = frameRate;
     }
 
     public String getUser() {
         return this.user;
     }
 
-    public void setUser(String user2) {
-        this.user = user2;
+    public void setUser(String user) {
+        this.user = user;
     }
 
     public String getPass() {
         return this.pass;
     }
 
-    public void setPass(String pass2) {
-        this.pass = pass2;
+    public void setPass(String pass) {
+        this.pass = pass;
     }
 
     public int getQuality() {
         return this.quality;
     }
 
-    public void setQuality(int quality2) {
-        this.quality = quality2;
+    public void setQuality(int quality) {
+        this.quality = quality;
     }
 
     public String getSdpText() {
