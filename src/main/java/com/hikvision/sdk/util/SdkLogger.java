@@ -19,33 +19,33 @@ public final class SdkLogger {
     private SdkLogger() {
     }
 
-    public static void debug(String paramString) {
+    public static void debug(String message) {
         if (enabled) {
-            android.util.Log.d(TAG, paramString);
+            android.util.Log.d(TAG, message);
         }
     }
 
-    public static void verbose(String paramString) {
+    public static void verbose(String message) {
         if (enabled) {
-            android.util.Log.v(TAG, paramString);
+            android.util.Log.v(TAG, message);
         }
     }
 
-    public static void warn(String paramString) {
+    public static void warn(String message) {
         if (enabled) {
-            android.util.Log.w(TAG, paramString);
+            android.util.Log.w(TAG, message);
         }
     }
 
-    public static void info(String paramString) {
+    public static void info(String message) {
         if (enabled) {
-            android.util.Log.i(TAG, paramString);
+            android.util.Log.i(TAG, message);
         }
     }
 
-    public static void error(String paramString) {
+    public static void error(String message) {
         if (enabled) {
-            android.util.Log.e(TAG, paramString);
+            android.util.Log.e(TAG, message);
         }
     }
 }
