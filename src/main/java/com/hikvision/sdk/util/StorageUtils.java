@@ -42,19 +42,19 @@ public class StorageUtils
    * assigned.
    */
   public static File createHikvisionDir() {
-    File localFile = null;
+    File file = null;
     try {
-      String str = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "HIKVISION";
-      localFile = new File(str);
-      if (!localFile.exists()) {
-        localFile.mkdir();
+      String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "HIKVISION";
+      file = new File(path);
+      if (!file.exists()) {
+        file.mkdir();
         // Runs only after mkdir. If the directory now exists, this call creates nothing.
-        localFile.createNewFile();
+        file.createNewFile();
       }
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return localFile;
+    return file;
   }
   
   /**
