@@ -17,8 +17,7 @@ final class JsonUtils {
             return fallback;
         }
         try {
-            String result = json.getString(name);
-            return result;
+            return json.getString(name);
         } catch (JSONException e) {
         }
         return fallback;
