@@ -301,7 +301,7 @@ public void queryRecordInfo(double magVersion, CameraInfo cameraInfo,
                                         LinkedList<NodeInfo> nodes = new LinkedList<NodeInfo>();
                                         for (Iterator<MessageWrapper> iterator = messages
                                             .iterator(); iterator.hasNext();) {
-                                            MessageWrapper ncgBodyWrapper = (MessageWrapper) iterator
+                                            MessageWrapper ncgBodyWrapper = iterator
                                                 .next();
                                             DeviceNetInfo netInfo = ncgBodyWrapper.getBody()
                                                 .getContent().getMessage().getNetInfo();

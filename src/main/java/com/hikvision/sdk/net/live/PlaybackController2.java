@@ -1251,8 +1251,8 @@ public class PlaybackController2
 			float ratio = (float) (originalRect.getWidth() * 1.0 / updateRect.getWidth());
 			
 			// 转换后图像尺寸
-			float convertWidth = (float) (originalWidth.a * ratio);
-			float convertHeight = (float) (originalHeight.a * ratio);
+			float convertWidth = originalWidth.a * ratio;
+			float convertHeight = originalHeight.a * ratio;
 			
 			// 源图像中的矩形坐标换算成转换后的矩形
 	    	float beginX = (float) (originalWidth.a * 
