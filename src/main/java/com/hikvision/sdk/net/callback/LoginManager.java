@@ -70,18 +70,18 @@ public class LoginManager extends SessionBase {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String response) {
-                    ResponseBody2 body3 = SdkUtils.fromXml(response, ResponseBody2.class);
-                    if (body3 == null || body3.getStatus() != HttpStatus.SC_OK
-                        || body3.getParams() == null) {
+                    ResponseBody2 body = SdkUtils.fromXml(response, ResponseBody2.class);
+                    if (body == null || body.getStatus() != HttpStatus.SC_OK
+                        || body.getParams() == null) {
                         callback.onFailure();
                         SdkLogger.error("login()-->" + "http返回为空或状态码非200: "
                             + response);
                     } else {
                         SDKConstant.loginAddress = loginAddress;
-                        SDKConstant.sessionId = body3.getParams().getSessionId();
-                        SessionManager.getInstance().setLoginData(body3.getParams());
+                        SDKConstant.sessionId = body.getParams().getSessionId();
+                        SessionManager.getInstance().setLoginData(body.getParams());
                         SessionManager.getInstance().setLoginAddress(loginAddress);
-                        callback.onSuccess(body3.getParams());
+                        callback.onSuccess(body.getParams());
                     }
                 }
             });

@@ -274,26 +274,26 @@ public void queryRecordInfo(double magVersion, CameraInfo cameraInfo,
                         } else {
                             String result = response.substring(start, end + "</Params>".length());
                             if (cameraInfo.getCascadeFlag() == 0) {
-                                NodeResponse body2 = (NodeResponse) RequestManager
+                                NodeResponse body = (NodeResponse) RequestManager
                                     .getInstance().parseXml(result, NodeResponse.class);
-                                if (body2 == null) {
+                                if (body == null) {
                                     callBack.onFailure();
-                                } else if (body2.getStatus() == 0) {
+                                } else if (body.getStatus() == 0) {
                                     callBack.onFailure();
-                                } else if (body2.getNode() != null) {
-                                    callBack.onSuccess(body2.getNode());
+                                } else if (body.getNode() != null) {
+                                    callBack.onSuccess(body.getNode());
                                 } else {
                                     callBack.onFailure();
                                 }
                             } else {
-                                ResourceParams body1 = (ResourceParams) RequestManager
+                                ResourceParams body = (ResourceParams) RequestManager
                                     .getInstance().parseXml(result, ResourceParams.class);
-                                if (body1 == null) {
+                                if (body == null) {
                                     callBack.onFailure();
-                                } else if (body1.getTotal() == 0) {
+                                } else if (body.getTotal() == 0) {
                                     callBack.onFailure();
                                 } else {
-                                    List<MessageWrapper> messages = body1.getMessages();
+                                    List<MessageWrapper> messages = body.getMessages();
                                     if (messages == null || messages.size() == 0) {
                                         callBack.onFailure();
                                     } else {
