@@ -822,12 +822,12 @@ public class PlaybackController2
 				break;
 			}
 			
-			byte[] picSize;
+			byte[] jpegBuffer;
 			
 			try
 			{
 				// 图片太大时出现内存溢出,导致应用崩溃
-				picSize = new byte[jpegSize];
+				jpegBuffer = new byte[jpegSize];
 			}
 			catch (OutOfMemoryError e)
 			{
@@ -838,7 +838,7 @@ public class PlaybackController2
 			
 			Player.h jpegSizeParam = new Player.h();
 			//从播放开始到当前时刻的抓拍
-			if (!Player.a().b(mPlayerPort, picSize, picSize.length, jpegSizeParam))
+			if (!Player.a().b(mPlayerPort, jpegBuffer, jpegBuffer.length, jpegSizeParam))
 			{
 				SdkLogger.error("Playback::getPictureOnJPEG()-->getJPEG() return false，errorCode is P" 
 						+ Player.a().d(mPlayerPort));
@@ -854,7 +854,7 @@ public class PlaybackController2
 			}
 			
 			// 只取实际的JPEG数据
-			ByteBuffer byteBuffer = ByteBuffer.wrap(picSize, 0, size);
+			ByteBuffer byteBuffer = ByteBuffer.wrap(jpegBuffer, 0, size);
 			if (null != byteBuffer)
 			{
 				pictureBuffer = new byte[size];
