@@ -169,7 +169,7 @@ public class VolleyRequests {
         Log.d("params", jsonBody.toString());
         Log.d("params", url);
 
-        StringRequest request = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 deliverSuccess(result);
@@ -234,7 +234,7 @@ public class VolleyRequests {
 
         Log.d("params", url);
 
-        StringRequest request = new StringRequest(1, urlWithToken, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, urlWithToken, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 deliverSuccess(result);
@@ -346,7 +346,7 @@ public class VolleyRequests {
 
         String urlWithToken = url + (url.contains("?") ? "&" : "?") + "access_token=" + SharedPreferencesUtil.getString("access_token", "");
 
-        StringRequest request = new StringRequest(1, urlWithToken, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, urlWithToken, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 deliverSuccess(result);
@@ -425,7 +425,7 @@ public class VolleyRequests {
         Log.d("params", jsonBody.toString());
         Log.d("params", url);
 
-        StringRequest request = new StringRequest(1, urlWithToken, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, urlWithToken, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 deliverSuccess(result);
@@ -487,7 +487,7 @@ public class VolleyRequests {
 
         String urlWithToken = url + (url.contains("?") ? "&" : "?") + "access_token=" + SharedPreferencesUtil.getString("access_token", "");
 
-        StringRequest request = new StringRequest(1, urlWithToken, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, urlWithToken, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 deliverSuccess(result);
@@ -549,7 +549,7 @@ public class VolleyRequests {
         MyApplication.getRequestQueue().cancelAll(tag);
 
         String urlWithToken = url + (url.contains("?") ? "&" : "?") + "access_token=" + SharedPreferencesUtil.getString("access_token", "");
-        StringRequest request = new StringRequest(3, urlWithToken, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.DELETE, urlWithToken, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 deliverSuccess(result);
