@@ -133,7 +133,7 @@ public class FormatUtil {
         //当前时间毫秒数
         long now = System.currentTimeMillis();
         // 已过去的分钟数
-        long time = (long) ((now - startTime) / (1000 * 60));
+        long time = (now - startTime) / (1000 * 60);
 
         long t = 15;
 
