@@ -67,8 +67,7 @@ public class FormatUtil {
         if (name.length() >= 2) {
             // Shows only the first and last character: "abcd" becomes "a***d". One character or an
             // empty string is returned unchanged.
-            String s = name.substring(0, 1) + "***" + name.substring(name.length() - 1, name.length());
-            return s;
+            return name.substring(0, 1) + "***" + name.substring(name.length() - 1, name.length());
         }
         return name;
     }
@@ -93,8 +92,7 @@ public class FormatUtil {
      */
     public static String formatDouble(double value) {
         // Uses the default locale, so the decimal separator can be a comma; 3.14159 gives "3.14".
-        String format = String.format("%.2f", value);
-        return format;
+        return String.format("%.2f", value);
     }
 
     /**
@@ -141,8 +139,7 @@ public class FormatUtil {
         // the window ends the result goes negative.
         long c = t - Long.valueOf(time);
 
-        String num = "" + c;
-        return num;
+        return "" + c;
     }
 
 
