@@ -522,8 +522,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * Checks the class of mContext, not of this activity.
      */
     public boolean isFont(BaseActivity mContext) {
-        boolean result = isForeground(mContext, mContext.getClass().getName());
-        return result;
+        return isForeground(mContext, mContext.getClass().getName());
 
     }
 
