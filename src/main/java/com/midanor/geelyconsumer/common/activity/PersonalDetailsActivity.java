@@ -153,7 +153,7 @@ public class PersonalDetailsActivity extends BaseActivity {
         // The result arrives either in showUserInfoDetails or in onFailData("getPersonalInfo"),
         // and both close this dialog.
         showLoadDialog();
-        controller.logoutAndRedirect();
+        controller.getPersonalInfo();
     }
 
     public void onFailData(String type) {
@@ -177,7 +177,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                 break;
             case R.id.ll_reload:
                 showLoadDialog();
-                controller.logoutAndRedirect();
+                controller.getPersonalInfo();
                 break;
             case R.id.iv_left:
                 onBackPressed();

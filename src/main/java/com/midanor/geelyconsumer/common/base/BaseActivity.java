@@ -336,11 +336,11 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             tvLoginOut.setVisibility(View.GONE);
 
             // If either cached avatar or userName is empty, the header is cleared and
-            // controller.logoutAndRedirect() is called instead of showing cached values.
+            // controller.getPersonalInfo() is called instead of showing cached values.
             if (SharedPreferencesUtil.getString("avatar", "").equals("") || SharedPreferencesUtil.getString("userName", "").equals("")) {
                 tvName.setText("");
                 ivAvatar.setImageResource(R.drawable.dt_default_avatar);
-                controller.logoutAndRedirect();
+                controller.getPersonalInfo();
             } else {
                 tvName.setTextColor(getResources().getColor(R.color.white));
                 tvName.setText(SharedPreferencesUtil.getString("userName", ""));
@@ -351,7 +351,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 loginQiYu();
             }
             // Runs on every resume in this branch, whichever header branch ran.
-            getMsgNumController.logoutAndRedirect();
+            getMsgNumController.getMsgNum();
         } else {
             tvName.setVisibility(View.GONE);
             tvAccount.setVisibility(View.GONE);
@@ -434,7 +434,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         }
         SharedPreferencesUtil.putString("account", personalDetailsBean.getMobile());
         // userName stores the nickname even when it is empty. The next onResume then takes the
-        // empty-value branch and calls logoutAndRedirect.
+        // empty-value branch and calls getPersonalInfo.
         SharedPreferencesUtil.putString("userName", personalDetailsBean.getNickname());
         SharedPreferencesUtil.putString("avatar", personalDetailsBean.getImgUrl());
         SharedPreferencesUtil.putString("birth", personalDetailsBean.getBirth());

@@ -97,7 +97,7 @@ public class LoginPresenter extends BaseHost {
             }
         });
     }
-    private void logoutAndRedirect() {
+    private void updateDeviceIds() {
         String url = AppConfig.apiBase + "/api/member/app/updateDeviceIds";
         List<String> deviceIds = new ArrayList<>();
         deviceIds.add(MyApplication.getAppDeviceId());
@@ -138,7 +138,7 @@ public class LoginPresenter extends BaseHost {
         activity.sendBroadcast(mainLogin);
         if (activity instanceof LoginActivity){
             ((LoginActivity)(activity)).turnToNextActivity();
-            logoutAndRedirect();
+            updateDeviceIds();
         }
 
         fetchAuthz();

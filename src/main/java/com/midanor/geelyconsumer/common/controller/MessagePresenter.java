@@ -17,7 +17,7 @@ public class MessagePresenter extends BaseHost {
         super(baseActivity);
     }
 
-    public void logoutAndRedirect() {
+    public void getMsgNum() {
         tag = "getMsgNum";
         VolleyRequests.postBodyWithToken(AppConfig.messageBase+"/message/count",tag,"", new IRequestCallback() {
 

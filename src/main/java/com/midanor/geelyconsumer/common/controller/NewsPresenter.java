@@ -18,7 +18,7 @@ public class NewsPresenter extends BaseHost {
         super(baseFragment);
     }
     private final static String tag = "getNews";
-    public void logoutAndRedirect() {
+    public void getNews() {
         VolleyRequests.getWithToken(AppConfig.newsBase +"/consumer/list.json",tag, new IRequestCallback() {
 
             @Override

@@ -35,7 +35,7 @@ public class PersonalDetailsPresenter extends BaseHost {
         super(baseActivity);
     }
 
-    public void logoutAndRedirect() {
+    public void getPersonalInfo() {
         tag = "getPersonalInfo";
         VolleyRequests.getWithTokenLegacy(AppConfig.apiBase +"/api/member/app/getAppMemberDetail",tag, new IRequestCallback() {
 
@@ -49,7 +49,7 @@ public class PersonalDetailsPresenter extends BaseHost {
             public void onFetchFail(ApiError error) {
                 Log.d("errorMessage==错误==",error.getMessage());
                 if (error.getCode() == 603){
-                    logoutAndRedirect();
+                    getPersonalInfo();
                 }else {
                     notifyLoadFailed(); // 通知界面数据请求失败
                     handleRequestError(error); // 统一处理各中错误
@@ -124,7 +124,7 @@ public class PersonalDetailsPresenter extends BaseHost {
     private void onAvatarUploaded(){
         if (activity instanceof PersonalDetailsActivity){
             Tools.showToast("修改成功");
-            logoutAndRedirect();
+            getPersonalInfo();
         }
     }
 

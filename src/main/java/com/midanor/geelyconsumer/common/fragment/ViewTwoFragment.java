@@ -72,7 +72,7 @@ public class ViewTwoFragment extends BaseFragment implements PageFragment.OnFrag
 
     @Override
     public void updateView() {
-        mNewsController.logoutAndRedirect();
+        mNewsController.getNews();
     }
 
     public void refreshView(NewsInfo newsInfo) {
