@@ -193,14 +193,14 @@ public class PersonalDetailsPresenter extends BaseHost {
         }
     }
 
-    public void updateProfile(String v, String avatar, int id) {
+    public void updateProfile(String name, String birth, int gender) {
         tag =  nicknameAction;
-        nickname = v;
+        nickname = name;
         Gson gson = new Gson();
         Map<String, String> data = new HashMap<>();
-        data.put("birth", avatar);
-        data.put("gender", id + "");
-        data.put("nickName", v);
+        data.put("birth", birth);
+        data.put("gender", gender + "");
+        data.put("nickName", name);
         updateField(gson.toJson(data),nicknameAction);
     }
     public void updateRealName(String realName){
