@@ -67,15 +67,15 @@ public class SplashActivity extends AppCompatActivity {
                 mp.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                     @Override
                     public boolean onInfo(MediaPlayer mp, int what, int extra) {
-                        boolean b = false;
+                        boolean handled = false;
                         switch (what) {
                             case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START: {
                                 videoview.setBackgroundColor(0x00000000);
-                                b = true;
+                                handled = true;
                                 break;
                             }
                         }
-                        return b;
+                        return handled;
                     }
                 });
             }
