@@ -208,11 +208,11 @@ public class PersonalCenterFragment extends BaseFragment {
             timeStamp = TimeUtil.getTimeToStamp();
         } catch (Exception e) {
         }
-        // str repeats the query parameters that precede sign, and b.a is applied to it. The two
-        // strings must change together.
-        String str = "vin=&p=101012&t=" + timeStamp;
+        // signed repeats the query parameters that precede sign, and MD5.hexdigest is applied to
+        // it. The two strings must change together.
+        String signed = "vin=&p=101012&t=" + timeStamp;
         String url = "http://testv.example/baoxian/brand/orderlist?vin=&p=101012&t="
-                + timeStamp + "&sign=" + MD5.hexdigest(str);
+                + timeStamp + "&sign=" + MD5.hexdigest(signed);
         return url;
     }
 
