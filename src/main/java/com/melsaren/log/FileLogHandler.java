@@ -117,9 +117,9 @@ public class FileLogHandler {
         for (File child : children) {
             list.add(child);
             if (child.isDirectory()) {
-                List<File> children2 = listFilesRecursively(child);
-                if (children2 != null) {
-                    list.addAll(children2);
+                List<File> descendants = listFilesRecursively(child);
+                if (descendants != null) {
+                    list.addAll(descendants);
                 }
             }
         }
