@@ -114,8 +114,8 @@ public class PersonalDetailsActivity extends BaseActivity {
     private static final int REAL_NAME_REQUEST = 2;
     private static final int CAMERA_REQUEST = 0;
     /**
-     * CAMERA and PHOTO are only compared inside the permission listener. They never reach
-     * onActivityResult.
+     * CAMERA and PHOTO choose the permissions asked for and are compared inside the permission
+     * listener. They never reach onActivityResult.
      */
     private static final int CAMERA = 1;
     private static final int PHOTO = 2;
@@ -331,10 +331,10 @@ public class PersonalDetailsActivity extends BaseActivity {
                     alertView.dismiss();
                     break;
                 case 0:
-                    checkPermission(1);
+                    checkPermission(CAMERA);
                     break;
                 case 1:
-                    checkPermission(2);
+                    checkPermission(PHOTO);
                     break;
             }
         } else if (alertView.getTag().equals(P_GENDER)) {
@@ -357,7 +357,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     }
 
     private void checkPermission(int stateTag) {
-        if (stateTag == 1) {
+        if (stateTag == CAMERA) {
             // Write access is requested because the camera saves its photo to external storage.
             AndPermission.with(this)
                     .callback(listener)
@@ -366,7 +366,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                     .requestCode(CAMERA)
                     .start();
         } else {
-            // Every stateTag other than 1 asks only for read access for the gallery.
+            // Every stateTag other than CAMERA asks only for read access for the gallery.
             AndPermission.with(this)
                     .callback(listener)
                     .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
