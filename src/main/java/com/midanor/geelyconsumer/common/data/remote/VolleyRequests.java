@@ -696,9 +696,9 @@ public class VolleyRequests {
                     SharedPreferencesUtil.putString("access_token", "");
                     refreshToken(new IRequestCallback() {
                         @Override
-                        public void onFetchSuccess(String logString) {
+                        public void onFetchSuccess(String result) {
                             Gson gson = new Gson();
-                            TokenInfo tokenInfo = gson.fromJson(logString, TokenInfo.class);
+                            TokenInfo tokenInfo = gson.fromJson(result, TokenInfo.class);
                             SharedPreferencesUtil.putString("access_token", tokenInfo.getAccessToken());
                             Logger.d("## BaseRemoteDataSource ## 刷新access_token成功");
                             callback.onFetchFail(new ApiError(603));
