@@ -134,7 +134,7 @@ public class RegisterIdentityAndTremsActivity extends BaseActivity {
         });
     }
 
-    @OnClick(2131822082)
+    @OnClick(R.id.btn_anim_register)
     void register() {
         // Only the email flow sends a registration request from this click.
         if (!isRegisterByPhone) {

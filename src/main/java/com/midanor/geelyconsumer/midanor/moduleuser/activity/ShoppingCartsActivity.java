@@ -289,7 +289,7 @@ public class ShoppingCartsActivity extends BaseActivity {
         commodityDetailsController.addToCart(Long.parseLong(id), Long.parseLong(num));
     }
 
-    @OnClick({2131821939, 2131821947, 2131822339, 2131822337, 2131821018, 2131821936})
+    @OnClick({R.id.iv_right, R.id.tv_right, R.id.tv_edit, R.id.tv_do_next, R.id.iv_left, R.id.ll_reload})
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_right:

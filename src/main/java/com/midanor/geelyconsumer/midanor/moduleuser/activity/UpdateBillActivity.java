@@ -109,11 +109,11 @@ public class UpdateBillActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131821018,
-            2131821939,
-            2131822204,
-            2131822205,
-            2131822210
+    @OnClick({R.id.iv_left,
+            R.id.iv_right,
+            R.id.cb_company,
+            R.id.cb_personal,
+            R.id.btn_bill_add
     })
     void onClick(View view) {
         switch (view.getId()) {
