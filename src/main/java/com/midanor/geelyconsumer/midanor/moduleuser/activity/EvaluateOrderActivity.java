@@ -368,7 +368,7 @@ public class EvaluateOrderActivity extends BaseActivity {
             assessDataBeanX.setEvaObjectId((int) (mList.get(i).getItemId()));
             assessDataBeanX.setBusinessId(orderId);
             assessDataBeanX.setAttributeId((int) mList.get(i).getSkuId());
-            assessDataBeanX.setContent((String) adapter.getStringArray().get(i));
+            assessDataBeanX.setContent(adapter.getStringArray().get(i));
             // Items with no attachment list keep whatever attachments they already had. Otherwise
             // the list is passed through FormatUtil.removeEmpty before it is attached.
             if (mUploadImgController.getSparseArray().get(i) != null) {

@@ -98,8 +98,8 @@ public class SelectCityActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Names and codes must keep the same order and length, or position picks another
                 // city's code.
-                String cityCode = (String) mCityList.getCode().get(position);
-                String cityName = (String) mCityList.getName().get(position);
+                String cityCode = mCityList.getCode().get(position);
+                String cityName = mCityList.getName().get(position);
                 String provinceCode = code;
                 // The choice is kept in static presenter fields as well as passed on in the
                 // intent, so it outlives these screens.

@@ -84,8 +84,8 @@ public class SelectDistrictActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes both lists, so getCode() and getName() must stay parallel.
-                String districtCode = (String) mDistrictList.getCode().get(position);
-                String districtName = (String) mDistrictList.getName().get(position);
+                String districtCode = mDistrictList.getCode().get(position);
+                String districtName = mDistrictList.getName().get(position);
                 NewAddressPresenter.districtCode = districtCode;
                 NewAddressPresenter.districtName = districtName;
                 // These static references are set only when the province and city screens ran

@@ -87,8 +87,8 @@ public class SelectProvinceActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the name list the adapter shows, so codes must be in the same
                 // order.
-                String provinceCode = (String) mProvinceList.getCode().get(position);
-                String provinceName = (String) mProvinceList.getName().get(position);
+                String provinceCode = mProvinceList.getCode().get(position);
+                String provinceName = mProvinceList.getName().get(position);
                 // Only the province fields are written here. If the user stops before picking a
                 // district, the city and district fields keep their earlier values.
                 NewAddressPresenter.provinceCode = provinceCode;

@@ -18,7 +18,6 @@ import com.midanor.geelyconsumer.common.utils.FormatUtil;
 import com.midanor.geelyconsumer.common.utils.Tools;
 import com.midanor.geelyconsumer.common.view.MicrosoftYaHeiUIBoldTextView;
 import com.midanor.geelyconsumer.common.view.SofiaProTextView;
-import com.midanor.geelyconsumer.midanor.moduleuser.bean.order.AttributeMap;
 import com.midanor.geelyconsumer.midanor.moduleuser.bean.order.OrderItems;
 
 import java.util.HashMap;
@@ -66,7 +65,7 @@ public class OrderDetailAdapter extends ArrayAdapter {
 		Map<String, String> attr = new HashMap<>();
 		String deString = "";
 		for (int i = 0; i < mList.get(position).getAttributeMap().size(); i++) {
-			attr.putAll(((AttributeMap) mList.get(position).getAttributeMap().get(i)).getAttributeMap());
+			attr.putAll(mList.get(position).getAttributeMap().get(i).getAttributeMap());
 		}
 		Set key = attr.keySet();
 		for (Iterator it1 = key.iterator(); it1.hasNext(); ) {

@@ -11,10 +11,8 @@ import cn.iwgang.countdownview.CountdownView;
 
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.base.BaseFragment;
-import com.midanor.geelyconsumer.midanor.modulemall.bean.AttributeMap;
 import com.midanor.geelyconsumer.midanor.modulemall.bean.Data;
 import com.midanor.geelyconsumer.midanor.modulemall.bean.OrderItemBean;
-import com.midanor.geelyconsumer.midanor.modulemall.bean.OrderItems;
 import com.midanor.geelyconsumer.midanor.moduleuser.fragment.OrderListFragment;
 import com.midanor.geelyconsumer.midanor.moduleuser.fragment.OrderPayFragment;
 
@@ -120,13 +118,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<ViewHolder> {
 		for (int i = 0; i < mList.get(position).getOrderItems().size(); i++) {
 			// Reset for each item so an item's text holds only its own attributes.
 			deString = "";
-			for (int j = 0; j < ((OrderItems) mList.get(position).getOrderItems().get(i)).getAttributeMap().size(); j++) {
-				for (Map.Entry entry : ((AttributeMap) ((OrderItems) mList.get(position).getOrderItems().get(i)).getAttributeMap().get(j)).getAttributeMap().entrySet()) {
+			for (int j = 0; j < mList.get(position).getOrderItems().get(i).getAttributeMap().size(); j++) {
+				for (Map.Entry entry : mList.get(position).getOrderItems().get(i).getAttributeMap().get(j).getAttributeMap().entrySet()) {
 					deString = deString + (String) entry.getKey() + ":" + (String) entry.getValue() + ";";
 				}
 			}
-			item_name = ((OrderItems) mList.get(position).getOrderItems().get(i)).getItemName();
-			num = ((OrderItems) mList.get(position).getOrderItems().get(i)).getQuantity() +"";   //商品数量
+			item_name = mList.get(position).getOrderItems().get(i).getItemName();
+			num = mList.get(position).getOrderItems().get(i).getQuantity() +"";   //商品数量
 			// Vehicle orders (type 0) show the deposit from getOrderVehicle(), which must then be
 			// non-null, and the whole-order fee as price. Other orders show the item's own fee and
 			// an empty price.
@@ -134,11 +132,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<ViewHolder> {
 				returnFee =   mList.get(position).getOrderVehicle().getDepositFee();
 				price = mList.get(position).getOrder().getOriginFee()+"";
 			}else {    //商品
-				returnFee =   ((OrderItems) mList.get(position).getOrderItems().get(i)).getOriginFee()+"";
+				returnFee =   mList.get(position).getOrderItems().get(i).getOriginFee()+"";
 				price = "";
 			}
 			orderType= mList.get(position).getOrder().getOrderType();
-			img = ((OrderItems) mList.get(position).getOrderItems().get(i)).getItemImage();
+			img = mList.get(position).getOrderItems().get(i).getItemImage();
 			// Trimmed first, then every literal "null" is removed, including inside values.
 			mOrderItems.add(new OrderItemBean(item_name, num, deString.trim().replace("null", ""), returnFee, img, orderType,price));
 		}

@@ -18,7 +18,6 @@ import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.utils.FormatUtil;
 import com.midanor.geelyconsumer.common.utils.Tools;
 import com.midanor.geelyconsumer.common.view.MicrosoftYaHeiUIBoldTextView;
-import com.midanor.geelyconsumer.midanor.modulemall.bean.Attrs;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.ShoppingCartsActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.bean.CartItems;
 
@@ -129,11 +128,11 @@ public class ShoppingCartsAdapter extends ArrayAdapter {
         String attrsTemp = "";
         if (mList.get(position).getSku().getAttrs() != null) {
             for (int i = 0; i < mList.get(position).getSku().getAttrs().size(); i++) {
-                if (((Attrs) mList.get(position).getSku().getAttrs().get(i)).getAttrKey() != null && !((Attrs) mList.get(position).getSku().getAttrs().get(i)).getAttrKey().equals("")) {
+                if (mList.get(position).getSku().getAttrs().get(i).getAttrKey() != null && !mList.get(position).getSku().getAttrs().get(i).getAttrKey().equals("")) {
                     if (attrsTemp.equals("")) {
-                        attrsTemp = attrsTemp + ((Attrs) mList.get(position).getSku().getAttrs().get(i)).getAttrKey() + ":" + ((Attrs) mList.get(position).getSku().getAttrs().get(i)).getAttrVal();
+                        attrsTemp = attrsTemp + mList.get(position).getSku().getAttrs().get(i).getAttrKey() + ":" + mList.get(position).getSku().getAttrs().get(i).getAttrVal();
                     } else {
-                        attrsTemp = attrsTemp + ";" + ((Attrs) mList.get(position).getSku().getAttrs().get(i)).getAttrKey() + ":" + ((Attrs) mList.get(position).getSku().getAttrs().get(i)).getAttrVal();
+                        attrsTemp = attrsTemp + ";" + mList.get(position).getSku().getAttrs().get(i).getAttrKey() + ":" + mList.get(position).getSku().getAttrs().get(i).getAttrVal();
                     }
                 }
             }

@@ -18,7 +18,6 @@ import com.midanor.geelyconsumer.common.utils.FormatUtil;
 import com.midanor.geelyconsumer.common.utils.Tools;
 import com.midanor.geelyconsumer.common.view.MicrosoftYaHeiUIBoldTextView;
 import com.midanor.geelyconsumer.common.view.SofiaProTextView;
-import com.midanor.geelyconsumer.midanor.modulemall.bean.AttributeMap;
 import com.midanor.geelyconsumer.midanor.modulemall.bean.VehicleItem;
 
 import java.util.List;
@@ -69,12 +68,12 @@ public class VehicleAdapter extends ArrayAdapter {
         String mesContext = "";
         for (int i = 0; i < mList.get(position).getOrderItem().getAttributeMap().size(); i++) {
 
-            if (((AttributeMap) mList.get(position).getOrderItem().getAttributeMap().get(i)).getAttributeMap() !=
-                    null && ((AttributeMap) mList.get(position)
-                    .getOrderItem().getAttributeMap().get(i))
+            if (mList.get(position).getOrderItem().getAttributeMap().get(i).getAttributeMap() !=
+                    null && mList.get(position)
+                    .getOrderItem().getAttributeMap().get(i)
                     .getAttributeMap().size() > 0) {
-                for (Map.Entry<String, String> entry : ((AttributeMap) mList.get(position).getOrderItem().getAttributeMap
-                        ().get(i)).getAttributeMap().entrySet()) {
+                for (Map.Entry<String, String> entry : mList.get(position).getOrderItem().getAttributeMap
+                        ().get(i).getAttributeMap().entrySet()) {
                     mesContext = mesContext + entry.getKey() + ":" + entry.getValue() +
                             ";";
                 }

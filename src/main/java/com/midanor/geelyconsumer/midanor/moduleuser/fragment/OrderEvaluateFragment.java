@@ -19,7 +19,6 @@ import com.midanor.geelyconsumer.midanor.modulemall.activity.VehiclePartConfirmA
 import com.midanor.geelyconsumer.midanor.modulemall.bean.Data;
 import com.midanor.geelyconsumer.midanor.modulemall.bean.OrderBean;
 import com.midanor.geelyconsumer.midanor.modulemall.bean.OrderCondition;
-import com.midanor.geelyconsumer.midanor.modulemall.bean.OrderItems;
 import com.midanor.geelyconsumer.midanor.modulemall.bean.Root;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.EvaluateOrderActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.EvaluateOrderDetailsActivity;
@@ -238,7 +237,7 @@ public class OrderEvaluateFragment extends BaseFragment{
                                     startActivity(intent1);
                                 } else if ((mList.get(position).getOrder().getOrderType() == 2) && (status != 0)) {
                                     intent1.putExtra("orderId", mList.get(position).getOrder().getId());
-                                    intent1.putExtra("afterId", ((OrderItems) mList.get(position).getOrderItems().get(0)).getOrderAftermarketId());
+                                    intent1.putExtra("afterId", mList.get(position).getOrderItems().get(0).getOrderAftermarketId());
                                     OrderDetailsActivity.mIsNeedUpdate = true;
                                     intent1.setClass(getActivity(), OrderDetailsActivity.class);
                                     startActivity(intent1);

@@ -20,7 +20,6 @@ import com.midanor.geelyconsumer.midanor.modulemall.activity.VehiclePartConfirmA
 import com.midanor.geelyconsumer.midanor.modulemall.bean.Data;
 import com.midanor.geelyconsumer.midanor.modulemall.bean.OrderBean;
 import com.midanor.geelyconsumer.midanor.modulemall.bean.OrderCondition;
-import com.midanor.geelyconsumer.midanor.modulemall.bean.OrderItems;
 import com.midanor.geelyconsumer.midanor.modulemall.bean.Root;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.EvaluateOrderActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.EvaluateOrderDetailsActivity;
@@ -304,7 +303,7 @@ public class OrderPayFragment extends BaseFragment {
                                     startActivity(intent2);
                                 } else if (mList.get(position).getOrder().getOrderType() == 2 && status != 0) {
                                     intent2.putExtra("orderId", mList.get(position).getOrder().getId());
-                                    intent2.putExtra("afterId", ((OrderItems) mList.get(position).getOrderItems().get(0)).getOrderAftermarketId());
+                                    intent2.putExtra("afterId", mList.get(position).getOrderItems().get(0).getOrderAftermarketId());
                                     OrderDetailsActivity.mIsNeedUpdate = true;
                                     intent2.setClass(getActivity(), OrderDetailsActivity.class);
                                     startActivity(intent2);
