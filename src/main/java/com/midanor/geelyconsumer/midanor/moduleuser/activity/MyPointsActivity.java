@@ -66,7 +66,7 @@ public class MyPointsActivity extends BaseActivity {
     private void initData() {
         controller = new PointsPresenter(this);
 
-        controller.logoutAndRedirect();
+        controller.loadPointLevels();
 
         // Defaults to 0 when the "point" extra is absent. The level lookup in initNetData compares
         // against this value.

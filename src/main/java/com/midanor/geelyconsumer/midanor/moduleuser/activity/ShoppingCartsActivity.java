@@ -117,7 +117,7 @@ public class ShoppingCartsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every resume and from the reload button.
-        cartController.logoutAndRedirect();
+        cartController.loadCarts();
     }
 
     public void showSelectDialog() {
@@ -296,7 +296,7 @@ public class ShoppingCartsActivity extends BaseActivity {
                 showRightMenu();
                 break;
             case R.id.ll_reload:
-                cartController.logoutAndRedirect();
+                cartController.loadCarts();
                 break;
             case R.id.iv_left:
                 onBackPressed();

@@ -27,7 +27,7 @@ public class ApplyReturnController extends BaseHost {
             @Override
             public void onFetchSuccess(String result) {
                 hideLoadingDialog();
-                logoutAndRedirect();
+                turnToNextActivity();
             }
 
             @Override
@@ -42,7 +42,7 @@ public class ApplyReturnController extends BaseHost {
         });
     }
 
-    private void logoutAndRedirect() {
+    private void turnToNextActivity() {
         if (activity instanceof ApplyReturnActivity) {
             ((ApplyReturnActivity) activity).turnToNextActivity();
         }

@@ -93,7 +93,7 @@ public class NewAddressController extends BaseHost {
         }
     }
 
-    public void logoutAndRedirect() {
+    public void initJsonCityData() {
         AssetManager assetManager = activity.getAssets();//获取assets资源管理器
         try {
             InputStream inputStream = assetManager.open("city_code.json");

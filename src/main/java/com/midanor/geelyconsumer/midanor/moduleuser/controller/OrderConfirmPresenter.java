@@ -57,7 +57,7 @@ public class OrderConfirmPresenter extends BaseHost {
                     // On any other failure the error is handled first, then the host shows its
                     // error view.
                     handleRequestError(code);
-                    logoutAndRedirect();
+                    showErrorView();
                 }
             }
         });
@@ -133,7 +133,7 @@ public class OrderConfirmPresenter extends BaseHost {
         }
     }
 
-    private void logoutAndRedirect() {
+    private void showErrorView() {
         if (activity instanceof OrderConfirmActivity) {
             ((OrderConfirmActivity) activity).showErrorView();
         } else if (activity instanceof VehicleConfirmActivity) {

@@ -53,7 +53,7 @@ public class OrderDetailPresenter extends BaseHost {
                         if (code.getCode() == 603) {
                             fetchVehiclePartOrderDetail(id);
                         } else {
-                            logoutAndRedirect();
+                            showEquipOrderError();
                             handleRequestError(code);
                         }
                     }
@@ -76,7 +76,7 @@ public class OrderDetailPresenter extends BaseHost {
         }
     }
 
-    private void logoutAndRedirect() {
+    private void showEquipOrderError() {
         if (activity instanceof OrderDetailsActivity) {
             ((OrderDetailsActivity) activity).initErrorShow();
         }

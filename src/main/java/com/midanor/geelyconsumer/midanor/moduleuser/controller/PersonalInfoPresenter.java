@@ -21,7 +21,7 @@ public class PersonalInfoPresenter extends BaseHost {
         super(activity);
     }
 
-    public void logoutAndRedirect() {
+    public void loadPersonalInfo() {
         VolleyRequests.getWithTokenLegacy(AppConfig.commonBaseUrl + "/api/member/app/getAppMemberDetail",
                 "getPersonalInfo", new IRequestCallback() {
                     @Override
@@ -35,7 +35,7 @@ public class PersonalInfoPresenter extends BaseHost {
                         // re-send.
                         Tools.showToast("个人信息加载失败！");
                         if (code.getCode() == 603) {
-                            logoutAndRedirect();
+                            loadPersonalInfo();
                         } else {
                             handleRequestError(code);
                         }

@@ -41,7 +41,7 @@ public class PointsPresenter extends BaseHost {
      * Loads the full point level config list. 603 re-sends; other failures handle the error and
      * then show the error view.
      */
-    public void logoutAndRedirect() {
+    public void loadPointLevels() {
         requestTag = "getPointLevel";
         showLoadingDialog();
         VolleyRequests.getWithToken(AppConfig.memberBaseUrl + "/api/memberAdmin/findAllPointLevelConfig", requestTag, new IRequestCallback() {
@@ -55,7 +55,7 @@ public class PointsPresenter extends BaseHost {
             public void onFetchFail(ApiError code) {
                 hideLoadingDialog();
                 if (code.getCode() == 603) {
-                    logoutAndRedirect();
+                    loadPointLevels();
                 } else {
                     hideLoadingDialog();
                     handleRequestError(code);

@@ -32,7 +32,7 @@ public class ShoppingCartController extends BaseHost {
     /**
      * 获取采购车商品
      */
-    public void logoutAndRedirect() {
+    public void loadCarts() {
         showLoadingDialog();
         requestTag = "get_carts_list";
 
@@ -47,7 +47,7 @@ public class ShoppingCartController extends BaseHost {
             public void onFetchFail(ApiError error) {
                 if (error.getCode() == 603) {
                     hideLoadingDialog();
-                    logoutAndRedirect();
+                    loadCarts();
                 } else {
                     hideCircleLoading();
                     showCartsError();
@@ -74,7 +74,7 @@ public class ShoppingCartController extends BaseHost {
             public void onFetchFail(ApiError error) {
                 hideLoadingDialog();
                 if (error.getCode() == 603) {
-                    logoutAndRedirect();
+                    loadCarts();
                 } else {
                     handleRequestError(error);
                     showCartsError();
@@ -149,7 +149,7 @@ public class ShoppingCartController extends BaseHost {
                 hideLoadingDialog();
                 if (error.getCode() == 603) {
                     hideLoadingDialog();
-                    logoutAndRedirect();
+                    loadCarts();
                 } else {
                     hideCircleLoading();
                     handleRequestError(error);
