@@ -440,7 +440,7 @@ public class ApplyReturnActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 6:
+                case ImageUploadController.MESSAGE_COMMIT:
                     File photoFile = (File) msg.obj;
                     if (photoFile != null) {
                         mList.add(photoFile.getAbsolutePath());
@@ -460,7 +460,7 @@ public class ApplyReturnActivity extends BaseActivity {
         switch (requestCode) {
             // Request 0 is the camera; the result is read only with external storage mounted, and
             // the handler is set before the controller processes it.
-            case 0:
+            case ImageUploadController.CAMERA_REQUEST:
                 if (Activity.RESULT_OK == resultCode) {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         String path = mUploadImgController.getPath();
@@ -473,7 +473,7 @@ public class ApplyReturnActivity extends BaseActivity {
                 break;
             // Paths come from the Matisse picker; they are appended for display and uploaded under
             // key 0.
-            case 23:
+            case ImageUploadController.REQUEST_CODE_CHOOSE:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     List<String> pathList = Matisse.obtainPathResult(data);
                     mList.addAll(pathList);

@@ -411,9 +411,8 @@ public class ApplyReturnGoodActivity extends BaseActivity implements OptionalPic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 0:
-                // -1 is Activity.RESULT_OK.
-                if (-1 == resultCode) {
+            case ImageUploadController.CAMERA_REQUEST:
+                if (RESULT_OK == resultCode) {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         // The captured photo is read back from image.jpg at the root of external
                         // storage. Its result arrives through mImageHandler.
@@ -427,7 +426,7 @@ public class ApplyReturnGoodActivity extends BaseActivity implements OptionalPic
                 break;
             // Gallery result: the chosen paths go both to mList (display) and to the controller's
             // list 0 (upload), in the same order.
-            case 23:
+            case ImageUploadController.REQUEST_CODE_CHOOSE:
                 if (resultCode == RESULT_OK && data != null) {
                     List<String> mSelected = Matisse.obtainPathResult(data);
                     mList.addAll(mSelected);
@@ -445,7 +444,7 @@ public class ApplyReturnGoodActivity extends BaseActivity implements OptionalPic
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 6:
+                case ImageUploadController.MESSAGE_COMMIT:
                     File file = (File) msg.obj;
                     if (file != null) {
                         mList.add(file.getAbsolutePath());

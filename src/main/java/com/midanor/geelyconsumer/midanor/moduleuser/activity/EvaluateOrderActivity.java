@@ -259,7 +259,7 @@ public class EvaluateOrderActivity extends BaseActivity {
         // Request 0 uploads the path held by mUploadImgController, and only when external storage
         // is mounted. Request 23 takes the paths picked through Matisse.
         switch (requestCode) {
-            case 0:
+            case ImageUploadController.CAMERA_REQUEST:
                 if (RESULT_OK == resultCode) {
                     // 判断存储卡是否可以用，可用进行存储
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -272,7 +272,7 @@ public class EvaluateOrderActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 23:
+            case ImageUploadController.REQUEST_CODE_CHOOSE:
                 if (resultCode == RESULT_OK && data != null) {
                     List<String> mSelected = Matisse.obtainPathResult(data);
                     adapter.setList(mSelected);
@@ -287,7 +287,7 @@ public class EvaluateOrderActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 6:
+                case ImageUploadController.MESSAGE_COMMIT:
                     File mCurrentPhotoFile = (File) msg.obj;
                     List<String> tempName = new ArrayList<>();
                     if (mCurrentPhotoFile != null) {

@@ -315,7 +315,7 @@ public class FeedBackActivity extends BaseActivity {
         // Case 0 handles a camera capture and case 23 a Matisse pick. They must match the request
         // codes the screens were started with.
         switch (requestCode) {
-            case 0:
+            case ImageUploadController.CAMERA_REQUEST:
                 if (RESULT_OK == resultCode) {
                     // The photo is processed only when external storage is mounted. Otherwise it
                     // is dropped with a toast.
@@ -330,7 +330,7 @@ public class FeedBackActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 23:
+            case ImageUploadController.REQUEST_CODE_CHOOSE:
                 if (resultCode == RESULT_OK && data != null) {
                     List<String> selectedPaths = Matisse.obtainPathResult(data);
                     // Picked paths are shown at once and uploaded as one batch.
@@ -348,7 +348,7 @@ public class FeedBackActivity extends BaseActivity {
      */
     private Handler mImageHandler = new Handler() {
         public void handleMessage(Message msg) {
-            if (msg.what == 6) {
+            if (msg.what == ImageUploadController.MESSAGE_COMMIT) {
                 File file = (File) msg.obj;
                 if (file != null) {
                     mList.add(file.getAbsolutePath());
