@@ -224,16 +224,13 @@ public class VehicleOrderDetailActivity extends BaseActivity {
         dealerName = rspData.getOrderVehicle().getDealerName();
         tvShop.setText(dealerName);
         // Removes every "null" substring, for example a name that came through as the text "null".
-        String replace = info.replace("null", "");
-        tvVehicleHostInfo.setText(replace);
-        String dealerAddress = rspData.getOrderVehicle().getDealerAddress();
-        tvCity.setText(dealerAddress);
+        tvVehicleHostInfo.setText(info.replace("null", ""));
+        tvCity.setText(rspData.getOrderVehicle().getDealerAddress());
         tvPointNum.setText((rspData.getUsedPoint() == null ? "0" : rspData.getUsedPoint()) + "积分");
         if (rspData.getOrder() != null && !TextUtils.isEmpty(rspData.getOrder().getDiscount())) {
-            double aDouble = Double.parseDouble(rspData.getOrder().getDiscount());
             // Server amounts are divided by 100 for display. For example, discount "2550" becomes
             // 25.5 before formatting.
-            double cardMoney = aDouble / 100;
+            double cardMoney = Double.parseDouble(rspData.getOrder().getDiscount()) / 100;
             tvCardNum.setText("-￥ " + FormatUtil.formatDouble(cardMoney));
         } else {
             tvCardNum.setText("未使用");

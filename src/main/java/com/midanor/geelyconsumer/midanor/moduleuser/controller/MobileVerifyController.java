@@ -89,17 +89,13 @@ public class MobileVerifyController extends BaseHost {
     private void handleVerifyResult(String response) {
         if (response.equals("true")) {
             if (activity instanceof AlterMobilePwdActivity) {
-                AlterMobilePwdActivity pwdActivity = (AlterMobilePwdActivity) activity;
-                pwdActivity.verifySuccess();
+                ((AlterMobilePwdActivity) activity).verifySuccess();
             } else if (activity instanceof AlterNewMobileActivity) {
-                AlterNewMobileActivity pwdActivity = (AlterNewMobileActivity) activity;
-                pwdActivity.verifySuccess();
+                ((AlterNewMobileActivity) activity).verifySuccess();
             } else if (activity instanceof ResetPasswordActivity) {
-                ResetPasswordActivity pwdActivity = (ResetPasswordActivity) activity;
-                pwdActivity.verifySuccess();
+                ((ResetPasswordActivity) activity).verifySuccess();
             } else if (activity instanceof ResetPasswordConfirmActivity) {
-                ResetPasswordConfirmActivity pwdActivity = (ResetPasswordConfirmActivity) activity;
-                pwdActivity.verifySuccess();
+                ((ResetPasswordConfirmActivity) activity).verifySuccess();
             }
         }
     }

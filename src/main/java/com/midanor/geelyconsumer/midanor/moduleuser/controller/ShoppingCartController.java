@@ -96,8 +96,7 @@ public class ShoppingCartController extends BaseHost {
             }.getType());
 
             if (activity instanceof ShoppingCartsActivity) {
-                ShoppingCartsActivity ask = (ShoppingCartsActivity) activity;
-                ask.setAdapter(cartBeans);
+                ((ShoppingCartsActivity) activity).setAdapter(cartBeans);
             }
         } catch (Exception e) {
             MyToast.showToast(activity, "加载失败");
@@ -107,8 +106,7 @@ public class ShoppingCartController extends BaseHost {
     private void showCartsError() {
         hideLoadingDialog();
         if (activity instanceof ShoppingCartsActivity) {
-            ShoppingCartsActivity ask = (ShoppingCartsActivity) activity;
-            ask.errorData();
+            ((ShoppingCartsActivity) activity).errorData();
         }
     }
 
