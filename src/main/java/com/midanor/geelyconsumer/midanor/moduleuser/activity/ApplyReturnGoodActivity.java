@@ -448,9 +448,9 @@ public class ApplyReturnGoodActivity extends BaseActivity implements OptionalPic
                     File file = (File) msg.obj;
                     if (file != null) {
                         mList.add(file.getAbsolutePath());
-                        List<String> str = new ArrayList<>();
-                        str.add(file.getAbsolutePath());
-                        mUploadImgController.uploadFile(str, 0);
+                        List<String> picturePath = new ArrayList<>();
+                        picturePath.add(file.getAbsolutePath());
+                        mUploadImgController.uploadFile(picturePath, 0);
                         initAdapter();
                     }
                     break;
