@@ -199,5 +199,5 @@ public abstract class BaseHost {
         MyApplication.getInstance().getDaoSession().getUaaDataDao().insertOrReplace(cacheData);
     }
 
-    public abstract void initData();
+    public abstract void cancelRequest();
 }

@@ -18,7 +18,7 @@ public class AddPointPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(tag);
     }
 

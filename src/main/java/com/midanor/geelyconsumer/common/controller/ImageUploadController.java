@@ -96,7 +96,7 @@ public class ImageUploadController extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
 
     }
 

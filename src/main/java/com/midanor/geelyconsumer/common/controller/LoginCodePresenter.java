@@ -44,7 +44,7 @@ public class LoginCodePresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(tag);
     }
 }

@@ -38,7 +38,7 @@ public class LoginPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag("UAA"); // cancel all tasks with UAA tag
         MyApplication.cancelAllRequestWithTag("user_login"); // cancel pending login requests
     }

@@ -14,7 +14,7 @@ public class LogoutPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
 
     }
 

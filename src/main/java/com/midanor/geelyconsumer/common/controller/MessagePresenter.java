@@ -42,7 +42,7 @@ public class MessagePresenter extends BaseHost {
         });
     }
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(tag);
     }
 }

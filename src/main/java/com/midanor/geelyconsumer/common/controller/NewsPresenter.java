@@ -33,7 +33,7 @@ public class NewsPresenter extends BaseHost {
         });
     }
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(tag);
     }
 

@@ -91,6 +91,6 @@ public class DistrictTreePresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
     }
 }

@@ -46,7 +46,7 @@ public class OssPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(TAG);
     }
 }

@@ -88,7 +88,7 @@ public class UserInfoPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(TAG_INFO);
         MyApplication.cancelAllRequestWithTag(TAG_RANK);
     }

@@ -65,7 +65,7 @@ public class BannerPresenter extends BaseHost {
 
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         // Cancels by the tag that loadBannerList last set. Before that first call, the tag is
         // empty.
         MyApplication.cancelAllRequestWithTag(requestTag);

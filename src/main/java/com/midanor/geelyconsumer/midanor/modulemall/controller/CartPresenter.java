@@ -64,7 +64,7 @@ public class CartPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         // Once addToCart has run, this cancels CART_CHANGE_AND_ADD requests.
         MyApplication.cancelAllRequestWithTag(requestTag);
     }

@@ -38,7 +38,7 @@ public class DealerListPresenter extends BaseHost {
 
         showLoadingDialog();
 
-        // The tag passed equals requestTag, so initData can cancel this request.
+        // The tag passed equals requestTag, so cancelRequest can cancel this request.
         VolleyRequests.postJsonWithTokenLegacy(vehicleListURL, requestTag, params, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String result) {
@@ -88,7 +88,7 @@ public class DealerListPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 }

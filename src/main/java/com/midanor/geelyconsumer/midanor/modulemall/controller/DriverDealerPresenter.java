@@ -89,7 +89,7 @@ public class DriverDealerPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 }

@@ -132,7 +132,7 @@ public class DriverTestPresenter extends BaseHost {
 
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         // Cancels only the tag of whichever of the three calls ran last.
         MyApplication.cancelAllRequestWithTag(requestTag);
     }

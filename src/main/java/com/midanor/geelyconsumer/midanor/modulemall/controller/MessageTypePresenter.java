@@ -78,7 +78,7 @@ public class MessageTypePresenter extends BaseHost {
         Gson gson = new Gson();
 
         String data = gson.toJson(params);
-        // Reuses the current requestTag, so initData cancels this together with loadMessages.
+        // Reuses the current requestTag, so cancelRequest cancels this together with loadMessages.
         VolleyRequests.postBodyWithToken(messageListUrl, requestTag, data, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String result) {
@@ -93,7 +93,7 @@ public class MessageTypePresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 }

@@ -30,7 +30,7 @@ import java.util.Map;
 public class OrderPresenter extends BaseHost {
 
     /**
-     * Holds the tag of the latest request. Each method overwrites it, and initData cancels
+     * Holds the tag of the latest request. Each method overwrites it, and cancelRequest cancels
      * only requests sent under the current value.
      */
     private String requestTag = "";
@@ -125,7 +125,7 @@ public class OrderPresenter extends BaseHost {
      * 取消订单
      */
     public void cancelOrder(final String orderId) {
-        // This fixed tag replaces any tag set by loadOrders, so a later initData no longer
+        // This fixed tag replaces any tag set by loadOrders, so a later cancelRequest no longer
         // reaches a pending list load.
         requestTag = "my_orders_list";
         Map<String, Object> body = new HashMap<>();
@@ -173,7 +173,7 @@ public class OrderPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         // Only the last tag set is cancelled. Requests sent under an earlier, overwritten tag keep
         // running.
         MyApplication.cancelAllRequestWithTag(requestTag);

@@ -26,7 +26,7 @@ public class PointToMoneyPresenter extends BaseHost {
     }
 
     public void loadPointToMoney(String point) {
-        // The tag is fixed, so initData cancels every pending request sent under this tag.
+        // The tag is fixed, so cancelRequest cancels every pending request sent under this tag.
         requestTag = "pointToMoney";
         // The point value goes into the query string as given, and the request body is empty.
         VolleyRequests .postBodyWithToken(AppConfig.baseUrl + "/api/front/orders/pointToMoney?point="+point,
@@ -59,7 +59,7 @@ public class PointToMoneyPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 }

@@ -88,7 +88,7 @@ public class StockPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         // The tag is constant, so this cancels every pending request sent with that tag.
         MyApplication.cancelAllRequestWithTag(REQUEST_TAG);
     }

@@ -208,7 +208,7 @@ public class VehiclePartPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         // Cancels requests under every tag this presenter uses.
         MyApplication.cancelAllRequestWithTag("getVehiclePartDetail");
         MyApplication.cancelAllRequestWithTag("GetOrderId");

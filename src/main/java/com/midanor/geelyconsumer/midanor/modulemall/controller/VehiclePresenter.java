@@ -148,7 +148,7 @@ public class VehiclePresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         // Cancels both loads, getVehicleList and getBillList.
         MyApplication.cancelAllRequestWithTag("getVehicleList");
         MyApplication.cancelAllRequestWithTag("getBillList");

@@ -164,7 +164,7 @@ public class VehiclePresenter2 extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         // Cancels the requests of every method of this presenter, whichever was called last.
         MyApplication.cancelAllRequestWithTag("buyVehicle");
         MyApplication.cancelAllRequestWithTag("getVehicleDetail");

@@ -66,7 +66,7 @@ public class VehicleStockPresenter extends BaseHost {
 
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 

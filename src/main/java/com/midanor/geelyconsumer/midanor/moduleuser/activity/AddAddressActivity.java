@@ -298,7 +298,7 @@ public class AddAddressActivity extends BaseActivity implements OptionalPickerVi
     @Override
     protected void onStop() {
         super.onStop();
-        controller.initData();
-        mDistrictTreeController.initData();
+        controller.cancelRequest();
+        mDistrictTreeController.cancelRequest();
     }
 }

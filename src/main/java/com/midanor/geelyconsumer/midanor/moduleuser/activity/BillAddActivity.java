@@ -138,6 +138,6 @@ public class BillAddActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // This runs on every stop, not only when the screen closes.
-        controller.initData();
+        controller.cancelRequest();
     }
 }

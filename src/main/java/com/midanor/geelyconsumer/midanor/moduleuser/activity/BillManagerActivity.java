@@ -231,6 +231,6 @@ public class BillManagerActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        controller.initData();
+        controller.cancelRequest();
     }
 }

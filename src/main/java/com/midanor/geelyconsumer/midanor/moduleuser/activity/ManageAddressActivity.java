@@ -252,6 +252,6 @@ public class ManageAddressActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        controller.initData();
+        controller.cancelRequest();
     }
 }

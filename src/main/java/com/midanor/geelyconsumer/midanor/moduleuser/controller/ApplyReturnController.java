@@ -49,7 +49,7 @@ public class ApplyReturnController extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 }

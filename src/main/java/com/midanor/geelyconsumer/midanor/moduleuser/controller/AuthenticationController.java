@@ -136,7 +136,7 @@ public class AuthenticationController extends BaseHost {
 
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 

@@ -166,7 +166,7 @@ public class BillController extends BaseHost {
 
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 }

@@ -32,7 +32,7 @@ public class CardListPresenter extends BaseHost{
     }
 
     /**
-     * The tag is stored so initData can cancel this request. Each call replaces the previous tag.
+     * The tag is stored so cancelRequest can cancel this request. Each call replaces the previous tag.
      */
     public void loadCoupons(final String tab, final String type, final String tag) {
         this.requestTag = tag;
@@ -47,7 +47,7 @@ public class CardListPresenter extends BaseHost{
             public void onFetchFail(ApiError error) {
                 // code 603: retry the same request
                 if (error.getCode() == 603) {
-                    // Passes the same tab, type and tag, so initData cancels the retry too.
+                    // Passes the same tab, type and tag, so cancelRequest cancels the retry too.
                     loadCoupons(tab, type, tag);
                 } else {
                     handleRequestError(error);
@@ -73,7 +73,7 @@ public class CardListPresenter extends BaseHost{
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         // Cancels only the tag set by the latest loadCoupons call. It is empty until the first
         // load.
         MyApplication.cancelAllRequestWithTag(requestTag);//取消请求

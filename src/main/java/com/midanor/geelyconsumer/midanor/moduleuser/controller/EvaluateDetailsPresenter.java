@@ -39,7 +39,7 @@ public class EvaluateDetailsPresenter extends BaseHost {
             public void onFetchFail(ApiError error) {
                 // code 603: retry the same request
                 if (error.getCode() == 603) {
-                    // Reuses the same orderId and fixed tag, so initData still cancels it.
+                    // Reuses the same orderId and fixed tag, so cancelRequest still cancels it.
                     loadAssessDetails(orderId);
                 } else {
                     handleRequestError(error);
@@ -64,7 +64,7 @@ public class EvaluateDetailsPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 

@@ -21,7 +21,7 @@ public class FeedBackPresenter extends BaseHost {
     }
 
     public void submitFeedBack(final String feedback) {
-        // Set before sending so initData can cancel it. Until the first submission the tag is
+        // Set before sending so cancelRequest can cancel it. Until the first submission the tag is
         // empty.
         requestTag = "feedBack";
         showLoadingDialog();
@@ -53,7 +53,7 @@ public class FeedBackPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 

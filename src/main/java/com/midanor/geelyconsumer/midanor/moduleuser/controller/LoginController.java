@@ -75,7 +75,7 @@ public class LoginController extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag("UAA");
     }
 }

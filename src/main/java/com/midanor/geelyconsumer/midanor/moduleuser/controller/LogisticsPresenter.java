@@ -30,7 +30,7 @@ public class LogisticsPresenter extends BaseHost {
     }
 
     public void loadExpressInfo(final String orderId) {
-        // Reset to empty on every call. initData cancels by this same value.
+        // Reset to empty on every call. cancelRequest cancels by this same value.
         requestTag = "";
         showLoadingDialog();
         HashMap<String, String> param = new HashMap<>();
@@ -87,7 +87,7 @@ public class LogisticsPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 

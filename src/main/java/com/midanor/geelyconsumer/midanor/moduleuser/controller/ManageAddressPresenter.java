@@ -38,7 +38,7 @@ public class ManageAddressPresenter extends BaseHost {
 
     public void loadAddressList() {
         showLoadingDialog();
-        // This tag must match the one cancelled in initData.
+        // This tag must match the one cancelled in cancelRequest.
         VolleyRequests.getWithTokenLegacy(AppConfig.apiBaseUrl + "/api/member/front/address/list", "get_api_address_list", new IRequestCallback() {
             @Override
             public void onFetchSuccess(String result) {
@@ -109,7 +109,7 @@ public class ManageAddressPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         // setDefaultAddress uses its own tag, which is cancelled here only when the screen closes.
         MyApplication.cancelAllRequestWithTag("get_api_address_list");
         MyApplication.cancelAllRequestWithTag("deleteAddress");

@@ -47,7 +47,7 @@ public class MemberPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
 
     }
 

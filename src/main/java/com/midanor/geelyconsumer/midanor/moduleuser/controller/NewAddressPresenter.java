@@ -223,7 +223,7 @@ public class NewAddressPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         // Cancels the createAddress tag. It is empty before the first create.
         MyApplication.cancelAllRequestWithTag(requestTag);
     }

@@ -65,7 +65,7 @@ public class OrderConfirmPresenter extends BaseHost {
 
     public void submitOrder(final ReqOrderInfo orderInfo) {
         showLoadingDialog();
-        // This request uses its own fixed tag, not requestTag, so initData never cancels it.
+        // This request uses its own fixed tag, not requestTag, so cancelRequest never cancels it.
         VolleyRequests.postBodyWithToken(AppConfig.commonBaseUrl + "/api/front/orders/confirms", "ConfirmOrderInfo",
                 new Gson().toJson(orderInfo).toString(),
                 new IRequestCallback() {
@@ -110,7 +110,7 @@ public class OrderConfirmPresenter extends BaseHost {
      * detail fetch.
      */
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 

@@ -85,7 +85,7 @@ public class OrderDetailPresenter extends BaseHost {
     //整车订单
     public void fetchVehicleOrderDetail(final String id) {
         showLoadingDialog();
-        // Shares requestTag with the equipment fetch, so initData cancels only whichever of the
+        // Shares requestTag with the equipment fetch, so cancelRequest cancels only whichever of the
         // two ran last.
         requestTag = "getVehicleOrderDetail";
         Map<String, String> hashMap = new HashMap<>();
@@ -133,7 +133,7 @@ public class OrderDetailPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 }

@@ -12,7 +12,7 @@ import com.midanor.geelyconsumer.midanor.moduleuser.activity.PersonaInfoActivity
 import com.google.gson.Gson;
 
 /**
- * Loads member details for PersonaInfoActivity. It shows no loading dialog, and initData cancels
+ * Loads member details for PersonaInfoActivity. It shows no loading dialog, and cancelRequest cancels
  * nothing.
  */
 public class PersonalInfoPresenter extends BaseHost {
@@ -59,7 +59,7 @@ public class PersonalInfoPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
 
     }
 }

@@ -141,7 +141,7 @@ public class PointsPresenter extends BaseHost {
      * Cancels only the last tag set, either point levels or point records.
      */
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 }

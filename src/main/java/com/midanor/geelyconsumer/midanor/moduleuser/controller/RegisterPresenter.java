@@ -34,7 +34,7 @@ public class RegisterPresenter extends BaseHost{
     public void sendSmsCaptcha(String mobile, String behavior) {
         requestTag = behavior + "get_captcha";
         // The request goes out under the tag object held in requestTag (Volley matches tags by
-        // identity), so initData can cancel it.
+        // identity), so cancelRequest can cancel it.
         VolleyRequests.getWithTokenLegacy(AppConfig.userBaseUrl + "/api/user/sms?mobile=" + mobile, requestTag, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String response) {
@@ -151,7 +151,7 @@ public class RegisterPresenter extends BaseHost{
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 }

@@ -4,7 +4,7 @@ import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.base.BaseHost;
 
 /**
- * Activity-bound presenter whose handleResult and initData do nothing.
+ * Activity-bound presenter whose handleResult and cancelRequest do nothing.
  */
 public class ReservedPresenter extends BaseHost {
     public ReservedPresenter(BaseActivity activity) {
@@ -16,7 +16,7 @@ public class ReservedPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
 
     }
 }

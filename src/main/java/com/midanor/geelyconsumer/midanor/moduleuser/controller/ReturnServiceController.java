@@ -72,7 +72,7 @@ public class ReturnServiceController extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
 
     }
 

@@ -26,7 +26,7 @@ public class VersionPresenter extends BaseHost {
 
     public void queryVersion() {
         String pkName = activity.getPackageName();
-        // This request carries no token. The tag stays empty, and initData cancels nothing.
+        // This request carries no token. The tag stays empty, and cancelRequest cancels nothing.
         VolleyRequests.get(
                 AppConfig.altBaseUrl + "/api/app/queryVersion?bundleId=" + pkName + "&terminalType=1",
                 requestTag,
@@ -57,6 +57,6 @@ public class VersionPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
     }
 }
