@@ -17,7 +17,7 @@ public class MessagePresenter extends BaseHost {
         super(baseActivity);
     }
 
-    public void logoutAndRedirect() {
+    public void getMsgNum() {
         tag = "getMsgNum";
         VolleyRequests.postBodyWithToken(AppConfig.messageBase+"/message/count",tag,"", new IRequestCallback() {
 
@@ -42,7 +42,7 @@ public class MessagePresenter extends BaseHost {
         });
     }
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(tag);
     }
 }

@@ -169,7 +169,7 @@ public class VolleyRequests {
         Log.d("params", jsonBody.toString());
         Log.d("params", url);
 
-        StringRequest request = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 deliverSuccess(result);
@@ -234,7 +234,7 @@ public class VolleyRequests {
 
         Log.d("params", url);
 
-        StringRequest request = new StringRequest(1, urlWithToken, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, urlWithToken, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 deliverSuccess(result);
@@ -346,7 +346,7 @@ public class VolleyRequests {
 
         String urlWithToken = url + (url.contains("?") ? "&" : "?") + "access_token=" + SharedPreferencesUtil.getString("access_token", "");
 
-        StringRequest request = new StringRequest(1, urlWithToken, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, urlWithToken, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 deliverSuccess(result);
@@ -425,7 +425,7 @@ public class VolleyRequests {
         Log.d("params", jsonBody.toString());
         Log.d("params", url);
 
-        StringRequest request = new StringRequest(1, urlWithToken, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, urlWithToken, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 deliverSuccess(result);
@@ -487,7 +487,7 @@ public class VolleyRequests {
 
         String urlWithToken = url + (url.contains("?") ? "&" : "?") + "access_token=" + SharedPreferencesUtil.getString("access_token", "");
 
-        StringRequest request = new StringRequest(1, urlWithToken, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, urlWithToken, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 deliverSuccess(result);
@@ -549,7 +549,7 @@ public class VolleyRequests {
         MyApplication.getRequestQueue().cancelAll(tag);
 
         String urlWithToken = url + (url.contains("?") ? "&" : "?") + "access_token=" + SharedPreferencesUtil.getString("access_token", "");
-        StringRequest request = new StringRequest(3, urlWithToken, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.DELETE, urlWithToken, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 deliverSuccess(result);
@@ -696,9 +696,9 @@ public class VolleyRequests {
                     SharedPreferencesUtil.putString("access_token", "");
                     refreshToken(new IRequestCallback() {
                         @Override
-                        public void onFetchSuccess(String logString) {
+                        public void onFetchSuccess(String result) {
                             Gson gson = new Gson();
-                            TokenInfo tokenInfo = gson.fromJson(logString, TokenInfo.class);
+                            TokenInfo tokenInfo = gson.fromJson(result, TokenInfo.class);
                             SharedPreferencesUtil.putString("access_token", tokenInfo.getAccessToken());
                             Logger.d("## BaseRemoteDataSource ## 刷新access_token成功");
                             callback.onFetchFail(new ApiError(603));

@@ -38,7 +38,7 @@ public class DealerListPresenter extends BaseHost {
 
         showLoadingDialog();
 
-        // The tag passed equals requestTag, so initData can cancel this request.
+        // The tag passed equals requestTag, so cancelRequest can cancel this request.
         VolleyRequests.postJsonWithTokenLegacy(vehicleListURL, requestTag, params, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String result) {
@@ -54,7 +54,7 @@ public class DealerListPresenter extends BaseHost {
                 if (error.getCode()==603){
                     loadDealerList(params);
                 }else {
-                    logoutAndRedirect();
+                    showError();
                     handleRequestError(error);
                 }
             }
@@ -79,16 +79,16 @@ public class DealerListPresenter extends BaseHost {
     }
 
     /**
-     * Switches a DealerListFragment host to its error state. No session state is touched.
+     * Switches a DealerListFragment host to its error state.
      */
-    private void logoutAndRedirect() {
+    private void showError() {
         if (fragment instanceof DealerListFragment) {
             ((DealerListFragment) fragment).errorRspone();
         }
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 }

@@ -50,7 +50,7 @@ public class DriverDealerPresenter extends BaseHost {
                 if (error.getCode()==603){
                     loadCityDealers(code);
                 }else {
-                    logoutAndRedirect();
+                    showError();
                     handleRequestError(error);
                 }
 
@@ -71,25 +71,25 @@ public class DriverDealerPresenter extends BaseHost {
                 if (fragment instanceof DriverDealerListFragment)
                     ((DriverDealerListFragment) fragment).updateUIData(beanResult);
             } else {
-                logoutAndRedirect();
+                showError();
             }
         } catch (Exception e) {
-            logoutAndRedirect();
+            showError();
         }
 
     }
 
     /**
-     * Only switches a DriverDealerListFragment host to its error view. No logout takes place.
+     * Only switches a DriverDealerListFragment host to its error view.
      */
-    private void logoutAndRedirect() {
+    private void showError() {
         if (fragment instanceof DriverDealerListFragment) {
             ((DriverDealerListFragment) fragment).errorRspone();
         }
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 }

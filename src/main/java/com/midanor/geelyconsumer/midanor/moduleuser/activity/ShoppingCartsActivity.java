@@ -117,7 +117,7 @@ public class ShoppingCartsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every resume and from the reload button.
-        cartController.logoutAndRedirect();
+        cartController.loadCarts();
     }
 
     public void showSelectDialog() {
@@ -289,14 +289,14 @@ public class ShoppingCartsActivity extends BaseActivity {
         commodityDetailsController.addToCart(Long.parseLong(id), Long.parseLong(num));
     }
 
-    @OnClick({2131821939, 2131821947, 2131822339, 2131822337, 2131821018, 2131821936})
+    @OnClick({R.id.iv_right, R.id.tv_right, R.id.tv_edit, R.id.tv_do_next, R.id.iv_left, R.id.ll_reload})
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_right:
                 showRightMenu();
                 break;
             case R.id.ll_reload:
-                cartController.logoutAndRedirect();
+                cartController.loadCarts();
                 break;
             case R.id.iv_left:
                 onBackPressed();

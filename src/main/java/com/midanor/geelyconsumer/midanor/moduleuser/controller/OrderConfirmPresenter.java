@@ -57,7 +57,7 @@ public class OrderConfirmPresenter extends BaseHost {
                     // On any other failure the error is handled first, then the host shows its
                     // error view.
                     handleRequestError(code);
-                    logoutAndRedirect();
+                    showErrorView();
                 }
             }
         });
@@ -65,7 +65,7 @@ public class OrderConfirmPresenter extends BaseHost {
 
     public void submitOrder(final ReqOrderInfo orderInfo) {
         showLoadingDialog();
-        // This request uses its own fixed tag, not requestTag, so initData never cancels it.
+        // This request uses its own fixed tag, not requestTag, so cancelRequest never cancels it.
         VolleyRequests.postBodyWithToken(AppConfig.commonBaseUrl + "/api/front/orders/confirms", "ConfirmOrderInfo",
                 new Gson().toJson(orderInfo).toString(),
                 new IRequestCallback() {
@@ -110,7 +110,7 @@ public class OrderConfirmPresenter extends BaseHost {
      * detail fetch.
      */
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 
@@ -133,7 +133,7 @@ public class OrderConfirmPresenter extends BaseHost {
         }
     }
 
-    private void logoutAndRedirect() {
+    private void showErrorView() {
         if (activity instanceof OrderConfirmActivity) {
             ((OrderConfirmActivity) activity).showErrorView();
         } else if (activity instanceof VehicleConfirmActivity) {

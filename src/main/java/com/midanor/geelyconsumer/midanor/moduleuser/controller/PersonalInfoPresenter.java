@@ -12,7 +12,7 @@ import com.midanor.geelyconsumer.midanor.moduleuser.activity.PersonaInfoActivity
 import com.google.gson.Gson;
 
 /**
- * Loads member details for PersonaInfoActivity. It shows no loading dialog, and initData cancels
+ * Loads member details for PersonaInfoActivity. It shows no loading dialog, and cancelRequest cancels
  * nothing.
  */
 public class PersonalInfoPresenter extends BaseHost {
@@ -21,7 +21,7 @@ public class PersonalInfoPresenter extends BaseHost {
         super(activity);
     }
 
-    public void logoutAndRedirect() {
+    public void loadPersonalInfo() {
         VolleyRequests.getWithTokenLegacy(AppConfig.commonBaseUrl + "/api/member/app/getAppMemberDetail",
                 "getPersonalInfo", new IRequestCallback() {
                     @Override
@@ -35,7 +35,7 @@ public class PersonalInfoPresenter extends BaseHost {
                         // re-send.
                         Tools.showToast("个人信息加载失败！");
                         if (code.getCode() == 603) {
-                            logoutAndRedirect();
+                            loadPersonalInfo();
                         } else {
                             handleRequestError(code);
                         }
@@ -59,7 +59,7 @@ public class PersonalInfoPresenter extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
 
     }
 }

@@ -32,7 +32,7 @@ public class ShoppingCartController extends BaseHost {
     /**
      * 获取采购车商品
      */
-    public void logoutAndRedirect() {
+    public void loadCarts() {
         showLoadingDialog();
         requestTag = "get_carts_list";
 
@@ -47,7 +47,7 @@ public class ShoppingCartController extends BaseHost {
             public void onFetchFail(ApiError error) {
                 if (error.getCode() == 603) {
                     hideLoadingDialog();
-                    logoutAndRedirect();
+                    loadCarts();
                 } else {
                     hideCircleLoading();
                     showCartsError();
@@ -74,7 +74,7 @@ public class ShoppingCartController extends BaseHost {
             public void onFetchFail(ApiError error) {
                 hideLoadingDialog();
                 if (error.getCode() == 603) {
-                    logoutAndRedirect();
+                    loadCarts();
                 } else {
                     handleRequestError(error);
                     showCartsError();
@@ -84,7 +84,7 @@ public class ShoppingCartController extends BaseHost {
     }
 
     @Override
-    public void initData() {
+    public void cancelRequest() {
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 
@@ -96,8 +96,7 @@ public class ShoppingCartController extends BaseHost {
             }.getType());
 
             if (activity instanceof ShoppingCartsActivity) {
-                ShoppingCartsActivity ask = (ShoppingCartsActivity) activity;
-                ask.setAdapter(cartBeans);
+                ((ShoppingCartsActivity) activity).setAdapter(cartBeans);
             }
         } catch (Exception e) {
             MyToast.showToast(activity, "加载失败");
@@ -107,8 +106,7 @@ public class ShoppingCartController extends BaseHost {
     private void showCartsError() {
         hideLoadingDialog();
         if (activity instanceof ShoppingCartsActivity) {
-            ShoppingCartsActivity ask = (ShoppingCartsActivity) activity;
-            ask.errorData();
+            ((ShoppingCartsActivity) activity).errorData();
         }
     }
 
@@ -149,7 +147,7 @@ public class ShoppingCartController extends BaseHost {
                 hideLoadingDialog();
                 if (error.getCode() == 603) {
                     hideLoadingDialog();
-                    logoutAndRedirect();
+                    loadCarts();
                 } else {
                     hideCircleLoading();
                     handleRequestError(error);
