@@ -160,7 +160,7 @@ public class DashBoardFragment extends BaseFragment {
     }
 
     private void requestVehicleState() {
-        NetServiceManager.getVehicleState2(GeelyApp.getVin(), GeelyApp.getUserId_2())
+        NetServiceManager.getVehicleState(GeelyApp.getVin(), GeelyApp.getUserId_2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VehicleStateResponse>() {
@@ -266,7 +266,7 @@ public class DashBoardFragment extends BaseFragment {
         }
         // The vehicle id here is read from MyApplication and prefixed with "CMA_", while the other
         // requests in this class use GeelyApp.getVin().
-        NetServiceManager.getFlow2(tcVehicleProfileMsisdn, "CMA_" + MyApplication.getVin())
+        NetServiceManager.getFlow(tcVehicleProfileMsisdn, "CMA_" + MyApplication.getVin())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<FlowResponse>() {

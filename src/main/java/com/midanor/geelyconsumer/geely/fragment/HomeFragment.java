@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment {
             logoutRequest.setTcToken(MyApplication.getCurrentUser().getTcToken());
             // bindToLifecycle ends the request with the fragment's lifecycle, so callbacks do not
             // run on a destroyed fragment.
-            NetServiceManager.logout2(logoutRequest)
+            NetServiceManager.logout(logoutRequest)
                     .compose(bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -198,7 +198,7 @@ public class VehicleNetFragment extends BaseFragment implements VehicleStatusCon
     }
 
     private void requestFlow(){
-        NetServiceManager.getFlow2(MyApplication.getUserId_2(), MyApplication.getVin())
+        NetServiceManager.getFlow(MyApplication.getUserId_2(), MyApplication.getVin())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<FlowResponse>() {

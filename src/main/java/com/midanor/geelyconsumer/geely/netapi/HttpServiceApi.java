@@ -58,7 +58,7 @@ public class HttpServiceApi {
     }
 
     /**
-     * Builds the same map as NetServiceManager.collectInfo2 but sends it through
+     * Builds the same map as NetServiceManager.collectInfo but sends it through
      * HttpServiceInterface. createTime is the call time in milliseconds.
      */
     public static Observable<ServiceResult> collectInfo3(String userId, int type) {

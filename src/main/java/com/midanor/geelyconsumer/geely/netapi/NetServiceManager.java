@@ -80,15 +80,15 @@ public class NetServiceManager {
         return RetrofitClient.getService(NetServiceInterface.class);
     }
 
-    public static Observable<LoginResponse> login2(com.midanor.geelyconsumer.common.geely.data.requset.LoginRequest loginRequest) {
+    public static Observable<LoginResponse> login(com.midanor.geelyconsumer.common.geely.data.requset.LoginRequest loginRequest) {
         return getService().login(loginRequest);
     }
 
-    public static Observable<LoginResponse> logout2(com.midanor.geelyconsumer.common.geely.data.requset.LogoutRequest logoutRequest) {
+    public static Observable<LoginResponse> logout(com.midanor.geelyconsumer.common.geely.data.requset.LogoutRequest logoutRequest) {
         return getService().logout(logoutRequest);
     }
 
-    public static Observable<RemoteControlResponse> remoteControl2(String vin,
+    public static Observable<RemoteControlResponse> remoteControl(String vin,
             com.midanor.geelyconsumer.common.geely.data.requset.RemoteControlRequest remoteControlRequest) {
         return getService().remoteControl(vin, remoteControlRequest);
     }
@@ -102,7 +102,7 @@ public class NetServiceManager {
      * fields are joined with commas, e.g. ("a", "b") becomes "a,b". Calling with no fields gives
      * an empty array, which joins to "". An explicit null array also sends "".
      */
-    public static Observable<VehicleStatusResponse> getVehicleStatus2(String vin, String userId, String token, String... fields) {
+    public static Observable<VehicleStatusResponse> getVehicleStatus(String vin, String userId, String token, String... fields) {
         String newFields = "";
         if (fields != null) {
             newFields = TextUtils.join(",", fields);
@@ -118,20 +118,20 @@ public class NetServiceManager {
         return getService().resetTBox(vin, userId);
     }
 
-    public static Observable<VehicleStateResponse> getVehicleState2(String vin, String userId) {
+    public static Observable<VehicleStateResponse> getVehicleState(String vin, String userId) {
         return getService().getVehicleState(vin, userId);
     }
 
-    public static Observable<RemoteControlResponse> updateJournalLog2(String vin,
+    public static Observable<RemoteControlResponse> updateJournalLog(String vin,
             com.midanor.geelyconsumer.common.geely.data.requset.RemoteControlRequest requestId) {
         return getService().updateJournalLog(vin, requestId);
     }
 
-    public static Observable<ServiceInfoResponse> getMyService2(String userId, String page, String pageSize) {
+    public static Observable<ServiceInfoResponse> getMyService(String userId, String page, String pageSize) {
         return getService().getMyService(userId, page, pageSize);
     }
 
-    public static Observable<UserInfoResponse> getUserInfo2(String userId) {
+    public static Observable<UserInfoResponse> getUserInfo(String userId) {
         return getService().getUserInfo(userId);
     }
 
@@ -163,23 +163,23 @@ public class NetServiceManager {
         return getService().modUserPsw(userId, params);
     }
 
-    public static Observable<TcVehicleProfileResponse> getVehicleList2(String userId) {
+    public static Observable<TcVehicleProfileResponse> getVehicleList(String userId) {
         return getService().getVehicleList(userId);
     }
 
-    public static Observable<TcVehicleProfileResponse> getVehicleByVin2(String vin) {
+    public static Observable<TcVehicleProfileResponse> getVehicleByVin(String vin) {
         return getService().getVehicleByVin(vin);
     }
 
-    public static Observable<TcVehicleProfileResponse> getVehicleByUserId2(String userId) {
+    public static Observable<TcVehicleProfileResponse> getVehicleByUserId(String userId) {
         return getService().getVehicleByUserId(userId);
     }
 
-    public static Observable<TcVehicleProfileResponse> getVehicleByMobile2(String mobile) {
+    public static Observable<TcVehicleProfileResponse> getVehicleByMobile(String mobile) {
         return getService().getVehicleByMobile(mobile);
     }
 
-    public static Observable<TcDictionaryResponse> getTcDictionary3() {
+    public static Observable<TcDictionaryResponse> getTcDictionary() {
         return getService().getTcDictionary();
     }
 
@@ -196,11 +196,11 @@ public class NetServiceManager {
         return getService().activate(vin, userId, token, false);
     }
 
-    public static Observable<ActiveResponse> queryActive2(String userId) {
+    public static Observable<ActiveResponse> queryActive(String userId) {
         return getService().queryActive(userId);
     }
 
-    public static Observable<ServiceResult> updateSession2(String language, String userId, String sessionToken) {
+    public static Observable<ServiceResult> updateSession(String language, String userId, String sessionToken) {
         Map<String, String> params = new HashMap<>();
         params.put("language", language);
         params.put("vin", userId);
@@ -211,21 +211,21 @@ public class NetServiceManager {
     /**
      * The third argument is always the literal "CMA"; callers choose only vin and businessType.
      */
-    public static Observable<PickupResponse> pickUp2(String vin, String businessType) {
+    public static Observable<PickupResponse> pickUp(String vin, String businessType) {
         return getService().pickUp(vin, businessType, "CMA");
     }
 
     /**
      * The map holds only strings, so id and status are sent as decimal text, e.g. 12 becomes "12".
      */
-    public static Observable<ServiceResult> updatePickUp2(int id, int status) {
+    public static Observable<ServiceResult> updatePickUp(int id, int status) {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(id));
         params.put("status", String.valueOf(status));
         return getService().updatePickUp(params);
     }
 
-    public static Observable<SendToCarResponse> sendToCar2(
+    public static Observable<SendToCarResponse> sendToCar(
             com.midanor.geelyconsumer.common.geely.data.requset.SendToCarRequest sendToCarRequest) {
         return getService().sendToCar(sendToCarRequest);
     }
@@ -238,15 +238,15 @@ public class NetServiceManager {
         return getService().sendToCar(vin, request);
     }
 
-    public static Observable<UserSessionResponse> queryUserSession2(String mobile) {
+    public static Observable<UserSessionResponse> queryUserSession(String mobile) {
         return getService().queryUserSession(mobile);
     }
 
-    public static Observable<ServiceResult> deleteUserSession2(String sessionToken) {
+    public static Observable<ServiceResult> deleteUserSession(String sessionToken) {
         return getService().deleteUserSession(sessionToken);
     }
 
-    public static Observable<ScoreResponse> getHealth2(String vin) {
+    public static Observable<ScoreResponse> getHealth(String vin) {
         return getService().getHealth(vin);
     }
 
@@ -262,28 +262,28 @@ public class NetServiceManager {
         return getService().searchPreferedDealer(vin, pageNo, pageSize);
     }
 
-    public static Observable<ServiceResult> setPin2(String userId, String pinCode) {
+    public static Observable<ServiceResult> setPin(String userId, String pinCode) {
         return getService().setPin(userId, pinCode);
     }
 
-    public static Observable<VerifyPinResponse> verifyPinExist2(String vin) {
+    public static Observable<VerifyPinResponse> verifyPinExist(String vin) {
         return getService().verifyPinExist(vin);
     }
 
-    public static Observable<VerifyPinResponse> verifyPin2(String vin, String pinCode) {
+    public static Observable<VerifyPinResponse> verifyPin(String vin, String pinCode) {
         return getService().verifyPin(vin, pinCode);
     }
 
     /**
      * The PIN travels in a map under the key "password".
      */
-    public static Observable<RemoteControlResponse> authenticate2(String vin, String pinCode) {
+    public static Observable<RemoteControlResponse> authenticate(String vin, String pinCode) {
         Map<String, String> params = new HashMap<>();
         params.put("password", pinCode);
         return getService().authenticate(vin, params);
     }
 
-    public static Observable<ServiceResult1> getVerificationCode2(String mobile, String type) {
+    public static Observable<ServiceResult1> getVerificationCode(String mobile, String type) {
         return getService().getVerificationCode(mobile, type);
     }
 
@@ -291,7 +291,7 @@ public class NetServiceManager {
         return getService().verificationCode(mobile, code);
     }
 
-    public static Observable<CollectionQueryResponse> queryCollection2(String mobile, int pageNo, int pageSize) {
+    public static Observable<CollectionQueryResponse> queryCollection(String mobile, int pageNo, int pageSize) {
         return getService().queryCollection(mobile, pageNo, pageSize);
     }
 
@@ -299,36 +299,36 @@ public class NetServiceManager {
         return getService().addToCollection(collection);
     }
 
-    public static Observable<ServiceResult> removeCollection2(String mobile, String collectionId) {
+    public static Observable<ServiceResult> removeCollection(String mobile, String collectionId) {
         return getService().removeCollection(mobile, collectionId);
     }
 
-    public static Observable<PurchaseHistoryResponse> getPurchaseHistory2(String vin, String mobile, int pageNo,
+    public static Observable<PurchaseHistoryResponse> getPurchaseHistory(String vin, String mobile, int pageNo,
                                                                          int pageSize) {
         return getService().getPurchaseHistory(vin, mobile, pageNo, pageSize);
     }
 
     /**
      * Always requests page 1 with "" and "TC" as fixed trailing arguments; only the time range and
-     * pageSize vary. getWarningMessageHistory2 below follows the same pattern.
+     * pageSize vary. getWarningMessageHistory below follows the same pattern.
      */
-    public static Observable<DtcResponse> getDtcHistory2(String vin, String mobile, long startTime, long endTime,
+    public static Observable<DtcResponse> getDtcHistory(String vin, String mobile, long startTime, long endTime,
             int pageSize) {
         return getService().getDtcHistory(vin, mobile, startTime, endTime, pageSize, 1, "", "TC");
     }
 
-    public static Observable<WarningMessageResponse> getWarningMessageHistory2(String vin, String mobile,
+    public static Observable<WarningMessageResponse> getWarningMessageHistory(String vin, String mobile,
             long startTime, long endTime, int pageSize) {
         return getService().getWarningMessageHistory(vin, mobile, startTime, endTime, pageSize, 1, "", "TC");
     }
 
-    public static Observable<JourneyLogTrackResponse> getJourneyLogTrack2(String journeyId, long bigStartTime,
+    public static Observable<JourneyLogTrackResponse> getJourneyLogTrack(String journeyId, long bigStartTime,
             long bigEndTime, int pageNo, int pageSize) {
         // The last argument is always "positionRes".
         return getService().getJourneyLogTrack(journeyId, bigStartTime, bigEndTime, pageNo, pageSize, "positionRes");
     }
 
-    public static Observable<JourneyLogResponse> getJourneyLog2(String mobile, String vin, long startDay,
+    public static Observable<JourneyLogResponse> getJourneyLog(String mobile, String vin, long startDay,
             long endDay, int pageNo, int pageSize) {
         // startDay and endDay are widened to whole days: the start of startDay and the end of
         // endDay. Passing the same timestamp twice therefore queries that full day. Results are
@@ -338,48 +338,48 @@ public class NetServiceManager {
     }
 
     /**
-     * Uses the same whole-day widening as getJourneyLog2 but passes no sort arguments.
+     * Uses the same whole-day widening as getJourneyLog but passes no sort arguments.
      */
     public static Observable<JourneyLogResponse> getJourneyLogNev(String vin, long startTime, long endTime, int page, int pageSize) {
         return getService().getJourneyLogNEV(vin, DateTimeUtils.getDayStartString(startTime),
                 DateTimeUtils.getDayEndString(endTime), page, pageSize);
     }
 
-    public static Observable<RankingResponse> getFuelRank2(String mobile, long bigStartTime, long bigEndTime, int len) {
+    public static Observable<RankingResponse> getFuelRank(String mobile, long bigStartTime, long bigEndTime, int len) {
         return getService().getFuelRank(mobile, bigStartTime, bigEndTime, len);
     }
 
-    public static Observable<RankingResponse> getMileageRank2(String mobile, long bigStartTime, long bigEndTime, int len) {
+    public static Observable<RankingResponse> getMileageRank(String mobile, long bigStartTime, long bigEndTime, int len) {
         return getService().getMileageRank(mobile, bigStartTime, bigEndTime, len);
     }
 
-    public static Observable<ViolationResponse> getViolation2(String vin, String licenseNo, String type) {
+    public static Observable<ViolationResponse> getViolation(String vin, String licenseNo, String type) {
         return getService().getViolation(vin, licenseNo, type);
     }
 
-    public static Observable<ServiceResult> qrLogin2(String qrToken) {
+    public static Observable<ServiceResult> qrLogin(String qrToken) {
         return getService().qrLogin(qrToken);
     }
 
-    public static Observable<BatteryStatusResponse> getBatteryStatus2(String vin, long startTime, long endTime, int size) {
+    public static Observable<BatteryStatusResponse> getBatteryStatus(String vin, long startTime, long endTime, int size) {
         return getService().getBatteryStatus(vin, startTime, endTime, size);
     }
 
     /**
      * The argument order differs from the interface call: userId goes first there.
      */
-    public static Observable<ServiceResult> vehicleUnbind2(VinRequest vinRequest, String userId) {
+    public static Observable<ServiceResult> vehicleUnbind(VinRequest vinRequest, String userId) {
         return getService().vehicleUnbind(userId, vinRequest);
     }
 
-    public static Observable<ServiceResult> vehicleBind2(String vin, String userId, VehicleBindRequest vinRequest) {
+    public static Observable<ServiceResult> vehicleBind(String vin, String userId, VehicleBindRequest vinRequest) {
         return getService().vehicleBind(vin, userId, vinRequest);
     }
 
     /**
      * The request body is the first parameter here but the last argument to the interface.
      */
-    public static Observable<ServiceResult> vehicleConfirm2(VehicleConfirmRequest vinRequest, String vin, String userId) {
+    public static Observable<ServiceResult> vehicleConfirm(VehicleConfirmRequest vinRequest, String vin, String userId) {
         return getService().vehicleConfirm(vin, userId, vinRequest);
     }
 
@@ -387,7 +387,7 @@ public class NetServiceManager {
      * initiatorType is fixed at 1. createTime is read from the device clock when this method is
      * called, not when the Observable is subscribed.
      */
-    public static Observable<ServiceResult> collectInfo2(String userId, int actionId) {
+    public static Observable<ServiceResult> collectInfo(String userId, int actionId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("initiatorId", userId);
         params.put("initiatorType", 1);
@@ -396,7 +396,7 @@ public class NetServiceManager {
         return getService().collectInfo(userId, params);
     }
 
-    public static Observable<TscVehicleCapability> getVehicleCapability3(String businessId, int versionId, int colorCode,
+    public static Observable<TscVehicleCapability> getVehicleCapability(String businessId, int versionId, int colorCode,
             String lang, String country) {
         return getService().getVehicleCapability(businessId, versionId, colorCode, lang, country);
     }
@@ -406,39 +406,39 @@ public class NetServiceManager {
         return getService().resetPsw(resetInfo.getUserId(), mobile, resetInfo);
     }
 
-    public static Observable<ServiceResult> createAccount2(RegistRequest registRequest) {
+    public static Observable<ServiceResult> createAccount(RegistRequest registRequest) {
         return getService().createAccount(registRequest);
     }
 
-    public static Observable<ServiceResult> bindRecord2(BindRecordRequest bindRecordRequest) {
+    public static Observable<ServiceResult> bindRecord(BindRecordRequest bindRecordRequest) {
         return getService().bindRecord(bindRecordRequest);
     }
 
-    public static Observable<ServiceResult> bindMulti2(String vin, String mobile, MultiBindRequest multiBindRequest) {
+    public static Observable<ServiceResult> bindMulti(String vin, String mobile, MultiBindRequest multiBindRequest) {
         return getService().bindMulti(vin, mobile, multiBindRequest);
     }
 
     /**
      * The third parameter is the PlantNoRequest body, despite its name.
      */
-    public static Observable<ServiceResult> modifyPlantNo2(String vin, String personId, PlantNoRequest mobile) {
+    public static Observable<ServiceResult> modifyPlantNo(String vin, String personId, PlantNoRequest mobile) {
         return getService().modifyPlantNo(vin, personId, mobile);
     }
 
 
-    public static Observable<ServiceResult> verifyMobile2(String mobile, String code) {
+    public static Observable<ServiceResult> verifyMobile(String mobile, String code) {
         return getService().verifyMobile(mobile, code);
     }
 
-    public static Observable<ServiceResult> verifyMobileExist2(String mobile) {
+    public static Observable<ServiceResult> verifyMobileExist(String mobile) {
         return getService().verifyMobileExist(mobile);
     }
 
-    public static Observable<FlowResponse> getFlow2(String vin,String mobile){
+    public static Observable<FlowResponse> getFlow(String vin,String mobile){
         return  getService().getFlow(vin,mobile);
     }
 
-    public static Observable<ColorResult> translateColor2(String code) {
+    public static Observable<ColorResult> translateColor(String code) {
         return getService().translateColor(code);
     }
 

@@ -46,7 +46,7 @@ public class AccountReceiver extends BroadcastReceiver {
         if (MyApplication.getCurrentUser() != null) {
             LogoutRequest request = new LogoutRequest(MyApplication.getCurrentUser().getAccount());
             request.setTcToken(MyApplication.getCurrentUser().getTcToken());
-            NetServiceManager.logout2(request).subscribeOn(Schedulers.io())
+            NetServiceManager.logout(request).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<LoginResponse>() {
                         @Override

@@ -82,7 +82,7 @@ public class CollectionUtils {
      * without a toast.
      */
     public static void removeFromCollection(final boolean showDialog, final BaseActivity activity, String vin, String accountId, final OnCollectionListener listener) {
-        NetServiceManager.removeCollection2(vin,accountId)
+        NetServiceManager.removeCollection(vin,accountId)
                 .compose(activity.<ServiceResult>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -131,7 +131,7 @@ public class CollectionUtils {
     }
 
     public static void queryCollectionPage(final boolean showDialog, final BaseActivity activity, String vin, int pageNumber, int pageSize, final OnCollectionListener listener) {
-        NetServiceManager.queryCollection2(vin, pageNumber, pageSize)
+        NetServiceManager.queryCollection(vin, pageNumber, pageSize)
                 .compose(activity.<CollectionQueryResponse>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

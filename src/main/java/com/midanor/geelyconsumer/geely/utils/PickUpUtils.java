@@ -22,7 +22,7 @@ public class PickUpUtils {
      * entry is passed. Empty lists and failures produce no callback.
      */
     public static void requestPickUp(final boolean showDialog, String token, final BaseActivity activity, final OnPickUpListener listener) {
-        NetServiceManager.pickUp2(token, JPushInterface.getRegistrationID(activity)).compose(activity.<PickupResponse>bindToLifecycle())
+        NetServiceManager.pickUp(token, JPushInterface.getRegistrationID(activity)).compose(activity.<PickupResponse>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<PickupResponse>() {

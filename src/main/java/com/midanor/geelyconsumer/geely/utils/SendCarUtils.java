@@ -34,7 +34,7 @@ public class SendCarUtils {
             cmaSendToCarRequest.setLon(request.getMessage().getLon());
             sendCmaToCar(showDialog, activity,MyApplication.getVin(), cmaSendToCarRequest, listener);
         } else {
-            NetServiceManager.sendToCar2(request)
+            NetServiceManager.sendToCar(request)
                     .compose(activity.<SendToCarResponse>bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

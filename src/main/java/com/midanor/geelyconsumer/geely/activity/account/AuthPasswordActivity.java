@@ -75,7 +75,7 @@ public class AuthPasswordActivity extends BaseVerifyMobileActivity {
      * the screen as it was.
      */
     private void requestUserInfo(){
-        NetServiceManager.getUserInfo2(GeelyApp.getUserId_2())
+        NetServiceManager.getUserInfo(GeelyApp.getUserId_2())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoResponse>() {

@@ -157,7 +157,7 @@ public abstract class BaseVerifyMobileActivity extends BaseActivity {
             tvSentCode.setVisibility(View.GONE);
         }
         getVerifyCodeSubscriber = new SendCodeSubscriber();
-        NetServiceManager.getVerificationCode2(mobile, LanguageHelper.getLocaleCode())
+        NetServiceManager.getVerificationCode(mobile, LanguageHelper.getLocaleCode())
                 .compose(this.<ServiceResult1>bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -96,7 +96,7 @@ public class LoginPresenter implements LoginContract.Presenter {
             if(null != vinDao)
                 loginParams.setVin(vinDao.findVinByUserId(account));
 
-            NetServiceManager.login2(loginParams)
+            NetServiceManager.login(loginParams)
                     .flatMap(new Function<LoginResponse, Observable<LoginResponse>>() {
                         @Override
                         public Observable<LoginResponse> apply(LoginResponse response)
@@ -206,7 +206,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         bindRecordRequestParams.setLoginTime(loginTime);
         String userCurTime = String.valueOf(System.currentTimeMillis());
         bindRecordRequestParams.setBindTime(userCurTime);
-        NetServiceManager.bindRecord2(bindRecordRequestParams)
+        NetServiceManager.bindRecord(bindRecordRequestParams)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ServiceResult>() {

@@ -202,7 +202,7 @@ public class RegistVehicleNetActivity extends BaseActivity {
     protected void requestSendVerifyCode() {
         getVerifyCodeSubscriber = new SendVerifyCodeSubscriber();
         // The code is sent to the number from the intent, along with the current locale code.
-        NetServiceManager.getVerificationCode2(mobile, LanguageHelper.getLocaleCode()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getVerifyCodeSubscriber);
+        NetServiceManager.getVerificationCode(mobile, LanguageHelper.getLocaleCode()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getVerifyCodeSubscriber);
     }
 
     /**
@@ -308,7 +308,7 @@ public class RegistVehicleNetActivity extends BaseActivity {
         // sent.
         String psd = RsaCipher.encryptStringByPublicKey(cbePw.getText().toString().trim());
         registRequest.setPassword(psd);
-        NetServiceManager.createAccount2(registRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(registCreateAccountSubscriber);
+        NetServiceManager.createAccount(registRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(registCreateAccountSubscriber);
     }
 
     /**

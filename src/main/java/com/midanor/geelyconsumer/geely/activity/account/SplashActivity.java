@@ -48,7 +48,7 @@ public class SplashActivity extends Activity {
      * untouched, and failures are ignored.
      */
     private void requestUpdateTimeWait() {
-        NetServiceManager.getTcDictionary3().subscribeOn(Schedulers.io())
+        NetServiceManager.getTcDictionary().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TcDictionaryResponse>() {
 

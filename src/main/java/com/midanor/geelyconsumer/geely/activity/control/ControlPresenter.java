@@ -37,7 +37,7 @@ public class ControlPresenter implements ControlContract.Presenter {
         statusObserver = new ActiveStatusObserver(this, controlId);
         // The view must be a BaseActivity, since it is cast to bind this request to that
         // activity's lifecycle.
-        NetServiceManager.queryActive2(vin)
+        NetServiceManager.queryActive(vin)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(((BaseActivity) view).bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -53,7 +53,7 @@ public class ControlService extends IntentService {
         Logger.d(JSON.toJSONString(remoteControlRequest));
         // onSubscribe runs on this worker thread during subscribe; the result callbacks run on the
         // main thread.
-        NetServiceManager.remoteControl2(vin, remoteControlRequest)
+        NetServiceManager.remoteControl(vin, remoteControlRequest)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ControlObserver(this,controlId, remoteControlRequest));

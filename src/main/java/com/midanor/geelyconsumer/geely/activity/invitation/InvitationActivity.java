@@ -279,7 +279,7 @@ public class InvitationActivity extends BaseActivity {
      */
     private void requestUpdate(int mode) {
         updatePickUpSubscriber = new UpdatePickUpSubscriber(mode);
-        NetServiceManager.updatePickUp2(pickupEntity.getId(), mode).compose(this.<ServiceResult>bindToLifecycle())
+        NetServiceManager.updatePickUp(pickupEntity.getId(), mode).compose(this.<ServiceResult>bindToLifecycle())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(updatePickUpSubscriber);
     }

@@ -197,7 +197,7 @@ public class JourneyLogDetailActivity extends BaseActivity {
 
     private void getPoints(final JourneyLog log) {
         // Results are observed on the main thread, so onSuccess may update imgMap directly.
-        NetServiceManager.getJourneyLogTrack2(GeelyApp.getVin(), log.getStartTime(), log.getEndTime(), 500, 0)
+        NetServiceManager.getJourneyLogTrack(GeelyApp.getVin(), log.getStartTime(), log.getEndTime(), 500, 0)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<JourneyLogTrackResponse>() {

@@ -80,7 +80,7 @@ public class JourneyLogPresenter implements JourneyLogContract.JourneyLogPresent
         } else {
             // Binding to the activity lifecycle applies only to this branch. The cast throws if
             // the view is not a BaseActivity.
-            NetServiceManager.getJourneyLog2(vin, userId, startTime, endTime, pageIndex, pageSize).
+            NetServiceManager.getJourneyLog(vin, userId, startTime, endTime, pageIndex, pageSize).
                     compose(((BaseActivity)view).<JourneyLogResponse>bindToLifecycle()).flatMap(new Function<JourneyLogResponse, Observable<JourneyLogResponse>>() {
                 @Override
                 public Observable<JourneyLogResponse> apply(final JourneyLogResponse response) throws Exception {

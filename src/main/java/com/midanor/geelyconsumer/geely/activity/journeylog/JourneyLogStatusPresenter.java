@@ -43,7 +43,7 @@ public class JourneyLogStatusPresenter implements JourneyLogStatusContract.Journ
             return;
         }
         vehicleStateSubscriber=new VehicleStateSubscriber();
-        NetServiceManager.getVehicleState2(vin,userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers .mainThread()).subscribe(vehicleStateSubscriber);
+        NetServiceManager.getVehicleState(vin,userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers .mainThread()).subscribe(vehicleStateSubscriber);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class JourneyLogStatusPresenter implements JourneyLogStatusContract.Journ
         request.setUserId(MyApplication.getCurrentUserId());
         request.setServiceParameters(serviceParameter);
         remoteControlSubscriber=new RemoteControlSubscriber();
-        NetServiceManager.updateJournalLog2(MyApplication.getVin(), request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(remoteControlSubscriber);
+        NetServiceManager.updateJournalLog(MyApplication.getVin(), request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(remoteControlSubscriber);
 
     }
 

@@ -88,7 +88,7 @@ public class LanguageActivity extends BaseActivity {
         if (MyApplication.getCurrentUser() != null) {
             // Both callbacks ignore the result; the local language change stands whether or not
             // the server call succeeds.
-            NetServiceManager.updateSession2(LanguageHelper.getLocaleCode(), MyApplication.getVin(), MyApplication.getCurrentUser().getTcToken())
+            NetServiceManager.updateSession(LanguageHelper.getLocaleCode(), MyApplication.getVin(), MyApplication.getCurrentUser().getTcToken())
                     //绑定生命周期
                     .compose(this.<ServiceResult>bindToLifecycle())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity implements VehicleStatusContract.
     private void loadMapInfo() {
         // Both callbacks ignore the result, and this subscription is not bound to the activity's
         // lifecycle.
-        NetServiceManager.collectInfo2("", 0)
+        NetServiceManager.collectInfo("", 0)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ServiceResult>() {

@@ -77,7 +77,7 @@ public class MyServicePresenter implements ServiceInfoContract.Presenter {
             // A new observer is created for every request, and the field keeps only the latest
             // one.
             observer = new ServiceInfoObserver();
-            NetServiceManager.getMyService2(vin, userid, locale)
+            NetServiceManager.getMyService(vin, userid, locale)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(observer);

@@ -110,7 +110,7 @@ public class PinDialog extends Dialog {
             dismiss();
             listener.onComplete(pin);
         } else if (pinMode == PinMode.RESET) {
-            NetServiceManager.setPin2(MyApplication.getUserId_2(), pin)
+            NetServiceManager.setPin(MyApplication.getUserId_2(), pin)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<ServiceResult>() {
@@ -129,7 +129,7 @@ public class PinDialog extends Dialog {
                         }
                     });
         } else {
-            NetServiceManager.verifyPin2(MyApplication.getUserId_2(), pin)
+            NetServiceManager.verifyPin(MyApplication.getUserId_2(), pin)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<VerifyPinResponse>() {

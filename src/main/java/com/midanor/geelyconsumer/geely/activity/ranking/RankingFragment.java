@@ -278,7 +278,7 @@ public class RankingFragment extends BaseFragment implements RankingActivity.Lis
 
 
     private void getInfo() {
-        NetServiceManager.getUserInfo2(GeelyApp.getUserId_2())
+        NetServiceManager.getUserInfo(GeelyApp.getUserId_2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoResponse>() {

@@ -46,14 +46,14 @@ public class RankingPresenter implements RankingContract.Presenter {
         // subscribed with.
         observer = new RankingObserver(type);
         if (type == 1) {
-            NetServiceManager.getFuelRank2(vin, startTime, endTime, isNearby ? 30 : 0)
+            NetServiceManager.getFuelRank(vin, startTime, endTime, isNearby ? 30 : 0)
                     .compose(view.bindLifeRecycle())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(observer);
         }
         if (type == 0) {
-            NetServiceManager.getMileageRank2(vin, startTime, endTime, isNearby ? 30 : 0)
+            NetServiceManager.getMileageRank(vin, startTime, endTime, isNearby ? 30 : 0)
                     .compose(view.bindLifeRecycle())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

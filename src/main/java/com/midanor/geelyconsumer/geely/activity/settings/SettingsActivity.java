@@ -160,7 +160,7 @@ public class SettingsActivity extends BaseActivity {
      */
     private void requestPinExist(boolean isOpen){
         final boolean enable = isOpen;
-        NetServiceManager.verifyPinExist2(MyApplication.getUserId_2())
+        NetServiceManager.verifyPinExist(MyApplication.getUserId_2())
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -223,7 +223,7 @@ public class SettingsActivity extends BaseActivity {
         if (MyApplication.getCurrentUser() != null) {
             LogoutRequest request = new LogoutRequest(MyApplication.getCurrentUser().getAccount());
             request.setTcToken(MyApplication.getCurrentUser().getTcToken());
-            NetServiceManager.logout2(request)
+            NetServiceManager.logout(request)
                     .subscribeOn(Schedulers.io())
                     .compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -83,7 +83,7 @@ public class BindCarActivity extends BaseActivity implements VehicleStatusContra
      */
     private void requestCarList(){
         Log.e("KKK", "userId : " + MyApplication.getUserId_2());
-        NetServiceManager.getVehicleList2(MyApplication.getUserId_2())
+        NetServiceManager.getVehicleList(MyApplication.getUserId_2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TcVehicleProfileResponse>() {
@@ -153,7 +153,7 @@ public class BindCarActivity extends BaseActivity implements VehicleStatusContra
     }
 
     private void updateSession(String vin) {
-        NetServiceManager.updateSession2(LanguageHelper.getLocaleCode(),vin, MyApplication.getCurrentUser().getTcToken())
+        NetServiceManager.updateSession(LanguageHelper.getLocaleCode(),vin, MyApplication.getCurrentUser().getTcToken())
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

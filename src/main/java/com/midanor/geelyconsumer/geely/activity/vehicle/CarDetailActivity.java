@@ -105,7 +105,7 @@ public class CarDetailActivity extends BaseActivity {
             modifyPlantNoSubscriber = new ModifyPlateNoSubscriber();
             PlantNoRequest request = new PlantNoRequest();
             request.setPlateNo(plantNo);
-            NetServiceManager.modifyPlantNo2(tcVehicleProfile.getVin(),
+            NetServiceManager.modifyPlantNo(tcVehicleProfile.getVin(),
                     String.valueOf(tcVehicleProfile.getVehicleType()), request)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -243,7 +243,7 @@ public class CarDetailActivity extends BaseActivity {
     private void requestColorValue(String colorCode) {
         // Translates the colour code asynchronously. A failure or an empty list leaves the colour
         // field blank, and only the first entry is used.
-        NetServiceManager.translateColor2(colorCode)
+        NetServiceManager.translateColor(colorCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ColorResult>() {
@@ -305,7 +305,7 @@ public class CarDetailActivity extends BaseActivity {
         request.setVin(tcVehicleProfile.getVin());
         request.setUserId(GeelyApp.getUserId_2());
 
-        NetServiceManager.vehicleUnbind2(request,GeelyApp.getUserId_2())
+        NetServiceManager.vehicleUnbind(request,GeelyApp.getUserId_2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unbindSubscriber);

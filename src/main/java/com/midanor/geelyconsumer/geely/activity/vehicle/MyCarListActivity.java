@@ -86,7 +86,7 @@ public class MyCarListActivity extends BaseActivity {
      */
     private void requestCarList() {
         carListSubscriber = new CarListSubscriber();
-        NetServiceManager.getVehicleList2(GeelyApp.getUserId_2())
+        NetServiceManager.getVehicleList(GeelyApp.getUserId_2())
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -99,7 +99,7 @@ public class MyCarListActivity extends BaseActivity {
      * as unbound.
      */
     private void requestCarListByMobile() {
-        NetServiceManager.getVehicleByMobile2(GeelyApp.getUserId_2())
+        NetServiceManager.getVehicleByMobile(GeelyApp.getUserId_2())
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -115,7 +115,7 @@ public class MyCarListAdapter extends BaseQuickAdapter<TcVehicleProfile, BaseVie
         VehicleConfirmRequest vehicleConfirmRequest = new VehicleConfirmRequest();
         vehicleConfirmRequest.setUserId(GeelyApp.getUserId_2());
         vehicleConfirmRequest.setVin(vin);
-        NetServiceManager.vehicleConfirm2(vehicleConfirmRequest, GeelyApp.getUserId_2(), GeelyApp.getInstance().getAlias())
+        NetServiceManager.vehicleConfirm(vehicleConfirmRequest, GeelyApp.getUserId_2(), GeelyApp.getInstance().getAlias())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ServiceResult>() {
@@ -196,7 +196,7 @@ public class MyCarListAdapter extends BaseQuickAdapter<TcVehicleProfile, BaseVie
      * whatever the session update returns.
      */
     private void updateSession(String vin) {
-        NetServiceManager.updateSession2(LanguageHelper.getLocaleCode(), vin, MyApplication.getCurrentUser().getTcToken())
+        NetServiceManager.updateSession(LanguageHelper.getLocaleCode(), vin, MyApplication.getCurrentUser().getTcToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ServiceResult>() {

@@ -66,7 +66,7 @@ public class VehicleStatusPresenter implements VehicleStatusContract.Presenter {
         }
         // Built with false, so a successful response is pushed to the view.
         statusObserver = new VehicleStatusObserver(false);
-        NetServiceManager.getVehicleStatus2(vin, userId, "false", features)
+        NetServiceManager.getVehicleStatus(vin, userId, "false", features)
                 .compose(view.bindLifeRecycle())
                 .retryWhen(new RetryWithDelay(2, 500))
                 .subscribeOn(Schedulers.io())
@@ -82,7 +82,7 @@ public class VehicleStatusPresenter implements VehicleStatusContract.Presenter {
         // Built with true, so onSuccess skips showVehicleStatus and only reports a failed service
         // result.
         requestObserver = new VehicleStatusObserver(true);
-        NetServiceManager.getVehicleStatus2(vin, userId, "true", features)
+        NetServiceManager.getVehicleStatus(vin, userId, "true", features)
                 .compose(view.bindLifeRecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -97,7 +97,7 @@ public class VehicleStatusPresenter implements VehicleStatusContract.Presenter {
         // Shares requestObserver with the latest request; whichever call runs last holds the
         // field.
         requestObserver = new VehicleStatusObserver(false);
-        NetServiceManager.getVehicleStatus2(vin, userId, "local", features)
+        NetServiceManager.getVehicleStatus(vin, userId, "local", features)
                 .compose(view.bindLifeRecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

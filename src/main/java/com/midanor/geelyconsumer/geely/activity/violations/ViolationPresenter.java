@@ -49,7 +49,7 @@ public class ViolationPresenter implements ViolationContract.Presenter {
             return;
         }
         observer = new ViolationObserver();
-        NetServiceManager.getViolation2(plateNo, engineNo, vin)
+        NetServiceManager.getViolation(plateNo, engineNo, vin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
