@@ -28,22 +28,22 @@ public class HttpServiceApi {
     /**
      * The vin comes from GeelyApp at call time, not from the arguments.
      */
-    public static Observable<SignMsgResponse> sign2(String userId, String mobile) {
+    public static Observable<SignMsgResponse> sign(String userId, String mobile) {
         HashMap<String, String> params = new HashMap<>();
         params.put("mobilePhone", mobile);
         params.put("vin", GeelyApp.getVin());
         return getHttpService().sign(userId, params);
     }
 
-    public static Observable<SignMsgResponse> getSignStatus2(String userId) {
+    public static Observable<SignMsgResponse> getSignStatus(String userId) {
         return getHttpService().getSignStatus(userId);
     }
 
-    public static Observable<Achievement> getAchievementDetail2(String userId, String achievementId) {
+    public static Observable<Achievement> getAchievementDetail(String userId, String achievementId) {
         return getHttpService().getAchievementDetail(userId, achievementId);
     }
 
-    public static Observable<TripToken> getTripToken2(String userId, String mobilePhone) {
+    public static Observable<TripToken> getTripToken(String userId, String mobilePhone) {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", userId);
         params.put("mobilePhone", mobilePhone);
@@ -61,7 +61,7 @@ public class HttpServiceApi {
      * Builds the same map as NetServiceManager.collectInfo but sends it through
      * HttpServiceInterface. createTime is the call time in milliseconds.
      */
-    public static Observable<ServiceResult> collectInfo3(String userId, int type) {
+    public static Observable<ServiceResult> collectInfo(String userId, int type) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("initiatorId", userId);
         params.put("initiatorType", 1);
@@ -70,16 +70,16 @@ public class HttpServiceApi {
         return getHttpService().collectInfo(userId, params);
     }
 
-    public static Observable<JsonObject> getAchievementList2(String vin, String mobile, String token, String language,
+    public static Observable<JsonObject> getAchievementList(String vin, String mobile, String token, String language,
                                                              String channel, String version) {
         return getHttpService().getAchievementList(vin, channel, version);
     }
 
-    public static Observable<FlowResponse> getFlow3(String userId, String mobile) {
+    public static Observable<FlowResponse> getFlow(String userId, String mobile) {
         return getHttpService().getFlow(userId, mobile);
     }
 
-    public static Observable<JsonObject> getAir2(String areaId, String type) {
+    public static Observable<JsonObject> getAir(String areaId, String type) {
 
         String appId = "YOUR_WEATHER_APP_ID";
 

@@ -97,7 +97,7 @@ public class AchievementActivity extends BaseActivity
 
     private void getAchievementList() {
         mAchievementObserver = new AchievementObserver();
-        HttpServiceApi.getAchievementList2(GeelyApp.getCurrentUserId(),
+        HttpServiceApi.getAchievementList(GeelyApp.getCurrentUserId(),
                 "", "", "", "1", "100")
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
