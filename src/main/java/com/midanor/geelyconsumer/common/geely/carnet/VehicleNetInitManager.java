@@ -123,7 +123,7 @@ public class VehicleNetInitManager {
         // Fetches on the io scheduler and delivers on the main thread. Only the first dictionary
         // entry is saved. A null or empty list, or a failure, leaves the stored dictionary as it
         // was.
-        NetApi.getTcDictionary2()
+        NetApi.getTcDictionary()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TcDictionaryResponse>() {

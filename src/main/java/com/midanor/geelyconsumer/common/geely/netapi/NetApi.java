@@ -30,14 +30,14 @@ public class NetApi {
     /**
      * 获取字典表所有数据
      */
-    public static Observable<TcDictionaryResponse> getTcDictionary2() {
+    public static Observable<TcDictionaryResponse> getTcDictionary() {
         return getNetService().getTcDictionary();
     }
 
     /**
      * 获取车辆能力
      */
-    public static Observable<TscVehicleCapability> getVehicleCapability2(final String vin, final int pageSize, final int pageIndex,
+    public static Observable<TscVehicleCapability> getVehicleCapability(final String vin, final int pageSize, final int pageIndex,
                                                              final String sortField, final String direction) {
         return getNetService().getVehicleCapability(vin, pageSize,pageIndex, sortField, direction);
     }

@@ -38,7 +38,7 @@ public class CapabilityUtils {
                                            String vin,
                                             final BaseActivity activity,
                                             final OnScheduleListener listener) {
-        NetApi.getVehicleCapability2(vin,1000,0,null,null)
+        NetApi.getVehicleCapability(vin,1000,0,null,null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TscVehicleCapability>() {
