@@ -29,7 +29,7 @@ public class PushHelper {
     /**
      * The context is not used; the alias comes from GeelyApp's stored value.
      */
-    public static String getAlias2(Context context) {
+    public static String getAlias(Context context) {
         return GeelyApp.getInstance().getAlias();
     }
 

@@ -39,7 +39,7 @@ public class ActivateActivity extends BaseActivity implements ActivateContract.V
                 // Vin, user id and push alias are read when the button is clicked, not when the
                 // activity is created.
                 presenter.activate(MyApplication.getVin(),MyApplication.getUserId_2(),
-                        PushHelper.getAlias2(ActivateActivity.this));
+                        PushHelper.getAlias(ActivateActivity.this));
                 return false;
             }
         });
