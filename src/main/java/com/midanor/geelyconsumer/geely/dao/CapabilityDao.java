@@ -25,9 +25,9 @@ public class CapabilityDao extends EntityDao<Capability, Integer> {
         if (TextUtils.isEmpty(vin))
             return;
         try {
-            DeleteBuilder<Capability, Integer> builder = getDao2().deleteBuilder();
+            DeleteBuilder<Capability, Integer> builder = getDao().deleteBuilder();
             builder.where().eq("vin", vin);
-            getDao2().delete(builder.prepare());
+            getDao().delete(builder.prepare());
             for (Capability capability : capabilities) {
                 capability.setVin(vin);
             }
@@ -46,7 +46,7 @@ public class CapabilityDao extends EntityDao<Capability, Integer> {
         if (TextUtils.isEmpty(Vin))
             return capabilities;
         try {
-            capabilities = getDao2().queryBuilder().where().eq("vin", Vin).query();
+            capabilities = getDao().queryBuilder().where().eq("vin", Vin).query();
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -25,7 +25,7 @@ public class TipHistoryDao extends EntityDao<TipHistory, Integer> {
     public List<TipHistory> queryAll() {
         List<TipHistory> tipHistories = null;
         try {
-            tipHistories = getDao2().queryBuilder().orderBy("updateDate", false).query();
+            tipHistories = getDao().queryBuilder().orderBy("updateDate", false).query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -39,7 +39,7 @@ public class TipHistoryDao extends EntityDao<TipHistory, Integer> {
     public List<Tip> getTips() {
         List<Tip> tips = new ArrayList<>();
         try {
-            List<TipHistory> tipHistories = getDao2().queryBuilder().orderBy("updateDate", false).query();
+            List<TipHistory> tipHistories = getDao().queryBuilder().orderBy("updateDate", false).query();
             if (tipHistories != null) {
                 for (TipHistory tipHistory : tipHistories) {
                     tips.add(tipHistory.getTip());
@@ -70,7 +70,7 @@ public class TipHistoryDao extends EntityDao<TipHistory, Integer> {
      */
     public void saveTipByName(String name) {
         try {
-            TipHistory tipHistory = getDao2().queryBuilder().where().eq("name", name).queryForFirst();
+            TipHistory tipHistory = getDao().queryBuilder().where().eq("name", name).queryForFirst();
             if (tipHistory == null) {
                 tipHistory = new TipHistory(name);
                 tipHistory.setPoiID(UUID.randomUUID().toString());

@@ -68,7 +68,7 @@ public class TipHistoryUtils {
         if (!containsPoi(tip, tips) && tips.size() >= MAX_TIP_HISTORY) {
             Tip lastTip = tips.get(tips.size() - 1);
             try {
-                tipHistoryDao.delete2(new TipHistory(lastTip));
+                tipHistoryDao.delete(new TipHistory(lastTip));
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

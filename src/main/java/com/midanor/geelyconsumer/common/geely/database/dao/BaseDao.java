@@ -60,7 +60,7 @@ public abstract class BaseDao<T, ID> {
     public int create(final T entity) throws SQLException {
         // Called outside the try, so a failure to obtain the Dao reaches the caller; every later
         // SQLException is caught below.
-        Dao<T, ID> dao = getDao2();
+        Dao<T, ID> dao = getDao();
         int rowCount = 0;
 
         DatabaseConnection databaseConnection = null;
@@ -93,7 +93,7 @@ public abstract class BaseDao<T, ID> {
      * @throws SQLException 数据库操作异常
      */
     public Dao.CreateOrUpdateStatus createOrUpdate(final T entity) throws SQLException {
-        Dao<T, ID> dao = getDao2();
+        Dao<T, ID> dao = getDao();
         Dao.CreateOrUpdateStatus status = null;
 
         DatabaseConnection databaseConnection = null;
@@ -123,7 +123,7 @@ public abstract class BaseDao<T, ID> {
      */
     public int createOrUpdateAll(final List<T> datas) throws SQLException {
         int rowCount = 0;
-        Dao<T, ID> dao = getDao2();
+        Dao<T, ID> dao = getDao();
 
         DatabaseConnection databaseConnection = null;
         try {
@@ -156,8 +156,8 @@ public abstract class BaseDao<T, ID> {
      * @return 返回被删除的记录行数
      * @throws SQLException 数据库操作异常
      */
-    public int delete2(final T entity) throws SQLException {
-        Dao<T, ID> dao = getDao2();
+    public int delete(final T entity) throws SQLException {
+        Dao<T, ID> dao = getDao();
         int rowCount = 0;
 
         DatabaseConnection databaseConnection = null;
@@ -186,7 +186,7 @@ public abstract class BaseDao<T, ID> {
      */
     public int deleteAll(final List<T> datas) throws SQLException {
         int rowCount = 0;
-        Dao<T, ID> dao = getDao2();
+        Dao<T, ID> dao = getDao();
 
         DatabaseConnection databaseConnection = null;
         try {
@@ -220,7 +220,7 @@ public abstract class BaseDao<T, ID> {
         List<T> works = queryByFields(filedNames, filedValues);
         // No match, or a failed lookup (null), returns 0 without opening a connection.
         if (works != null && !works.isEmpty()) {
-            Dao<T, ID> dao = getDao2();
+            Dao<T, ID> dao = getDao();
             DatabaseConnection databaseConnection = null;
 
             try {
@@ -247,7 +247,7 @@ public abstract class BaseDao<T, ID> {
      * @throws SQLException 数据库操作异常
      */
     public int deleteById(final ID id) throws SQLException {
-        Dao<T, ID> dao = getDao2();
+        Dao<T, ID> dao = getDao();
         int rowCount = 0;
 
         DatabaseConnection databaseConnection = null;
@@ -276,7 +276,7 @@ public abstract class BaseDao<T, ID> {
      * @throws SQLException 数据库操作异常
      */
     public int deleteByIds(final List<ID> ids) throws SQLException {
-        Dao<T, ID> dao = getDao2();
+        Dao<T, ID> dao = getDao();
         int rowCount = 0;
 
         DatabaseConnection databaseConnection = null;
@@ -305,7 +305,7 @@ public abstract class BaseDao<T, ID> {
      * @throws SQLException 数据库操作异常
      */
     public int deleteByStatement(final PreparedDelete<T> statement) throws SQLException {
-        Dao<T, ID> dao = getDao2();
+        Dao<T, ID> dao = getDao();
         int rowCount = 0;
 
         DatabaseConnection databaseConnection = null;
@@ -333,7 +333,7 @@ public abstract class BaseDao<T, ID> {
      * @throws SQLException 数据库操作异常
      */
     public int update(final T entity) throws SQLException {
-        Dao<T, ID> dao = getDao2();
+        Dao<T, ID> dao = getDao();
         int rowCount = 0;
 
         DatabaseConnection databaseConnection = null;
@@ -362,7 +362,7 @@ public abstract class BaseDao<T, ID> {
      * @throws SQLException 数据库操作异常
      */
     public int updateByStatement(final PreparedUpdate<T> statement) throws SQLException {
-        Dao<T, ID> dao = getDao2();
+        Dao<T, ID> dao = getDao();
         int rowCount = 0;
 
         DatabaseConnection databaseConnection = null;
@@ -389,7 +389,7 @@ public abstract class BaseDao<T, ID> {
      * @throws SQLException 数据库操作异常
      */
     public List<T> queryAll() throws SQLException {
-        Dao<T, ID> dao = getDao2();
+        Dao<T, ID> dao = getDao();
         List<T> datas = null;
 
         DatabaseConnection databaseConnection = null;
@@ -418,7 +418,7 @@ public abstract class BaseDao<T, ID> {
      * @throws SQLException 数据库操作异常
      */
     public List<T> queryByStatement(final PreparedQuery<T> statement) throws SQLException {
-        Dao<T, ID> dao = getDao2();
+        Dao<T, ID> dao = getDao();
         List<T> datas = null;
 
         DatabaseConnection databaseConnection = null;
@@ -449,7 +449,7 @@ public abstract class BaseDao<T, ID> {
      * @throws SQLException 数据库操作异常
      */
     public List<T> queryByField(final String filedName, final String filedValue) throws SQLException {
-        QueryBuilder<T, ID> builder = getDao2().queryBuilder();
+        QueryBuilder<T, ID> builder = getDao().queryBuilder();
         // Matches by equality only. The name must be a column name of the entity table.
         builder.where().eq(filedName, filedValue);
         PreparedQuery<T> preparedQuery = builder.prepare();
@@ -471,7 +471,7 @@ public abstract class BaseDao<T, ID> {
             throw new InvalidParameterException("params size is not equal");
         }
 
-        QueryBuilder<T, ID> builder = getDao2().queryBuilder();
+        QueryBuilder<T, ID> builder = getDao().queryBuilder();
         Where<T, ID> where = builder.where();
         for (int i = 0; i < filedNames.length; i++) {
             // Only the first term has no and(). For example, names {"a","b"} with values {1,2}
@@ -495,7 +495,7 @@ public abstract class BaseDao<T, ID> {
      * @throws SQLException 数据库操作异常
      */
     public List<T> queryByMap(final Map<String, Object> query) throws SQLException {
-        QueryBuilder<T, ID> builder = getDao2().queryBuilder();
+        QueryBuilder<T, ID> builder = getDao().queryBuilder();
         // An empty map adds no WHERE clause, so every row is returned.
         if (!query.isEmpty()) {
             Where<T, ID> where = builder.where();
@@ -526,7 +526,7 @@ public abstract class BaseDao<T, ID> {
      * @throws SQLException 数据库操作异常
      */
     public T queryById(final ID id) throws SQLException {
-        Dao<T, ID> dao = getDao2();
+        Dao<T, ID> dao = getDao();
         T t = null;
 
         DatabaseConnection databaseConnection = null;
@@ -555,7 +555,7 @@ public abstract class BaseDao<T, ID> {
      * @throws SQLException 数据库操作异常
      */
     public boolean tableExists() throws SQLException {
-        Dao<T, ID> dao = getDao2();
+        Dao<T, ID> dao = getDao();
         // Runs without a transaction, and its SQLException is passed to the caller.
         return dao.isTableExists();
     }
@@ -567,7 +567,7 @@ public abstract class BaseDao<T, ID> {
      * @throws SQLException 数据库操作异常
      */
     public long count() throws SQLException {
-        Dao<T, ID> dao = getDao2();
+        Dao<T, ID> dao = getDao();
 
         long count = 0;
         DatabaseConnection databaseConnection = null;
@@ -597,7 +597,7 @@ public abstract class BaseDao<T, ID> {
      * @throws SQLException 数据库操作异常
      */
     public long countByStatement(final PreparedQuery<T> statement) throws SQLException {
-        Dao<T, ID> dao = getDao2();
+        Dao<T, ID> dao = getDao();
 
         long count = 0;
         DatabaseConnection databaseConnection = null;
@@ -621,5 +621,5 @@ public abstract class BaseDao<T, ID> {
      * Subclasses supply the ORMLite Dao used by every operation above. It is called once per
      * operation.
      */
-    public abstract Dao<T, ID> getDao2() throws SQLException;
+    public abstract Dao<T, ID> getDao() throws SQLException;
 }

@@ -58,7 +58,7 @@ public class BindVehicleInfoDao extends EntityDao<BindVehicleInfo, Integer> {
         try {
             // Returns the first row whose userId column matches. This can be "" after
             // saveUserBinding, and it is null when there is no row or the query fails.
-            BindVehicleInfo info = getDao2().queryBuilder().where().eq("userId", userId).queryForFirst();
+            BindVehicleInfo info = getDao().queryBuilder().where().eq("userId", userId).queryForFirst();
             if (info != null) {
                 return info.getVin();
             }

@@ -26,7 +26,7 @@ public class CurrentUserDao extends EntityDao<CurrentUser, Integer> {
         CurrentUser currentUser;
         try {
             // Reads the first row with no filter or ordering.
-            currentUser = getDao2().queryBuilder().queryForFirst();
+            currentUser = getDao().queryBuilder().queryForFirst();
         } catch (Exception e) {
             currentUser = null;
             e.printStackTrace();

@@ -38,7 +38,7 @@ public class EntityDao<T, ID> extends BaseDao<T, ID> {
     }
 
     @Override
-    public Dao<T, ID> getDao2() throws SQLException {
+    public Dao<T, ID> getDao() throws SQLException {
         // The cache is per instance and keyed only by entityClass, so it holds at most one entry.
         // The first call fetches the Dao from dbHelper.
         Dao<T, ID> dao = daoCache.get(entityClass);

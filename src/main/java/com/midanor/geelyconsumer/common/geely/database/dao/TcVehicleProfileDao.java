@@ -35,7 +35,7 @@ public class TcVehicleProfileDao extends EntityDao<TcVehicleProfile, Integer> {
             try {
                 // Takes the first row matching the vin column; null when there is none or the
                 // query fails.
-                model = getDao2().queryBuilder().where().eq("vin", vin).queryForFirst();
+                model = getDao().queryBuilder().where().eq("vin", vin).queryForFirst();
             } catch (SQLException e) {
                 model = null;
                 e.printStackTrace();
@@ -55,7 +55,7 @@ public class TcVehicleProfileDao extends EntityDao<TcVehicleProfile, Integer> {
         try {
             // Unlike findByVin, the vin goes to the query without an empty check. The result is
             // null when there is no row or the query fails.
-            TcVehicleProfile model = getDao2().queryBuilder().where().eq("vin", vin).queryForFirst();
+            TcVehicleProfile model = getDao().queryBuilder().where().eq("vin", vin).queryForFirst();
             result = model == null ? null : model.getIhuId();
         } catch (SQLException e) {
             result = null;
