@@ -54,7 +54,7 @@ public abstract class BaseHost {
     /**
      * just startActivity
      */
-    public void startActivity2(Class<?> activityClass) {
+    public void startActivity(Class<?> activityClass) {
         Intent intent = new Intent(activity, activityClass);
         activity.startActivity(intent);
     }

@@ -43,7 +43,7 @@ public class DeviceUtils {
         }
     }
 
-    public static PackageInfo getPackageInfo2(Context context, String packageName) {
+    public static PackageInfo getPackageInfo(Context context, String packageName) {
         PackageInfo pi = null;
         try {
             PackageManager pm = context.getPackageManager();

@@ -118,7 +118,7 @@ public class RouteOverlay {
      */
     protected void addStartEndMarkers() {
         // Needs aMap, startPoint and endPoint set. These two markers are kept outside markers, so
-        // setVisible2 does not hide them.
+        // setVisible does not hide them.
         startMarker = aMap.addMarker(new MarkerOptions()
                 .position(startPoint)
                 .icon(createStartIcon())
@@ -161,7 +161,7 @@ public class RouteOverlay {
      * Records the flag so markers added later use it. Only the step markers are toggled; the start
      * and end markers and the polylines are left alone.
      */
-    public void setVisible2(boolean isVisible) {
+    public void setVisible(boolean isVisible) {
         try {
             visible = isVisible;
             if (markers != null && markers.size() > 0) {
