@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity {
         linkedHashMap.put("category", 10);
         JSONObject jsonObject = new JSONObject(linkedHashMap);
         JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST,
-                (AppConfig.standInUrl() != null ? AppConfig.standInUrl() : "http://auth.example:8090") + "/uaa/obtainToken",
+                (AppConfig.standInUrl() != null ? AppConfig.standInUrl() : "https://auth.example:8090") + "/uaa/obtainToken",
                 jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

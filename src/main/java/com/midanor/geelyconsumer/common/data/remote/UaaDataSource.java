@@ -26,13 +26,13 @@ public class UaaDataSource implements IUaaDataSource {
 
     @Override
     public void login(Map<String, String> params, IRequestCallback callback) {
-        VolleyRequests.postJsonWithToken("http://auth.example:8090/uaa/obtainToken", "UAAlogin", params, callback);
+        VolleyRequests.postJsonWithToken("https://auth.example:8090/uaa/obtainToken", "UAAlogin", params, callback);
 
     }
 
     @Override
     public void getPhoneNumber(boolean isModify, IRequestCallback callback) {
-        VolleyRequests.postJsonWithToken("http://auth.example:8090/api/user/obtainMobile", "UAAobtain phone", new HashMap<>(), callback);
+        VolleyRequests.postJsonWithToken("https://auth.example:8090/api/user/obtainMobile", "UAAobtain phone", new HashMap<>(), callback);
 
     }
 
