@@ -22,13 +22,13 @@ public class RemoteUaaDataSource implements IUaaDataSource {
     //TODO 好像有个问题啊，每次请求都要写自己的标记，还是由VolleyRequestUtil自己生成比较好？
     @Override
     public void login(Map<String, String> params, IRequestCallback callback) {
-        VolleyRequestUtil.postRequestJsonString("http://uaa.example:8090/uaa/obtainToken", "UAAlogin", params, callback);
+        VolleyRequestUtil.postRequestJsonString("https://uaa.example:8090/uaa/obtainToken", "UAAlogin", params, callback);
     }
 
     @Override
     public void getPhoneNumber(boolean forceRefresh, IRequestCallback callback) {
         Map<String, String> params = new HashMap<>();
-        VolleyRequestUtil.postRequestJsonString("http://uaa.example:8090/api/user/obtainMobile", "UAAobtain phone", params, callback);
+        VolleyRequestUtil.postRequestJsonString("https://uaa.example:8090/api/user/obtainMobile", "UAAobtain phone", params, callback);
     }
 
     @Override
