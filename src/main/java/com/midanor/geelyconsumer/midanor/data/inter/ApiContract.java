@@ -88,11 +88,11 @@ public interface ApiContract {
     /**
      * API URL.
      */
-    String BASE_UAA_URL = "http://uaa.vendor.example:8090";
-    String BASE_UC_URL = "http://member.vendor.example:8090";
-    String BASE_USER_URL ="http://user.vendor.example:8090";
+    String BASE_UAA_URL = "https://uaa.vendor.example:8090";
+    String BASE_UC_URL = "https://member.vendor.example:8090";
+    String BASE_USER_URL ="https://user.vendor.example:8090";
     String BASE_UPDATE_URL = "http://hyapp.vendor.example:8090";
-    String BASE_HOME_URL ="http://vehicle.vendor.example:8090";
+    String BASE_HOME_URL ="https://vehicle.vendor.example:8090";
     /**
      * 登录
      */
