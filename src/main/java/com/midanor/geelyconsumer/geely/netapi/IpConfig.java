@@ -46,7 +46,7 @@ public class IpConfig {
             "http://203.0.113.30:9901"
     );
     private static final Pair<String, String> PRODUCT = new Pair<>(
-            "http://csp.platform.example:8090",
+            "https://csp.platform.example:8090",
             "https://csp.platform.example:9901"
     );
 
