@@ -20,7 +20,7 @@ public class VolleyRequest {
 
 	public static void Get(String service, String RequestTag,
 						   VolleyInterface vif) {
-		requestGet("http://203.0.113.9:84/svc-uat/" + service, RequestTag, vif);
+		requestGet("https://203.0.113.9:84/svc-uat/" + service, RequestTag, vif);
 	}
 
 	public static void requestGet(String url, String RequestTag,
@@ -51,7 +51,7 @@ public class VolleyRequest {
 			Map<String, Object> params, VolleyInterface vif) {
 
 		JSONObject jsonObject = new JSONObject(params);
-		requestPostLoad("http://203.0.113.9:84/svc-uat/" + service, jsonObject, RequestTag, vif);
+		requestPostLoad("https://203.0.113.9:84/svc-uat/" + service, jsonObject, RequestTag, vif);
 	}
 
 	public static void requestPostLoad(String url,
@@ -90,7 +90,7 @@ public class VolleyRequest {
 	public static void Post(String service, String RequestTag,
 			Map<String, Object> params, VolleyInterface vif) {
 		JSONObject jsonObject = new JSONObject(params);
-		requestPost("http://203.0.113.9:84/svc-uat/" + service, jsonObject, RequestTag, vif);
+		requestPost("https://203.0.113.9:84/svc-uat/" + service, jsonObject, RequestTag, vif);
 	}
 
 	public static void requestPost(String url,
@@ -127,7 +127,7 @@ public class VolleyRequest {
 
 	public static void Upload(String service, String RequestTag,
 			MultipartRequestParams params, VolleyInterface vif) {
-		requestUpload("http://203.0.113.9:84/svc-uat/" + service, params, RequestTag, vif);
+		requestUpload("https://203.0.113.9:84/svc-uat/" + service, params, RequestTag, vif);
 	}
 
 	public static void requestUpload(String url,
