@@ -13,12 +13,12 @@ import org.json.JSONObject;
 public class SignJsonRequest extends JsonObjectRequest {
     public SignJsonRequest(String url, JSONObject jsonRequest,
                            Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        super("http://203.0.113.9:84/svc-uat/" + url, jsonRequest, listener, errorListener);
+        super("https://203.0.113.9:84/svc-uat/" + url, jsonRequest, listener, errorListener);
     }
 
     public SignJsonRequest(int method, String url, JSONObject jsonRequest,
                            Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        super(method, "http://203.0.113.9:84/svc-uat/" + url, jsonRequest, listener, errorListener);
+        super(method, "https://203.0.113.9:84/svc-uat/" + url, jsonRequest, listener, errorListener);
     }
 
     @Override
