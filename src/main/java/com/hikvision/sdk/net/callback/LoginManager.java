@@ -40,7 +40,7 @@ public class LoginManager extends SessionBase {
     /**
      * 登录.
      * 
-     * @param loginAddress 登录地址（格式为 http://ip:port）
+     * @param loginAddress 登录地址（格式为 https://ip:port）
      * @param userName 用户名
      * @param password 密码
      * @param mac MAC地址
