@@ -1,5 +1,6 @@
 package com.midanor.geelyconsumer.midanor.moduleuser.controller;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.midanor.geelyconsumer.MyApplication;
@@ -32,7 +33,7 @@ public class ResetPwdController extends BaseController {
     public void verifyMobile(final String mobile, final String pwd) {
         TAG = "verify_mobile";
         String url = ApiContext.BASE_UC_URL + "/api/user/verifyMobileByPassword"
-                + "?mobile=" + mobile + "&password=" + pwd;
+                + "?mobile=" + Uri.encode(mobile) + "&password=" + Uri.encode(pwd);
         VolleyRequestUtil.getRequest(url, TAG, new IRequestCallback() {
             @Override
             public void onFetchSuccess(String data) {
