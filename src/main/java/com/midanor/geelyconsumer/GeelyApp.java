@@ -155,8 +155,8 @@ public class GeelyApp extends MultiDexApplication {
         // An empty or null alias is stored and sent as "".
         if(TextUtils.isEmpty(alias)) {
             DefaultPrefHelper.getInstance().putString(PERF_PUSH_ALIAS, "");
-            handler.sendMessage(handler.obtainMessage(1001, ""));
             removeRetryAlias();
+            handler.sendMessage(handler.obtainMessage(1001, ""));
         } else {
             DefaultPrefHelper.getInstance().putString(PERF_PUSH_ALIAS,alias);
             handler.sendMessage(handler.obtainMessage(1001, alias));

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -77,6 +78,9 @@ public class CarNetSettingsTest extends CarNetTestBase {
     @Test
     public void logoutEndsTheSessionOnTheServiceAndOpensLogin() {
         SettingsActivity settings = openSettings();
+        // the push alias the login gave this device
+        MyApplication.getInstance().setAlias("alias_" + USER);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         tap(settings.findViewById(R.id.btn_exit_log));
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm.findViewById(R.id.tv_ok));
@@ -88,6 +92,9 @@ public class CarNetSettingsTest extends CarNetTestBase {
         assertNotNull(server.lastRequest("/geelyTCAccess/tcservices/user/logout"));
         assertTrue(server.lastRequest("/geelyTCAccess/tcservices/user/logout").body.contains(USER));
         assertNull(MyApplication.getCurrentUser());
+        // the device no longer carries the old alias, so the user's pushes stop reaching it
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(cn.jpush.android.api.JPushStandIn.deliverMessage(context(), "alias_" + USER, "{}", ""));
     }
 
     private static Dialog pinDialogShown() {

@@ -177,8 +177,8 @@ public class GeelyApp extends MultiDexApplication {
     public void setAlias(String alias) {
         if (TextUtils.isEmpty(alias)) {
             DefaultPrefHelper.getInstance().putString(PERF_PUSH_ALIAS, "");
-            handler.sendMessage(handler.obtainMessage(1001, ""));
             removeRetryAlias();
+            handler.sendMessage(handler.obtainMessage(1001, ""));
         } else {
             DefaultPrefHelper.getInstance().putString(PERF_PUSH_ALIAS, alias);
             handler.sendMessage(handler.obtainMessage(1001, alias));
