@@ -101,9 +101,9 @@ public class ClearButtonEditText extends AppCompatEditText {
         if (getCompoundDrawables()[2] != null) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 Rect rect = clearButtonDrawable.getBounds();
-                // The tap zone is three icon widths wide, measured from getRight(). A 42px icon
-                // gives a 126px zone.
-                if ((int) event.getRawX() > getRight() - rect.width() * 3) {
+                // The tap zone is three icon widths wide, measured from the field's right edge. A
+                // 42px icon gives a 126px zone.
+                if ((int) event.getX() > getWidth() - rect.width() * 3) {
                     // Clearing fires the watcher, which hides the icon.
                     setText("");
                     // Turned into a cancel so the release is not also handled as an ordinary tap.
