@@ -15,7 +15,7 @@ import com.midanor.geelyconsumer.common.base.BaseFragment;
 import com.midanor.geelyconsumer.midanor.activity.WebViewActivity;
 import com.midanor.geelyconsumer.midanor.modulemall.activity.DriverTestActivity;
 import com.midanor.geelyconsumer.midanor.modulemall.activity.MessageActivity;
-import com.midanor.geelyconsumer.midanor.modulemall.controller.CartPresenter;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.ShoppingCartsActivity;
 
 public class HomeFragment extends BaseFragment {
     private String P_AVATAR = "environment";
@@ -42,7 +42,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.bt:
                 //购物车
-                startActivity(new Intent(getActivity(), CartPresenter.class));
+                startActivity(new Intent(getActivity(), ShoppingCartsActivity.class));
                 break;
             case R.id.btn_h5_in:
                 startActivity(new Intent(getActivity(), WebViewActivity.class));
