@@ -208,7 +208,7 @@ public class PersonalDetailsPresenter extends BaseHost {
         this.realName = realName;
         Gson gson = new Gson();
         Map<String, String> data = new HashMap<>();
-        data.put("nickName", realName);
+        data.put("realName", realName);
         updateField(gson.toJson(data),realNameAction);
     }
     public void updateBirthday(String time){
