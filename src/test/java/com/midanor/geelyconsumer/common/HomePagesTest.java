@@ -11,22 +11,26 @@ import com.midanor.geelyconsumer.MyApplication;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.activity.LoginActivity;
 import com.midanor.geelyconsumer.common.activity.MainActivity;
+import com.midanor.geelyconsumer.common.fragment.ViewEightFragment;
 import com.midanor.geelyconsumer.common.fragment.ViewFiveFragment;
 import com.midanor.geelyconsumer.common.utils.Tools;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The after-sales home page's button: it opens the after-sales module for a logged-in user and
- * the login screen (returning there afterwards) for a logged-out one.
+ * the login screen (returning there afterwards) for a logged-out one. The test-drive page's button
+ * opens nothing once the main screen is left before its delay.
  */
 public class HomePagesTest extends AppTestBase {
 
@@ -72,5 +76,24 @@ public class HomePagesTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("from", 0));
         assertEquals("sales", LoginActivity.TAG);
+    }
+
+    @Test
+    public void leavingBeforeTheTestDriveButtonsDelayOpensNothing() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity main = screen.get();
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ViewEightFragment) {
+                page = fragment;
+            }
+        }
+        tap(page.getView().findViewById(R.id.btn_test_driver));
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -19,7 +19,7 @@ import com.midanor.geelyconsumer.common.view.AnimatedTextView;
 
 /**
  * Page with a test-drive button. A tap plays the button animation, then navigates after one
- * second.
+ * second, unless the page has been left by then.
  */
 public class ViewFiveFragment extends BaseFragment {
 
@@ -51,6 +51,9 @@ public class ViewFiveFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Intent mIntent = new Intent();
                         if (Tools.isLoginOut()) {
                             Tools.resetMenuList();

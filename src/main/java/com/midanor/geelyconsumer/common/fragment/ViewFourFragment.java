@@ -44,6 +44,9 @@ public class ViewFourFragment extends BaseFragment {
 
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 Tools.resetMenuList();
                 Tools.setMenuList(Tools.getPositon("领克商城"), true, R.drawable.dt_icon_menu_shop_white);
                 MyApplication.positionList = Tools.getPositon("领克商城");

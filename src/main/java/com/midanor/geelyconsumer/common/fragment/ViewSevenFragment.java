@@ -43,6 +43,9 @@ public class ViewSevenFragment extends BaseFragment {
 
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                     Tools.resetMenuList();
                     Tools.setMenuList(Tools.getPositon("车分享"), true, R.drawable.dt_icon_menu_car_share_white);
                     MyApplication.positionList = Tools.getPositon("车分享");

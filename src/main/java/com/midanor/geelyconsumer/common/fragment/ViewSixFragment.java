@@ -44,6 +44,9 @@ public class ViewSixFragment extends BaseFragment {
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Tools.resetMenuList();
                         Tools.setMenuList(Tools.getPositon("车联网"), true, R.drawable.dt_icon_menu_car_net_white);
                         MyApplication.positionList = Tools.getPositon("车联网");

@@ -46,6 +46,9 @@ public class ViewThreeFragment extends BaseFragment {
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         String className = "com.midanor.geelyconsumer.midanor.modulemall.activity.DriverTestActivity";
                         Intent i = new Intent();
                         if (Tools.isLoginOut()) {

@@ -47,6 +47,9 @@ public class ViewEightFragment extends BaseFragment {
                 // click.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Intent intent = new Intent();
                         // When isLoginOut() returns true the test-drive screen opens. Otherwise
                         // the login screen opens with the extra "from" set to 1.

@@ -46,6 +46,9 @@ public class ViewFiveFragment extends BaseFragment {
                 // before the next activity opens.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Intent intent = new Intent();
                         // When isLoginOut() returns true, MainActivity opens with menu entry 2
                         // selected. Otherwise the login screen opens with "from" set to 1.

@@ -40,6 +40,9 @@ public class ViewFourFragment extends BaseFragment {
         // There is a 1000 ms delay so the button animation shows before the mall opens.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 // The list is reset, then entry 0 is set, and positionList is kept at the same
                 // index, 0.

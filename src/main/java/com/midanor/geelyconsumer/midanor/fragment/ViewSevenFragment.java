@@ -42,6 +42,9 @@ public class ViewSevenFragment extends BaseFragment {
         // The 1000 ms delay lets the button animation run before navigation.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only entry 4 is set here. There is no resetMenuList() call and positionList is
                 // not assigned.
                 Tools.setMenuList(4, true, R.drawable.dt_icon_menu_car_share_white);

@@ -45,6 +45,9 @@ public class ViewThreeFragment extends BaseFragment {
                 // Navigation waits 1000 ms so the animation started on btNext is visible first.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Intent intent = new Intent();
                         // When isLoginOut() returns true, the test-drive screen opens with menu
                         // entry 1. Otherwise the login screen opens with "from" set to 1.
