@@ -78,7 +78,8 @@ public class SplashActivity extends Activity {
     }
 
     private void doWithStart() {
-        //闪屏800毫秒后进入主页面
+        // Opens the main screen after 800 ms unless the thread below routes; isReload is set before
+        // it starts, so only the thread opens the next screen, once.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -92,6 +93,7 @@ public class SplashActivity extends Activity {
         // Database reads run off the main thread. A stored user with a non-empty id token becomes
         // the app's current user, with its vehicle profile attached when one matches the VIN, and
         // goes to the main screen. Any other case opens login.
+        isReload = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
