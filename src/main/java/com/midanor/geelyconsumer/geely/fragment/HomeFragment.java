@@ -94,7 +94,7 @@ public class HomeFragment extends BaseFragment {
         @Override
         public void onSubscribe(Disposable d) {
             super.onSubscribe(d);
-            showLogoutConfirm();
+            showLoadDialog();
         }
 
 
