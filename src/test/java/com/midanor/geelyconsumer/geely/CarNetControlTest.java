@@ -212,6 +212,25 @@ public class CarNetControlTest extends CarNetTestBase {
         waitFor("the panel at rest", () -> home.findViewById(R.id.progress_control).getVisibility() != View.VISIBLE);
     }
 
+    @Test
+    public void theChargeScreenOpenedWhileTheCarChargesShowsItsLevelAndTimeToFull() {
+        signIn();
+        com.midanor.geelyconsumer.common.geely.data.entity.ElectricVehicleStatus charging =
+                new com.midanor.geelyconsumer.common.geely.data.entity.ElectricVehicleStatus();
+        charging.setStateOfCharge(1);
+        charging.setChargeLevel(45);
+        charging.setTimeToFullyCharged(90 * 60 * 1000);
+        com.midanor.geelyconsumer.common.geely.data.entity.AdditionalVehicleStatus status =
+                new com.midanor.geelyconsumer.common.geely.data.entity.AdditionalVehicleStatus();
+        status.setElectricVehicleStatus(charging);
+        EventBus.getDefault().postSticky(new VehicleStatusEvent(status, null, 0));
+        android.app.Activity screen = Robolectric.buildActivity(
+                com.midanor.geelyconsumer.geely.activity.control.ChargingActivity.class,
+                new Intent(context(), com.midanor.geelyconsumer.geely.activity.control.ChargingActivity.class)).setup().get();
+        assertEquals("45%", ((TextView) screen.findViewById(R.id.txt_percent)).getText().toString());
+        assertEquals("01:30", ((TextView) screen.findViewById(R.id.txt_time_to_full)).getText().toString());
+    }
+
     /** The panel shows the command submitted and waiting for the car: its progress, the cloud ticked, the car not yet. */
     private static boolean submitted(MainActivity home) {
         return home.findViewById(R.id.progress_control).getVisibility() == View.VISIBLE

@@ -97,9 +97,12 @@ public class ChargingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        // The bound views must exist here. Status 0 takes the default branch, which clears any
-        // start time and duration and shows the booking controls.
-        initView(0, 0);
+        // The bound views must exist here. Until a status event sets chargeStatus, status 0 takes
+        // the default branch, which clears any start time and duration and shows the booking
+        // controls; a sticky event that registering delivered has already drawn its values.
+        if (chargeStatus == 0) {
+            initView(0, 0);
+        }
         initData();
     }
 
