@@ -47,13 +47,18 @@ public class ChooseDealerTest extends AppTestBase {
         return Robolectric.buildActivity(AsSelectStoreActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
     }
 
-    @Test
-    public void theChosenDealerAndAdviserAreSavedWithTheReason() {
+    /** The logged-in member, and one dealer in 杭州 with its adviser. */
+    private static void hangzhouDealer() {
         logIn(MEMBER, MEMBER_ID);
         prefs().edit().putString("svcsid", "svc-test").commit();
         server.collection("home.dealers").add(StandInServer.map("dealerId", "11", "dealerCode", "D02", "fullName", "杭州西湖店",
                 "cityName", "杭州市", "X", 120.13, "Y", 30.26, "comprehensiveScore", 4.0,
                 "service", Arrays.asList(StandInServer.map("ownerId", "55", "displayName", "赵顾问", "score", 4.0))));
+    }
+
+    @Test
+    public void theChosenDealerAndAdviserAreSavedWithTheReason() {
+        hangzhouDealer();
         AsSelectStoreActivity stores = openStores();
         PullToRefreshExpandableListView list = stores.findViewById(R.id.qb_listView);
         waitFor("the nearby dealer", () -> list.getRefreshableView().getExpandableListAdapter() != null
@@ -88,11 +93,7 @@ public class ChooseDealerTest extends AppTestBase {
 
     @Test
     public void aCityWithoutDealersShowsNoneToChoose() {
-        logIn(MEMBER, MEMBER_ID);
-        prefs().edit().putString("svcsid", "svc-test").commit();
-        server.collection("home.dealers").add(StandInServer.map("dealerId", "11", "dealerCode", "D02", "fullName", "杭州西湖店",
-                "cityName", "杭州市", "X", 120.13, "Y", 30.26, "comprehensiveScore", 4.0,
-                "service", Arrays.asList(StandInServer.map("ownerId", "55", "displayName", "赵顾问", "score", 4.0))));
+        hangzhouDealer();
         AsSelectStoreActivity stores = openStores();
         waitFor("the nearby dealer", () -> HomeScreens.shows(stores, "杭州西湖店"));
         // The city row opens the city list; the user picks 宁波, where the server knows no dealer.

@@ -39,6 +39,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class QuestionnairesAndRecordsTest extends AppTestBase {
 
 
+    /** The logged-in member's unanswered repair questionnaire T2. */
+    private static void repairSurveyTask() {
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        server.collection("home.tasks").add(StandInServer.map("userId", String.valueOf(MEMBER_ID), "msgTaskType", "2", "isReply", 0,
+                "msgTitle", "维修回访", "msgTask", "T2", "taskType", 2, "dealerCode", "D01"));
+    }
+
+    /** From the personal centre's "问卷调查" list, a tap on the unanswered questionnaire. */
+    private static AsPaperDetailActivity openRepairSurvey() {
+        AsPaperActivity papers = Robolectric.buildActivity(AsPaperActivity.class, action("AsPaperActivity")).setup().get();
+        RecyclerView open = (RecyclerView) papers.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list);
+        waitFor("the open questionnaire", () -> HomeScreens.row(open, "维修回访") != null);
+        tap(HomeScreens.row(open, "维修回访"));
+        AsPaperDetailActivity survey = Robolectric.buildActivity(AsPaperDetailActivity.class, shadowOf(papers).getNextStartedActivity()).setup().get();
+        waitFor("the questions", () -> !HomeScreens.shows(survey, "加载中..."));
+        return survey;
+    }
+
     private static Intent action(String name) {
         Intent intent = new Intent("com.midanor.geelyconsumer.modulehome.activity." + name);
         intent.setPackage(context().getPackageName());
@@ -118,19 +137,10 @@ public class QuestionnairesAndRecordsTest extends AppTestBase {
 
     @Test
     public void aRepairSurveyIsAnsweredWithStarsAndAReview() {
-        logIn(MEMBER, MEMBER_ID);
-        prefs().edit().putString("svcsid", "svc-test").commit();
-        server.collection("home.tasks").add(StandInServer.map("userId", String.valueOf(MEMBER_ID), "msgTaskType", "2", "isReply", 0,
-                "msgTitle", "维修回访", "msgTask", "T2", "taskType", 2, "dealerCode", "D01"));
+        repairSurveyTask();
         server.collection("home.questions").add(StandInServer.map("taskId", "T2", "taskType", 2, "id", 1, "status", 1,
                 "subjectType", 1, "subjectTitle", "服务是否及时", "choose", Arrays.asList(StandInServer.map("id", 11, "subjectContent", "是"))));
-        // From the personal centre's "问卷调查" list, a tap on the unanswered questionnaire.
-        AsPaperActivity papers = Robolectric.buildActivity(AsPaperActivity.class, action("AsPaperActivity")).setup().get();
-        RecyclerView open = (RecyclerView) papers.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list);
-        waitFor("the open questionnaire", () -> HomeScreens.row(open, "维修回访") != null);
-        tap(HomeScreens.row(open, "维修回访"));
-        AsPaperDetailActivity survey = Robolectric.buildActivity(AsPaperDetailActivity.class, shadowOf(papers).getNextStartedActivity()).setup().get();
-        waitFor("the questions", () -> !HomeScreens.shows(survey, "加载中..."));
+        AsPaperDetailActivity survey = openRepairSurvey();
 
         StarView overall = survey.findViewById(R.id.star_view_Main);
         tap(((ViewGroup) overall).getChildAt(4));
@@ -150,10 +160,7 @@ public class QuestionnairesAndRecordsTest extends AppTestBase {
 
     @Test
     public void aTopRatingTakesBackOnlyItsOwnQuestions() {
-        logIn(MEMBER, MEMBER_ID);
-        prefs().edit().putString("svcsid", "svc-test").commit();
-        server.collection("home.tasks").add(StandInServer.map("userId", String.valueOf(MEMBER_ID), "msgTaskType", "2", "isReply", 0,
-                "msgTitle", "维修回访", "msgTask", "T2", "taskType", 2, "dealerCode", "D01"));
+        repairSurveyTask();
         // Questions without choices.
         server.collection("home.questions").add(StandInServer.map("taskId", "T2", "taskType", 2, "id", 1, "status", 1,
                 "subjectType", 4, "subjectTitle", "接待有何不足", "choose", Arrays.asList()));
@@ -161,12 +168,7 @@ public class QuestionnairesAndRecordsTest extends AppTestBase {
                 "subjectType", 4, "subjectTitle", "维修有何不足", "choose", Arrays.asList()));
         server.collection("home.questions").add(StandInServer.map("taskId", "T2", "taskType", 2, "id", 3, "status", 2,
                 "subjectType", 1, "subjectTitle", "维修质量如何", "choose", Arrays.asList(StandInServer.map("id", 31, "subjectContent", "一般"))));
-        AsPaperActivity papers = Robolectric.buildActivity(AsPaperActivity.class, action("AsPaperActivity")).setup().get();
-        RecyclerView open = (RecyclerView) papers.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list);
-        waitFor("the open questionnaire", () -> HomeScreens.row(open, "维修回访") != null);
-        tap(HomeScreens.row(open, "维修回访"));
-        AsPaperDetailActivity survey = Robolectric.buildActivity(AsPaperDetailActivity.class, shadowOf(papers).getNextStartedActivity()).setup().get();
-        waitFor("the questions", () -> !HomeScreens.shows(survey, "加载中..."));
+        AsPaperDetailActivity survey = openRepairSurvey();
 
         // Three stars overall, for the service and for the repair, then five for the service.
         tap(((ViewGroup) survey.findViewById(R.id.star_view_Main)).getChildAt(2));
