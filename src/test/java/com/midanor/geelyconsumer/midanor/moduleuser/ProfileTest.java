@@ -25,6 +25,8 @@ public class ProfileTest extends UserTestBase {
         View page = profile.getWindow().getDecorView();
         waitFor("the member", () -> text(page, R.id.tv_birthday).equals("1992-02-02"));
         assertEquals("13800000036", text(page, R.id.tv_mobile));
+        waitFor("the level", () -> text(page, R.id.tv_my_integration_Status).equals("30"));
+        assertEquals("0  张", text(page, R.id.tv_myCardsStatus));
     }
 
     @Test

@@ -143,7 +143,7 @@ public class PersonaInfoActivity extends BaseActivity {
                 tvLevel.setText(getString(R.string.u_member_leader));
             }
             Tools.loadImg(this, user.getImgUrl(), R.drawable.dt_default_avatar, ciPhoto);
-            tvCardNum.setText(user.getPoint()+"  张");
+            tvCardNum.setText(user.getTotalCouponCnt()+"  张");
             tvPoint.setText(user.getPoint()+"");
             responeNum++;
             // Replaces the name set in onResume with the nickname from the response.
