@@ -49,6 +49,7 @@ public class PersonaInfoActivity extends BaseActivity {
     MicrosoftYaHeiUIBoldTextView tvUserName;
     private UserInfoPresenter controller;
     private int responeNum=0;
+    private int pointNum=0;
     @Override
     protected int initLayout() {
         return R.layout.dt_u_activity_personal_info;
@@ -91,7 +92,7 @@ public class PersonaInfoActivity extends BaseActivity {
                 startActivity(new Intent(this, MyMemberActivity.class));
                 break;
             case R.id.rl_my_points:
-                startActivity(new Intent(this, MyPointsActivity.class));
+                startActivity(new Intent(this, MyPointsActivity.class).putExtra("point", pointNum));
                 break;
             case R.id.rl_myCards:
                 startActivity(new Intent(this, CardsActivity.class));
@@ -145,6 +146,7 @@ public class PersonaInfoActivity extends BaseActivity {
             Tools.loadImg(this, user.getImgUrl(), R.drawable.dt_default_avatar, ciPhoto);
             tvCardNum.setText(user.getTotalCouponCnt()+"  张");
             tvPoint.setText(user.getPoint()+"");
+            pointNum=user.getPoint();
             responeNum++;
             // Replaces the name set in onResume with the nickname from the response.
             tvName.setText(user.getNickname());
