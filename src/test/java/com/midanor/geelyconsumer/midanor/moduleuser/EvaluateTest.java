@@ -48,6 +48,10 @@ public class EvaluateTest extends UserTestBase {
     @Test
     public void evaluatesAReceivedOrder() {
         Map<String, Object> order = OrderTest.partsOrder(USER, "9401", 4, 5000L);
+        // the shop's ids are 64-bit
+        @SuppressWarnings("unchecked")
+        Map<String, Object> line = ((List<Map<String, Object>>) order.get("items")).get(0);
+        line.put("skuId", 1000000000000014014L);
         OrderActivity list = myOrders();
         tap(row(orders(list), 0).findViewById(R.id.tv_do_next));
         EvaluateOrderActivity evaluate = follow(list, EvaluateOrderActivity.class);
@@ -71,6 +75,7 @@ public class EvaluateTest extends UserTestBase {
         @SuppressWarnings("unchecked")
         Map<String, Object> data = (Map<String, Object>) itemAssess.get("assessData");
         assertEquals("质量很好", data.get("content"));
+        assertEquals(1000000000000014014d, ((Number) data.get("attributeId")).doubleValue(), 0d);
         waitFor("the thanks page", () -> shadowOf(evaluate).peekNextStartedActivity() != null);
         follow(evaluate, EvaluateSuccessActivity.class);
     }

@@ -365,9 +365,9 @@ public class EvaluateOrderActivity extends BaseActivity {
     public void setContent() {
         for (int i = 0; i < mList.size(); i++) {
             EvaluateBody.ItemsAssessBean.AssessDataBeanX assessDataBeanX = itemsAssess.get(i).getAssessData();
-            assessDataBeanX.setEvaObjectId((int) (mList.get(i).getItemId()));
+            assessDataBeanX.setEvaObjectId(mList.get(i).getItemId());
             assessDataBeanX.setBusinessId(orderId);
-            assessDataBeanX.setAttributeId((int) mList.get(i).getSkuId());
+            assessDataBeanX.setAttributeId(mList.get(i).getSkuId());
             assessDataBeanX.setContent(adapter.getStringArray().get(i));
             // Items with no attachment list keep whatever attachments they already had. Otherwise
             // the list is passed through FormatUtil.removeEmpty before it is attached.

@@ -134,17 +134,17 @@ public class EvaluateBody implements Serializable {
         }
 
         public static class AssessDataBeanX implements Serializable {
-            private int evaObjectId;
+            private long evaObjectId;
             private long businessId;
-            private int attributeId;
+            private long attributeId;
             private String content;
             private List<String> attachments;
 
-            public int getEvaObjectId() {
+            public long getEvaObjectId() {
                 return evaObjectId;
             }
 
-            public void setEvaObjectId(int evaObjectId) {
+            public void setEvaObjectId(long evaObjectId) {
                 this.evaObjectId = evaObjectId;
             }
 
@@ -156,11 +156,11 @@ public class EvaluateBody implements Serializable {
                 this.businessId = businessId;
             }
 
-            public int getAttributeId() {
+            public long getAttributeId() {
                 return attributeId;
             }
 
-            public void setAttributeId(int attributeId) {
+            public void setAttributeId(long attributeId) {
                 this.attributeId = attributeId;
             }
 
