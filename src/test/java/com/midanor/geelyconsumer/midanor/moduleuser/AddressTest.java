@@ -1,12 +1,16 @@
 package com.midanor.geelyconsumer.midanor.moduleuser;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.AddAddressActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.ManageAddressActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.NewAddressActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.bean.RspAddressBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,6 +81,26 @@ public class AddressTest extends UserTestBase {
 
         waitFor("the editor to close", edit::isFinishing);
         assertEquals(0, ((Number) home.get("isDefault")).intValue());
+    }
+
+    /** The address form opened in edit mode, as its "isUpdate" and "address" extras ask: a changed street is saved. */
+    @Test
+    public void savesAnAddressEditedInTheAddressForm() {
+        logIn("13800000010", 10L);
+        Map<String, Object> saved = store("addresses", "id", 503L, "receiverName", "李四", "mobile", "13900000020",
+                "province", "上海市", "provinceCode", "310000", "city", "上海市", "cityCode", "310100", "district", "浦东新区",
+                "districtCode", "310115", "details", "世纪大道2号", "isDefault", 0);
+        RspAddressBean address = new Gson().fromJson(new Gson().toJson(saved), RspAddressBean.class);
+        NewAddressActivity edit = start(NewAddressActivity.class, new Intent(context(), NewAddressActivity.class)
+                .putExtra("isUpdate", true).putExtra("address", address));
+        type(edit, R.id.et_receiver_details, "世纪大道8号");
+        tap(edit, R.id.btn_receiver_save);
+
+        waitFor("the editor to close", edit::isFinishing);
+        assertEquals("世纪大道8号", saved.get("details"));
+        assertEquals("李四", saved.get("receiverName"));
+        assertEquals("310115", saved.get("districtCode"));
+        assertEquals(1, stored("addresses").size());
     }
 
     @Test

@@ -168,6 +168,9 @@ public class NewAddressActivity extends BaseActivity {
 
         if (!mIsUpdate) {
             controller.createAddress(mUserAddressInfo);
+        } else {
+            mUserAddressInfo.setId(String.valueOf(addressBean.getId()));
+            controller.updateAddress(mUserAddressInfo);
         }
 
     }

@@ -25,13 +25,13 @@ import org.json.JSONObject;
 
 /**
  * Reads the bundled region list, builds province, city and district choices, and creates a new
- * address.
+ * address or updates an existing one.
  */
 public class NewAddressPresenter extends BaseHost {
 
     /**
-     * The selection is static and shared by every instance. createAddress copies it into the
-     * address, so it must be set beforehand, and it outlives the screen.
+     * The selection is static and shared by every instance. createAddress and updateAddress copy
+     * it into the address, so it must be set beforehand, and it outlives the screen.
      */
     public static String provinceName = "";
     public static String provinceCode = "";
@@ -219,12 +219,33 @@ public class NewAddressPresenter extends BaseHost {
     }
 
     public void updateAddress(UserAddressInfo addressInfo){
+        requestTag = "updateAddress";
+        String url = AppConfig.apiBaseUrl + "/api/member/front/app/address/update";
+        // The region comes from the static selection, as in createAddress.
+        addressInfo.setProvince(provinceName);
+        addressInfo.setProvinceCode(provinceCode);
+        addressInfo.setCity(cityName);
+        addressInfo.setCityCode(cityCode);
+        addressInfo.setDistrict(districtName);
+        addressInfo.setDistrictCode(districtCode);
+        addressInfo.setUserId(SharedPreferencesUtil.getLong("user_id", 0L));
 
+        VolleyRequests.postBodyWithToken(url, requestTag, new Gson().toJson(addressInfo), new IRequestCallback() {
+            @Override
+            public void onFetchSuccess(String result) {
+                closeAddressPage();
+            }
+
+            @Override
+            public void onFetchFail(ApiError error) {
+                handleRequestError(error);
+            }
+        });
     }
 
     @Override
     public void cancelRequest() {
-        // Cancels the createAddress tag. It is empty before the first create.
+        // Cancels the tag of the last create or update. It is empty before the first of them.
         MyApplication.cancelAllRequestWithTag(requestTag);
     }
 
