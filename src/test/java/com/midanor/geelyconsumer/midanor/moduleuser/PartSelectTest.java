@@ -47,4 +47,27 @@ public class PartSelectTest extends UserTestBase {
         assertEquals(4014L, ((Number) line.get("skuId")).longValue());
         assertEquals(2, ((Number) line.get("quantity")).intValue());
     }
+
+    @Test
+    public void putsTheSkuOfThePickedColourIntoTheCart() {
+        store("mall_items", "id", 104014L, "name", "脚垫", "mainImage", "",
+                "skus", Arrays.asList(map("id", 4014L, "price", 29900L, "attrs", map("颜色", "黑色")),
+                        map("id", 4015L, "price", 29900L, "attrs", map("颜色", "米色"))));
+        logIn("13800000038", 38L);
+        GoodDetailBean detail = new Gson().fromJson("{item:{id:'104014',name:'脚垫',lowPrice:'29900',stockQuantity:3},"
+                + "groupedSkuAttrs:[{attrKey:'颜色',skuAttributes:[{attrKey:'颜色',attrVal:'黑色',checked:true},"
+                + "{attrKey:'颜色',attrVal:'米色',checked:true}]}],"
+                + "skus:[{id:'4014',price:'29900',attrs:[{attrKey:'颜色',attrVal:'黑色'}]},"
+                + "{id:'4015',price:'29900',attrs:[{attrKey:'颜色',attrVal:'米色'}]}]}", GoodDetailBean.class);
+        PartSelectActivity page = start(PartSelectActivity.class,
+                new Intent(context(), PartSelectActivity.class).putExtra("GoodDetailBean", detail));
+        View colours = row((android.widget.ListView) page.findViewById(R.id.lv_list), 0).findViewById(R.id.gv_item);
+
+        tap(row((android.support.v7.widget.RecyclerView) colours, 1).findViewById(R.id.cb_item));
+        tap(page, R.id.iv_add);
+        tap(page, R.id.add_shopping_cart);
+
+        waitFor("the cart line", () -> !stored("carts").isEmpty());
+        assertEquals("4015", stored("carts").get(0).get("skuId"));
+    }
 }

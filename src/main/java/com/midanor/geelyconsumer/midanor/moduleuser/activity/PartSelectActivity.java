@@ -89,10 +89,10 @@ public class PartSelectActivity extends BaseActivity {
 
     /**
      * All lists are created before the null check, so they are never null. Without an item, the
-     * cover, price and adapter are simply left unset.
+     * cover, price, adapter and goodId are simply left unset. With one, goodId starts as its first
+     * SKU.
      */
     private void initData() {
-        goodId = "4014";
         mGoodDetailBean = getIntent().getParcelableExtra("GoodDetailBean");
         commodityDetailsController = new CartPresenter(this);
         vehiclePartDetailController = new VehiclePartPresenter(this);
@@ -115,6 +115,7 @@ public class PartSelectActivity extends BaseActivity {
         groupData.addAll(mGoodDetailBean.getGroupedSkuAttrs());
         skusList.clear();
         skusList.addAll(mGoodDetailBean.getSkus());
+        goodId = skusList.get(0).getId();
         initAdapter();
     }
 
@@ -213,6 +214,23 @@ public class PartSelectActivity extends BaseActivity {
                             }
                             //刷新整个集合
                             getSelectCondition();
+                            // The SKU whose values, in group order, are the ones picked; the first
+                            // SKU while none matches.
+                            List<String> tags = new ArrayList<>();
+                            for (SelectCondition condition : selectCondition) {
+                                tags.add(condition.getTag());
+                            }
+                            goodId = skusList.get(0).getId();
+                            for (Skus skus : skusList) {
+                                List<String> attrVals = new ArrayList<>();
+                                for (SkuAttributes attr : skus.getAttrs()) {
+                                    attrVals.add(attr.getAttrVal());
+                                }
+                                if (attrVals.equals(tags)) {
+                                    goodId = skus.getId();
+                                    break;
+                                }
+                            }
                             // The selection list is rebuilt before the redraw so that it matches
                             // the state being drawn.
                             adapter.notifyDataSetChanged();
