@@ -13,6 +13,7 @@ import com.midanor.geelyconsumer.midanor.moduleuser.activity.AlterMobileSuccessA
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.AlterNewMobileActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.AuthenticationActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.RegisterActivity;
+import com.midanor.geelyconsumer.midanor.moduleuser.activity.RegisterIdentityAndTremsActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.RegisterSuccessActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.ResetPasswordActivity;
 import com.midanor.geelyconsumer.midanor.moduleuser.activity.ResetPasswordConfirmActivity;
@@ -113,6 +114,25 @@ public class AccountTest extends UserTestBase {
         assertEquals("abc12345", findUser("users", "email", "xiaohong@example.com").get("password"));
         waitFor("the success page", () -> shadowOf(register).peekNextStartedActivity() != null);
         follow(register, RegisterSuccessActivity.class);
+    }
+
+    /** The terms page registers the phone account it is given, as the register form's extras hand it over. */
+    @Test
+    public void registersByMobileFromTheTermsPage() {
+        RegisterActivity register = start(RegisterActivity.class, implicit(RegisterActivity.class));
+        type(register, R.id.et_user_name, "小刚");
+        type(register, R.id.et_phone_num, "13812345670");
+        tap(register, R.id.tv_get_code);
+        Intent toTerms = new Intent(context(), RegisterIdentityAndTremsActivity.class).putExtra("account", "13812345670")
+                .putExtra("password", "abc12345").putExtra("userName", "小刚").putExtra("code", codeSentTo("13812345670"))
+                .putExtra("inviteCode", "").putExtra("isRegisterByPhone", true);
+        RegisterIdentityAndTremsActivity terms = start(RegisterIdentityAndTremsActivity.class, toTerms);
+        tap(terms, R.id.btn_anim_register);
+
+        waitFor("the new account", () -> findUser("users", "mobile", "13812345670") != null);
+        assertEquals("小刚", findUser("users", "mobile", "13812345670").get("nickname"));
+        waitFor("the success page", () -> shadowOf(terms).peekNextStartedActivity() != null);
+        follow(terms, RegisterSuccessActivity.class);
     }
 
     @Test

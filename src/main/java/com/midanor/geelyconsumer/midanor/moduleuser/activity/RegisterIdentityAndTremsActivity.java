@@ -136,10 +136,12 @@ public class RegisterIdentityAndTremsActivity extends BaseActivity {
 
     @OnClick(R.id.btn_anim_register)
     void register() {
-        // Only the email flow sends a registration request from this click.
         if (!isRegisterByPhone) {
             //邮箱注册
             controller.registerByEmail(account, code, password,inviteCode, "RegisterController");
+        } else {
+            //手机号注册
+            controller.registerByMobile(account, password, code, inviteCode, userName, "RegisterController");
         }
     }
 
