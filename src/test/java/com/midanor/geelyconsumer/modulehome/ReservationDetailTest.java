@@ -21,9 +21,11 @@ import com.midanor.standin.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
@@ -81,6 +83,22 @@ public class ReservationDetailTest extends AppTestBase {
         waitFor("the steps", () -> HomeScreens.row(steps, "更换刹车片") != null);
         assertEquals("未完成", ((TextView) HomeScreens.row(steps, "更换刹车片").findViewById(R.id.row_extra)).getText().toString());
         assertEquals("已完成", ((TextView) HomeScreens.row(steps, "车辆检查").findViewById(R.id.row_extra)).getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theRepairProgressStillRefreshesAfterTheUserComesBack() throws InterruptedException {
+        As_MyReservation_Detail detail = openDetail("3");
+        tap(detail.findViewById(R.id.look));
+        ActivityController<As_ScheduleActivity> schedule = Robolectric.buildActivity(As_ScheduleActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        RecyclerView steps = schedule.get().findViewById(R.id.recyclerview);
+        waitFor("the steps", () -> HomeScreens.row(steps, "更换刹车片") != null);
+        // The user leaves the screen briefly and comes back; then the workshop finishes a step.
+        schedule.pause().resume();
+        ((List<Map<String, Object>>) server.collection("home.progress").get(0).get("progress")).get(1).put("isComplent", 1);
+        // The screen asks again every 30 s, on a timer of its own.
+        Thread.sleep(30_000);
+        waitFor("the finished step", () -> "已完成".equals(((TextView) HomeScreens.row(steps, "更换刹车片").findViewById(R.id.row_extra)).getText().toString()));
     }
 
     @Test

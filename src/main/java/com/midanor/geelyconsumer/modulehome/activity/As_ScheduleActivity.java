@@ -123,8 +123,7 @@ public class As_ScheduleActivity extends BaseActivity {
         }
         //开启定时器
         mTimer = new Timer();
-        // The Timer is only created here. onPause cancels it, and a cancelled Timer takes no new
-        // tasks, so polling stays stopped after the first pause.
+        // onPause cancels it, and a cancelled Timer takes no new tasks, so onResume makes a new one.
         setTimerTask();
     }
 
@@ -391,10 +390,20 @@ public class As_ScheduleActivity extends BaseActivity {
     };
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mTimer == null) {
+            mTimer = new Timer();
+            setTimerTask();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = null;
         }
     }
 
