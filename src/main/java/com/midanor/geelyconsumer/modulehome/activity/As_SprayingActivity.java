@@ -393,6 +393,11 @@ public class As_SprayingActivity extends BaseActivity {
                 }
                 break;
             default:
+                // A cancelled camera leaves its empty temp file, which the gallery result would list.
+                if (requestCode == REQUEST_CAMERA && mTmpFile != null && mTmpFile.exists()) {
+                    boolean success = mTmpFile.delete();
+                    if (success) mTmpFile = null;
+                }
                 break;
         }
     }
