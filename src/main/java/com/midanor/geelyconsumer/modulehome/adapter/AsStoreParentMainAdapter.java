@@ -129,6 +129,8 @@ public class AsStoreParentMainAdapter extends BaseAdapter {
             holder.starView = convertView.findViewById(R.id.star1);
             holder.checkBox = convertView.findViewById(R.id.check_store);
             holder.bindingView = convertView.findViewById(R.id.lly_compamy_binding);
+            holder.extendLayout = convertView.findViewById(R.id.lly_extend);//展开的服务列表
+            holder.listView = convertView.findViewById(R.id.lv_service);
             convertView.setTag(holder);
         } else {
             holder = (AsStoreParentViewHolder) convertView.getTag();
