@@ -527,8 +527,8 @@ public class AsSelectStoreActivity extends BaseActivity implements OnFragmentBac
         parentParams.put("page", pageNo);
         parentParams.put("pageSize", 20);
         // The query is filtered by city and VIN, 20 rows per page. The orderBy string is sent to
-        // the server as it is.
-        parentParams.put("orderBy", "rand()");
+        // the server as it is; one seed keeps the random order the same from page to page.
+        parentParams.put("orderBy", "rand(" + randSeed + ")");
 
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("cityName.eq", cityName);
@@ -1154,6 +1154,7 @@ public class AsSelectStoreActivity extends BaseActivity implements OnFragmentBac
 
     private int page = 1;//分页数
     private int all_pages = 0;//所有页数
+    private final int randSeed = (int) (Math.random() * 10000);//分页共用的随机排序种子
 
     @Override
     public void onDropRefreshBack() {
