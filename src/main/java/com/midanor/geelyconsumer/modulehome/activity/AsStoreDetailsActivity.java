@@ -135,6 +135,7 @@ public class AsStoreDetailsActivity extends BaseActivity implements OnPullToRefr
      */
     private int page = 1;
     private int all_pages = 0;
+    private final int randSeed = (int) (Math.random() * 10000);
 
     /**
      * The positive button dials the list bean's telephone number; both buttons dismiss the dialog.
@@ -385,7 +386,8 @@ public class AsStoreDetailsActivity extends BaseActivity implements OnPullToRefr
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("page", page1);
         params.put("pageSize", 20);
-        params.put("orderBy", "rand()");
+        // One seed keeps the random order the same from page to page.
+        params.put("orderBy", "rand(" + randSeed + ")");
         LinkedHashMap<String, Object> fliter = new LinkedHashMap<>();
         fliter.put("d#dealerId.eq", dealerId);
         // The dealer filter is sent nested under "query".
