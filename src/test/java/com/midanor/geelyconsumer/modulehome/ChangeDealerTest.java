@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
 import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER_ID;
@@ -32,8 +33,9 @@ public class ChangeDealerTest extends AppTestBase {
     public void showsTheAdvisersRoundedScoreAndEvaluationsThenOffersOtherDealers() {
         logIn(MEMBER, MEMBER_ID);
         prefs().edit().putString("svcsid", "svc-test").commit();
+        Map<String, Object> adviser = StandInServer.map("ownerId", "42", "displayName", "王顾问", "score", 4.6);
         server.collection("home.dealers").add(StandInServer.map("dealerCode", "D01", "dealerName", "杭州滨江店",
-                "service", Arrays.asList(StandInServer.map("ownerId", "42", "displayName", "王顾问", "score", 4.6))));
+                "service", Arrays.asList(adviser)));
         server.collection("home.reviews").add(StandInServer.map("dealerId", "D01", "relatedUserId", "42",
                 "displayName", "陈先生", "score", 5, "evaluateDate", 1765000000000L));
         BookRepairTest.defaultVehicle().put("ownerId", 42);
@@ -44,7 +46,8 @@ public class ChangeDealerTest extends AppTestBase {
         ListView cars = choice.findViewById(R.id.car_listview);
         waitFor("the vehicle", () -> cars.getAdapter() != null && cars.getAdapter().getCount() == 1);
         tap(cars.getChildAt(0).findViewById(R.id.lly_change_store));
-        AsCarStoreChangeActivity change = Robolectric.buildActivity(AsCarStoreChangeActivity.class, shadowOf(choice).getNextStartedActivity()).setup().get();
+        Intent toChange = shadowOf(choice).getNextStartedActivity();
+        AsCarStoreChangeActivity change = Robolectric.buildActivity(AsCarStoreChangeActivity.class, toChange).setup().get();
         TextView score = change.findViewById(R.id.tv_score);
         // 4.60: a fraction above one half counts as the next whole star.
         waitFor("the adviser's score", () -> "5".equals(score.getText().toString()));
@@ -57,5 +60,11 @@ public class ChangeDealerTest extends AppTestBase {
         Intent stores = shadowOf(change).getNextStartedActivity();
         assertEquals(AsSelectStoreActivity.class.getName(), stores.getComponent().getClassName());
         assertEquals("VIN-DEFAULT", ((AsbindVehicleBean) stores.getSerializableExtra("listbean_key")).getVIN());
+
+        // 4.30 on the next visit: a fraction below one half keeps the whole star.
+        adviser.put("score", 4.3);
+        AsCarStoreChangeActivity again = Robolectric.buildActivity(AsCarStoreChangeActivity.class, toChange).setup().get();
+        TextView lowerScore = again.findViewById(R.id.tv_score);
+        waitFor("the adviser's lower score", () -> "4".equals(lowerScore.getText().toString()));
     }
 }

@@ -252,10 +252,10 @@ public class AsCarStoreChangeActivity extends BaseActivity implements LoadListVi
             String scoreString = scoreString_tmp.substring(scoreString_tmp.indexOf('.')+1,scoreString_tmp.length());
             int score = Integer.parseInt(scoreString_tmp.substring(0,scoreString_tmp.indexOf('.')));
 
-            if (Integer.parseInt(scoreString) < 5){
+            if (Integer.parseInt(scoreString) < 50){
                 tv_score.setText(score+"");
                 rbNormalAll.setRating(score);
-            }else if (Integer.parseInt(scoreString) > 5){
+            }else if (Integer.parseInt(scoreString) > 50){
                 tv_score.setText((score + 1)+"");
                 rbNormalAll.setRating(score + 1);
             }else {
