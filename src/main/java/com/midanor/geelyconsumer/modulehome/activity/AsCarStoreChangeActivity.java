@@ -104,6 +104,7 @@ public class AsCarStoreChangeActivity extends BaseActivity implements LoadListVi
     private int page = 1;
     private int all_pages = 0;
     private int pageSize = 10;
+    private final int randSeed = (int) (Math.random() * 10000);
     /**
      * This stays empty until the dealer detail response contains a service entry matching the
      * vehicle's owner id.
@@ -316,8 +317,9 @@ public class AsCarStoreChangeActivity extends BaseActivity implements LoadListVi
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("page", page);
         params.put("pageSize", pageSize);
-        // The sort value is sent as a literal string.
-        params.put("orderBy", "rand()");
+        // The sort value is sent as a literal string; one seed keeps the random order the same
+        // from page to page.
+        params.put("orderBy", "rand(" + randSeed + ")");
 
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         // The evaluation query filters by dealer code and owner id. Empty entries are passed
