@@ -159,13 +159,18 @@ public class CarNetSettingsTest extends CarNetTestBase {
     public void choosingEnglishRestartsCarNetAndTellsTheService() {
         // no screen of the app opens the language screen: it is opened over the car-net settings
         SettingsActivity settings = openSettings();
-        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<LanguageActivity> screen =
+                Robolectric.buildActivity(LanguageActivity.class).setup();
+        LanguageActivity language = screen.get();
         RecyclerView rows = language.findViewById(R.id.rcv_language_list);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         assertEquals(language.getString(R.string.lan_English),
                 ((TextView) rows.getChildAt(2).findViewById(R.id.tv_launguage_name)).getText().toString());
         tap(rows.getChildAt(2));
+        // the language screen finished itself: the system ends it
+        assertTrue(language.isFinishing());
+        screen.pause().stop().destroy();
 
         assertTrue(settings.isFinishing());
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -89,8 +89,7 @@ public class LanguageActivity extends BaseActivity {
             // Both callbacks ignore the result; the local language change stands whether or not
             // the server call succeeds.
             NetServiceManager.updateSession(LanguageHelper.getLocaleCode(), MyApplication.getVin(), MyApplication.getCurrentUser().getTcToken())
-                    //绑定生命周期
-                    .compose(this.<ServiceResult>bindToLifecycle())
+                    // Not bound to this screen's lifecycle: the loop above has just finished it.
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<ServiceResult>() {
