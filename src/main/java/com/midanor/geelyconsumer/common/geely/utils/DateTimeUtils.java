@@ -277,9 +277,9 @@ public class DateTimeUtils {
             offset = lastMonthDays + getDaysInMonth(year - 1, 12);
         } else {
             lastMonthDays = getDaysInMonth(year, month - 1); //上个月的天数
-            // Here the second month is month - limitDays; with May and limitDays 2 this is April
+            // Here the second month is month - 2, as in the branches above; with May this is April
             // (30) + March (31) = 61.
-            offset = lastMonthDays + getDaysInMonth(year, month - limitDays);
+            offset = lastMonthDays + getDaysInMonth(year, month - 2);
         }
         return offset;
     }
