@@ -180,6 +180,10 @@ public class PickerOptions<T> {
                             opt3Select;
                     lvOption3.setAdapter(new ArrayWheelAdapter(mOptions3Items.get(opt1Select).get(index)));
                     lvOption3.setCurrentItem(opt3Select);
+                    // Refilling wheel 3 changes which list wheel 4 needs, as for wheel 2 above.
+                    if (null != mOptions4Items) {
+                        wheelListenerOption3.onItemSelected(opt3Select);
+                    }
 
                 } else {
                     List<T> list3 = new ArrayList<>();
@@ -189,15 +193,45 @@ public class PickerOptions<T> {
                 }
             }
         };
+        wheelListenerOption3 = new OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(int index) {
+                if (mOptions4Items != null && index >= 0) {
+                    int opt1Select = lvOption1.getCurrentItem();
+                    int opt2Select = lvOption2.getCurrentItem();
+                    // Clamps the three parent positions as wheel 2's listener does before indexing
+                    // into level 4.
+                    opt1Select = opt1Select >= mOptions4Items.size() - 1 ? mOptions4Items.size() - 1 : opt1Select;
+                    opt2Select = opt2Select >= mOptions4Items.get(opt1Select).size() - 1 ? mOptions4Items.get(opt1Select).size() - 1 : opt2Select;
+                    index = index >= mOptions4Items.get(opt1Select).get(opt2Select).size() - 1 ? mOptions4Items.get(opt1Select).get(opt2Select).size() - 1 : index;
+                    int opt4Select = lvOption4.getCurrentItem() > -1 ? lvOption4.getCurrentItem() : 0;
+                    opt4Select = opt4Select >=
+                            mOptions4Items.get(opt1Select).get(opt2Select).get(index).size() - 1 ?
+                            mOptions4Items.get(opt1Select).get(opt2Select).get(index).size() - 1 :
+                            opt4Select;
+                    lvOption4.setAdapter(new ArrayWheelAdapter(mOptions4Items.get(opt1Select).get(opt2Select).get(index)));
+                    lvOption4.setCurrentItem(opt4Select);
 
-        // Wheels cascade only when linkage is on. Wheel 4 never gets a listener, so it stays on
-        // mOptions4Items.get(0).get(0).get(0) unless setCurrentItems refills it.
+                } else {
+                    List<T> list4 = new ArrayList<>();
+                    list4.add((T) "");
+                    lvOption4.setAdapter(new ArrayWheelAdapter(list4));
+                    lvOption4.setCurrentItem(0);
+                }
+            }
+        };
+
+        // Wheels cascade only when linkage is on.
         if (mOptions2Items != null && mLinkage) {
             lvOption1.setOnItemSelectedListener(wheelListenerOption1);
         }
 
         if (mOptions3Items != null && mLinkage) {
             lvOption2.setOnItemSelectedListener(wheelListenerOption2);
+        }
+
+        if (mOptions4Items != null && mLinkage) {
+            lvOption3.setOnItemSelectedListener(wheelListenerOption3);
         }
     }
 
