@@ -178,8 +178,10 @@ public class CarNetControlTest extends CarNetTestBase {
         // the car's "sent" for the unlock shows the unlock animation, which OK closes
         android.support.v4.app.Fragment panel = home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ControlFragment).findFirst().get();
+        // the control events reach the panel from the session manager's own thread, after the toast
+        waitFor("the unlock animation", () -> panel.getChildFragmentManager().findFragmentById(R.id.fl_unlock_frame)
+                instanceof com.midanor.geelyconsumer.geely.fragment.UnlockFragment);
         android.support.v4.app.Fragment unlocked = panel.getChildFragmentManager().findFragmentById(R.id.fl_unlock_frame);
-        assertTrue(unlocked instanceof com.midanor.geelyconsumer.geely.fragment.UnlockFragment);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(unlocked.getView().findViewById(R.id.btn_ok));
         waitAndTick("the animation closed", () -> unlocked.getFragmentManager() == null);
