@@ -177,10 +177,8 @@ public class NewAddressPresenter extends BaseHost {
         return addressCallBack;
     }
 
-    public void createAddress(final UserAddressInfo address) {
-        requestTag = "createAddress";
-        String url = AppConfig.apiBaseUrl + "/api/member/front/app/address/create";
-        // Overwrites any region fields on the argument with the static selection.
+    /** Overwrites any region fields on the address with the static selection, and sets the user. */
+    private static void fillSelection(UserAddressInfo address) {
         address.setProvince(provinceName);
         address.setProvinceCode(provinceCode);
         address.setCity(cityName);
@@ -190,6 +188,12 @@ public class NewAddressPresenter extends BaseHost {
         // Falls back to 0 when no user id is stored.
         long userId = SharedPreferencesUtil.getLong("user_id", 0L);
         address.setUserId(userId);
+    }
+
+    public void createAddress(final UserAddressInfo address) {
+        requestTag = "createAddress";
+        String url = AppConfig.apiBaseUrl + "/api/member/front/app/address/create";
+        fillSelection(address);
         Gson gson = new Gson();
         String param = gson.toJson(address);
 
@@ -221,14 +225,7 @@ public class NewAddressPresenter extends BaseHost {
     public void updateAddress(UserAddressInfo addressInfo){
         requestTag = "updateAddress";
         String url = AppConfig.apiBaseUrl + "/api/member/front/app/address/update";
-        // The region comes from the static selection, as in createAddress.
-        addressInfo.setProvince(provinceName);
-        addressInfo.setProvinceCode(provinceCode);
-        addressInfo.setCity(cityName);
-        addressInfo.setCityCode(cityCode);
-        addressInfo.setDistrict(districtName);
-        addressInfo.setDistrictCode(districtCode);
-        addressInfo.setUserId(SharedPreferencesUtil.getLong("user_id", 0L));
+        fillSelection(addressInfo);
 
         VolleyRequests.postBodyWithToken(url, requestTag, new Gson().toJson(addressInfo), new IRequestCallback() {
             @Override
