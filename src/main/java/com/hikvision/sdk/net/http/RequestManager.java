@@ -138,6 +138,7 @@ public class RequestManager {
         		client.post(url, params, handler);    
 			} catch (Exception e) {
 				e.printStackTrace();
+				handler.sendFailureMessage(0, null, null, e);
 			}
     	}  	 	
     }
@@ -161,6 +162,7 @@ public class RequestManager {
         		client.get(url, handler);
 			} catch (Exception e) {
 				e.printStackTrace();
+				handler.sendFailureMessage(0, null, null, e);
 			}
     	}
     }
@@ -189,6 +191,7 @@ public class RequestManager {
         	client.post(context, url, buildHeaders(), buildEntity(builder.toString()), null, handler);   		
 		} catch (Exception e) {
 			e.printStackTrace();
+			handler.sendFailureMessage(0, null, null, e);
 		}   	
     }
     
