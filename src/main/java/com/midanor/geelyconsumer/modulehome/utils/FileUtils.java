@@ -63,7 +63,7 @@ public class FileUtils {
         } catch (Throwable th) {
             if (!copied) {
                 try {
-                    clearDirectory(targetPath);
+                    deleteRecursively(targetPath);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -73,7 +73,7 @@ public class FileUtils {
         // a failed copy leaves nothing behind at the target path
         if (!copied) {
             try {
-                clearDirectory(targetPath);
+                deleteRecursively(targetPath);
             } catch (Exception e) {
                 e.printStackTrace();
             }
