@@ -94,7 +94,7 @@ public class FileUtils {
                         if (child.isFile()) {
                             result = copyFileToDirectory(child.getAbsolutePath(), targetDir);
                         } else if (child.isDirectory()) {
-                            result = copyDirectory(child.getAbsolutePath(), targetDir);
+                            result = copyDirectory(child.getAbsolutePath(), targetDir + File.separator + child.getName());
                         }
                         if (!result) {
                             break;
