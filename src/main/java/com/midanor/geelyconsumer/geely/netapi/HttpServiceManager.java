@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import com.midanor.geelyconsumer.geely.activity.language.LanguageHelper;
 import com.midanor.geelyconsumer.geely.application.GeelyApp;
-import com.midanor.geelyconsumer.geely.data.response.Achievement;
-import com.midanor.geelyconsumer.geely.data.response.FlowResponse;
-import com.midanor.geelyconsumer.geely.data.response.ServiceResult;
-import com.midanor.geelyconsumer.geely.data.response.SignMsgResponse;
-import com.midanor.geelyconsumer.geely.data.response.TripToken;
+import com.midanor.geelyconsumer.common.geely.data.response.Achievement;
+import com.midanor.geelyconsumer.common.geely.data.response.FlowResponse;
+import com.midanor.geelyconsumer.common.geely.data.response.ServiceResult;
+import com.midanor.geelyconsumer.common.geely.data.response.SignMsgResponse;
+import com.midanor.geelyconsumer.common.geely.data.response.TripToken;
 import com.midanor.geelyconsumer.geely.utils.EncodeUtil;
 import com.midanor.geelyconsumer.geely.utils.Utils;
 import com.google.gson.JsonObject;
