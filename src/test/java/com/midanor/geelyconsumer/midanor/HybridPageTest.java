@@ -102,6 +102,19 @@ public class HybridPageTest extends AppTestBase {
     }
 
     @Test
+    public void aHandlerThatAnswersFromAnotherThreadIsAnswered() throws Exception {
+        BridgeActivity activity = open(server.baseUrl() + "/page");
+        BridgeWebView web = activity.findViewById(R.id.web_view);
+        shadowOf((WebView) web).getWebViewClient().onPageFinished(web, "x");
+        web.registerHandler("dd.native.call", (data, function) ->
+                new Thread(() -> function.onCallBack("{\"errorCode\":\"0\"}")).start());
+
+        pageCalls(web, "biz.util.request", "{}", "cb_4");
+        waitFor("the answer", () -> shadowOf((WebView) web).getLastLoadedUrl().contains("cb_4"));
+        assertEquals("0", reply(web, "cb_4").getString("errorCode"));
+    }
+
+    @Test
     public void thePagesPreloaderHidesWhenThePageAsks() throws Exception {
         BridgeActivity activity = open(server.baseUrl() + "/page");
         BridgeWebView web = activity.findViewById(R.id.web_view);
