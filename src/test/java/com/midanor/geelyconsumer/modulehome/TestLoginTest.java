@@ -15,7 +15,7 @@ import static com.midanor.geelyconsumer.modulehome.HomeScreens.MEMBER;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The after-sales module's own test login signs in at the account server and opens the hub. */
+/** The after-sales module's own test login signs in at the account server and opens the hub, signed in. */
 public class TestLoginTest extends AppTestBase {
 
     @Test
@@ -25,7 +25,11 @@ public class TestLoginTest extends AppTestBase {
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         tap(login.findViewById(R.id.btn_login));
         waitFor("the hub", () -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Intent hub = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), hub.getComponent().getClassName());
         assertEquals("10", server.lastRequest("/uaa/obtainToken").jsonField("category"));
+        // the hub opens the service session with the token the login kept, then lists the vehicles
+        Robolectric.buildActivity(MainActivity.class, hub).setup();
+        waitFor("the vehicle list", () -> server.lastRequest("/svcMng/consumerQueryService/bindVehicleList") != null);
     }
 }

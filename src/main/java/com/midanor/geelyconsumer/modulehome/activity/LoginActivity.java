@@ -20,6 +20,7 @@ import com.midanor.geelyconsumer.R;
 import com.midanor.geelyconsumer.common.app.AppConfig;
 import com.midanor.geelyconsumer.common.base.BaseActivity;
 import com.midanor.geelyconsumer.common.bean.TokenInfo;
+import com.midanor.geelyconsumer.common.utils.SharedPreferencesUtil;
 import com.midanor.geelyconsumer.modulehome.utils.ToastUtils;
 import com.google.gson.Gson;
 
@@ -87,6 +88,10 @@ public class LoginActivity extends BaseActivity {
                 Gson gson = new Gson();
                 try {
                     TokenInfo tokenInfo = gson.fromJson(response.toString(), TokenInfo.class);
+                    if (TextUtils.isEmpty(tokenInfo.getAccessToken())) {
+                        ToastUtils.showToast(LoginActivity.this, "用户名或密码错误！");
+                        return;
+                    }
                     gotoActivity(tokenInfo);
 
                 } catch (Exception e) {
@@ -108,6 +113,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void gotoActivity(TokenInfo tokenInfo) {
+        SharedPreferencesUtil.putString("access_token", tokenInfo.getAccessToken());
+        SharedPreferencesUtil.putString("refresh_token", tokenInfo.getRefreshToken());
+        SharedPreferencesUtil.putString("client_id", tokenInfo.getClientId());
+        SharedPreferencesUtil.putLong("user_id", tokenInfo.getOpenId());
+        SharedPreferencesUtil.putString("loginStatus", "login");
 
         Intent intent = new Intent();
         intent.setClass(this, MainActivity.class);
