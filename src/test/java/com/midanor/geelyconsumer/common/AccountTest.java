@@ -39,6 +39,7 @@ import com.zhihu.matisse.Matisse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -306,5 +307,20 @@ public class AccountTest extends AppTestBase {
 
         assertEquals(0, MyApplication.getInstance().getDaoSession().getUaaDataDao().count());
         assertTrue(((TextView) settings.findViewById(R.id.tv_show_data)).getText().toString().endsWith("B"));
+    }
+
+    @Test
+    public void leavingWhileTheCacheIsClearingStillEmptiesIt() {
+        MyApplication.getInstance().getDaoSession().getUaaDataDao().insertOrReplace(new UaaData("news", "{}"));
+        ActivityController<SystemSettingActivity> settings = Robolectric.buildActivity(SystemSettingActivity.class).setup();
+        tap(settings.get().findViewById(R.id.ll_clear_cache));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        // back closes the "正在清除" dialog, back again leaves the screen, within the two seconds
+        ShadowDialog.getLatestDialog().onBackPressed();
+        settings.get().onBackPressed();
+        settings.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(0, MyApplication.getInstance().getDaoSession().getUaaDataDao().count());
     }
 }

@@ -181,6 +181,11 @@ public class SystemSettingActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) {
+                    // The screen has gone with its dialog and views; the cached rows still go.
+                    MyApplication.getInstance().getDaoSession().getUaaDataDao().deleteAll();
+                    return;
+                }
                 myDialog.dismiss();
                 // Rows in the cache DAO are removed along with the image cache before the size is
                 // shown again.

@@ -176,7 +176,8 @@ public class SystemSettingActivity extends BaseActivity {
 
     /**
      * The image cache is cleared right away. After a fixed 2000 ms the progress dialog closes,
-     * every UaaData row is deleted, and the size text is read again.
+     * every UaaData row is deleted, and the size text is read again; if the screen has gone by
+     * then, only the rows are deleted.
      */
     private void initDialog() {
         myDialog = new DialogView(this);
@@ -186,6 +187,11 @@ public class SystemSettingActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) {
+                    // The screen has gone with its dialog and views; the cached rows still go.
+                    MyApplication.getInstance().getDaoSession().getUaaDataDao().deleteAll();
+                    return;
+                }
                 myDialog.dismiss();
                 MyApplication.getInstance().getDaoSession().getUaaDataDao().deleteAll();
                 tvShowData.setText(GlideCacheUtil.getInstance().getCacheSize(SystemSettingActivity.this));
