@@ -1,5 +1,6 @@
 package com.midanor.geelyconsumer.modulehome;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.midanor.standin.StandInServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -83,6 +85,22 @@ public class ReservationDetailTest extends AppTestBase {
         waitFor("the steps", () -> HomeScreens.row(steps, "更换刹车片") != null);
         assertEquals("未完成", ((TextView) HomeScreens.row(steps, "更换刹车片").findViewById(R.id.row_extra)).getText().toString());
         assertEquals("已完成", ((TextView) HomeScreens.row(steps, "车辆检查").findViewById(R.id.row_extra)).getText().toString());
+    }
+
+    @Test
+    public void theServiceAdvisorIsDialledFromTheRepairProgress() {
+        As_MyReservation_Detail detail = openDetail("3");
+        tap(detail.findViewById(R.id.look));
+        As_ScheduleActivity schedule = Robolectric.buildActivity(As_ScheduleActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor("the steps", () -> HomeScreens.row(schedule.findViewById(R.id.recyclerview), "更换刹车片") != null);
+        tap(schedule.findViewById(R.id.layout_person));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("联系电话:13900000002", ((TextView) ask.findViewById(R.id.dialog_message)).getText().toString());
+        tap(ask.findViewById(R.id.dialog_positive));
+        // The dialer, which needs no call permission, opens with the advisor's number.
+        Intent dial = shadowOf(schedule).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000002", dial.getDataString());
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -336,14 +335,11 @@ public class As_ScheduleActivity extends BaseActivity {
                     break;
                 case DialogInterface.BUTTON_POSITIVE:
                     if (as_scheduleBean.getServicePhone() != null) {
-                        Intent intent = new Intent(Intent.ACTION_CALL,
+                        // ACTION_DIAL opens the dialer with the number on every API level and
+                        // needs no call permission, which the app does not hold.
+                        Intent intent = new Intent(Intent.ACTION_DIAL,
                                 Uri.parse("tel:" + as_scheduleBean.getServicePhone()));
-                        // ACTION_CALL dials directly. Below API 23 the call is not started and the
-                        // button only closes the dialog.
-                        int sdkInt = Build.VERSION.SDK_INT;
-                        if (sdkInt >= 23) {
-                            startActivity(intent);
-                        }
+                        startActivity(intent);
                     }else{
                         showToast("号码为空。。");
                     }

@@ -255,9 +255,9 @@ public class AsStoreParentMainAdapter extends BaseAdapter {
         public void onClick(DialogInterface dialog, int which) {
             switch (which) {
                 case DialogInterface.BUTTON_POSITIVE://"拨打"按钮拨打服务电话
-                    // ACTION_CALL dials directly and needs the CALL_PHONE permission. Without it,
-                    // startActivity throws SecurityException.
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNum));
+                    // ACTION_DIAL opens the dialer with the number and needs no call permission,
+                    // which the app does not hold.
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum));
                     context.startActivity(intent);
                     dialog.dismiss();
                     break;
