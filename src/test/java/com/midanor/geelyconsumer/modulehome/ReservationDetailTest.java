@@ -117,6 +117,8 @@ public class ReservationDetailTest extends AppTestBase {
         // The screen asks again every 30 s, on a timer of its own.
         Thread.sleep(30_000);
         waitFor("the finished step", () -> "已完成".equals(((TextView) HomeScreens.row(steps, "更换刹车片").findViewById(R.id.row_extra)).getText().toString()));
+        // The refreshed rows stay one divider line apart.
+        assertEquals(1, HomeScreens.row(steps, "更换刹车片").getTop() - HomeScreens.row(steps, "车辆检查").getBottom());
     }
 
     @Test

@@ -219,11 +219,14 @@ public class As_ScheduleActivity extends BaseActivity {
                         if (list.size() > 0) {
                             // Each successful load, including every 30-second poll, installs a new
                             // adapter over the returned list. An empty list leaves the previous
-                            // adapter in place.
+                            // adapter in place. The divider is added on the first load only, as
+                            // each added one pushes the rows one line further apart.
                             recyclerview.setLayoutManager(new LinearLayoutManager(As_ScheduleActivity.this));
                             mAdapter = new As_ScheduleActivityAdapter(As_ScheduleActivity.this, list);
                             recyclerview.setAdapter(mAdapter);
-                            recyclerview.addItemDecoration(new RecyclerViewDivider());
+                            if (recyclerview.getItemDecorationCount() == 0) {
+                                recyclerview.addItemDecoration(new RecyclerViewDivider());
+                            }
 
                         }
                         //2.设置时间进度条
