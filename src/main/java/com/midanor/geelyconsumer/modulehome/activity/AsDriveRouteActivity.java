@@ -99,6 +99,10 @@ public class AsDriveRouteActivity extends BaseActivity implements View.OnClickLi
     private int startMileage, startMoeny, addMoey;
     private double allMoney;
     /**
+     * The plan picked in the grid, 0-based; a new search picks the first again.
+     */
+    private int routeIndex;
+    /**
      * Must equal the mode checked in initDriveRute for a query to be sent.
      */
     private final int ROUTE_TYPE_DRIVE = 2;
@@ -159,10 +163,12 @@ public class AsDriveRouteActivity extends BaseActivity implements View.OnClickLi
         gridview_route.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Only highlights the item and shows its 1-based number. It does not change the
-                // fare or the confirmed values.
+                // Highlights the item, shows its 1-based number and its fare, which confirm
+                // returns with its time and mileage.
                 driveRouteAdapter.setBackColor(position);
                 tv_route_num.setText(String.valueOf(position + 1));
+                routeIndex = position;
+                setRouteMoney(Double.valueOf(routeBean.get(position).getRoute_mileage().substring(0, routeBean.get(position).getRoute_mileage().length() - 2)));
             }
         });
     }
@@ -201,24 +207,19 @@ public class AsDriveRouteActivity extends BaseActivity implements View.OnClickLi
                         Intent intent = new Intent();
                         intent.putExtra("result_point", lat_take);
                         intent.putExtra("result_code", edit_take.getText().toString());
-                        // allMoney holds the fare from the last path in the last search that had a
-                        // parsable distance, not the route picked in the grid.
+                        // allMoney holds the fare of the route picked in the grid.
                         intent.putExtra("result_money", allMoney);
                         Log.e("TAG", "setRouteMoney000:  " + allMoney);
                         Log.e("TAG", "setRouteMoney111:  " + routeBean.get(0).getRoute_time());
                         Log.e("TAG", "setRouteMoney222:  " + routeBean.get(0).getRoute_mileage());
-                        double all_time = 0, all_mileage = 0;
-                        for (int i = 0; i < routeBean.size(); i++) {
-                            // Each route string loses its last two characters so the rest parses
-                            // as a number, and the totals are then averaged over all routes. For
-                            // example, times of 20 and 30 give "25.0". Double.valueOf throws
-                            // NumberFormatException if what remains is not numeric.
-                            all_time += Double.valueOf(routeBean.get(i).getRoute_time().substring(0, routeBean.get(i).getRoute_time().length() - 2));
-                            all_mileage += Double.valueOf(routeBean.get(i).getRoute_mileage().substring(0, routeBean.get(i).getRoute_mileage().length() - 2));
-                        }
+                        // The picked route's strings lose their last two characters so the rest
+                        // parses as a number: "20分钟" gives "20.0". Double.valueOf throws
+                        // NumberFormatException if what remains is not numeric.
+                        double route_time = Double.valueOf(routeBean.get(routeIndex).getRoute_time().substring(0, routeBean.get(routeIndex).getRoute_time().length() - 2));
+                        double route_mileage = Double.valueOf(routeBean.get(routeIndex).getRoute_mileage().substring(0, routeBean.get(routeIndex).getRoute_mileage().length() - 2));
 
-                        intent.putExtra("result_time", String.valueOf(all_time / routeBean.size()));
-                        intent.putExtra("result_mileage", String.valueOf(all_mileage / routeBean.size()));
+                        intent.putExtra("result_time", String.valueOf(route_time));
+                        intent.putExtra("result_mileage", String.valueOf(route_mileage));
                         setResult(RESULT_OK, intent);
                         finish();
                     } else {
@@ -610,13 +611,14 @@ public class AsDriveRouteActivity extends BaseActivity implements View.OnClickLi
                         } else if (mDriveRouteResult.getPaths().size() == 3) {
                             gridview_route.setNumColumns(3);
                         }
-                        // Same two-character trim as on confirm. setRouteMoney runs once per path,
-                        // so the label and allMoney end on the last path.
+                        // Same two-character trim as on confirm. setRouteMoney runs once per path;
+                        // the first plan is then picked below, so its fare stays.
                         if (!GeoDistanceUtil.formatDistance(dis).equals("") && GeoDistanceUtil.formatDistance(dis).length() > 2) {
                             String substring = GeoDistanceUtil.formatDistance(dis).substring(0, GeoDistanceUtil.formatDistance(dis).length() - 2);
                             setRouteMoney(Double.valueOf(substring));
                         }
                     }
+                    gridview_route.performItemClick(null, 0, 0);
 
                 } else {
                     AMapErrorUtils.showShortToast(AsDriveRouteActivity.this, "对不起，没有搜索到相关数据！");
