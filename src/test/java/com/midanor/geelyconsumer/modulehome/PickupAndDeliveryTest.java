@@ -1,9 +1,11 @@
 package com.midanor.geelyconsumer.modulehome;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.services.core.StandInPlaces;
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Door-to-door pickup: the address, the route to the dealer, its fee, and the pickup time. */
+/** Door-to-door pickup: the address, the route to the dealer, its fee, and the pickup time, booked with them. */
 public class PickupAndDeliveryTest extends AppTestBase {
 
     /** The calendar's enabled day cell of this date (its class is not public: read through reflection). */
@@ -50,7 +52,7 @@ public class PickupAndDeliveryTest extends AppTestBase {
     }
 
     @Test
-    public void thePickupAddressGivesTheRouteFeeAndThenATime() throws Exception {
+    public void thePickupAddressGivesTheRouteFeeAndThenATimeAndIsBooked() throws Exception {
         logIn(MEMBER, MEMBER_ID);
         prefs().edit().putString("svcsid", "svc-test").commit();
         server.collection("home.prices").add(StandInServer.map("itemName", "起步里程", "extInt", 10));
@@ -96,5 +98,16 @@ public class PickupAndDeliveryTest extends AppTestBase {
         shadowOf(form).receiveResult(timeScreen, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
         String day = tomorrow.get(Calendar.YEAR) + "-" + (tomorrow.get(Calendar.MONTH) + 1) + "-" + tomorrow.get(Calendar.DAY_OF_MONTH);
         assertTrue(((TextView) form.findViewById(R.id.bf_time)).getText().toString().startsWith(day + " "));
+
+        // Booked: the server hears of the pickup (service 1: pickup, then self-drive out), its address and time.
+        ((EditText) form.findViewById(R.id.edit_personname)).setText("张三");
+        ((EditText) form.findViewById(R.id.edit_personphone)).setText("13912345678");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(form.findViewById(R.id.submit));
+        waitFor("the saved appointment", () -> !server.collection("home.appointments").isEmpty());
+        Map<String, Object> saved = server.collection("home.appointments").get(0);
+        assertEquals(1, ((Number) saved.get("doorToDoorService")).intValue());
+        assertEquals("城北花园", saved.get("getAddress"));
+        assertFalse(((String) saved.get("getOn")).isEmpty());
     }
 }

@@ -762,7 +762,15 @@ public class As_ReservationInfo_Main extends BaseActivity {
         maps.put("appointmentAt", DateUtils2.convertGmt8ToGmt(Day + " " + asappointDicCountBean.getWorkSon() + ":00", "yyyy-MM-dd HH:mm:ss"));
 
         maps.put("disCount", String.valueOf(asappointDicCountBean.getDiscount()));//折扣
-        maps.put("doorToDoorService", 4);//送修方式
+        maps.put("doorToDoorService", rbBfOther.isChecked() ? (rbAfOther.isChecked() ? 3 : 1) : (rbAfOther.isChecked() ? 2 : 4));//送修方式
+        if (rbBfOther.isChecked()) {
+            maps.put("getAddress", bfAddressDetail.getText().toString().trim());
+            maps.put("getOn", DateUtils2.convertGmt8ToGmt(bfTimeStr + ":00", "yyyy-MM-dd HH:mm:ss"));
+        }
+        if (rbAfOther.isChecked()) {
+            maps.put("returnAddress", afAddressDetail.getText().toString().trim());
+            maps.put("returnOn", DateUtils2.convertGmt8ToGmt(afTimeStr + ":00", "yyyy-MM-dd HH:mm:ss"));
+        }
 
         maps.put("sender", editPersonname.getText().toString().trim());
         if (personMan.isChecked()) {
@@ -803,7 +811,7 @@ public class As_ReservationInfo_Main extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("id", asSaveAppointmentBean.getAppointmentCode());
                     bundle.putSerializable("asbindVehicleBean", asbindVehicleBean);
-                    bundle.putString("doorToDoorService", "" + 4);
+                    bundle.putString("doorToDoorService", "" + maps.get("doorToDoorService"));
                     bundle.putString("getOn", bfTime.getText().toString().trim());
                     bundle.putString("getAddress", bfAddressDetail.getText().toString().trim());
                     bundle.putString("returnAddress", afAddressDetail.getText().toString().trim());
