@@ -85,6 +85,33 @@ public class BookMaintenanceTest extends AppTestBase {
         assertFalse(chosen.getInfo().get(0).getServicePartsList().get(1).isselect());
     }
 
+    /** The detail of a package of these parts, opened from its row on the maintenance booking. */
+    private static As_PackageDetalil packageOf(Object... parts) {
+        logIn(MEMBER, MEMBER_ID);
+        prefs().edit().putString("svcsid", "svc-test").commit();
+        server.collection("home.packages").add(StandInServer.map("Name", "首保套餐", "PackageCode", "P1", "ServicePartsList", Arrays.asList(parts)));
+        BookRepairTest.defaultVehicle();
+        As_ReservationActivity booking = Robolectric.buildActivity(As_ReservationActivity.class, AfterSalesHubTest.fromHub(R.id.mian_baoyang)).setup().get();
+        RecyclerView packages = booking.findViewById(R.id.list_taocan);
+        waitFor("the package", () -> rowWith(packages, R.id.pg_itemname, "首保套餐") != null);
+        tap(rowWith(packages, R.id.pg_itemname, "首保套餐").findViewById(R.id.layout_pgdetail));
+        return Robolectric.buildActivity(As_PackageDetalil.class, shadowOf(booking).getNextStartedActivity()).setup().get();
+    }
+
+    private static Object part(String name, boolean required) {
+        return StandInServer.map("nameCn", name, "Price", 100, "Count", 1, "Discount", 100, "Required", required, "Isselect", true, "picUrl", Arrays.asList());
+    }
+
+    @Test
+    public void aPackageWithEveryPartUnTickedIsNotTaken() {
+        As_PackageDetalil detail = packageOf(part("机油", false), part("空调滤芯", false));
+        tap(detail.findViewById(R.id.ck_istrue));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(detail.findViewById(R.id.btn_next));
+        assertTrue(HomeScreens.shows(detail, "不可取消全部推荐项目内容"));
+        assertFalse(detail.isFinishing());
+    }
+
     @Test
     public void theMembersCouponIsOfferedAndItsContentOpens() {
         logIn(MEMBER, MEMBER_ID);

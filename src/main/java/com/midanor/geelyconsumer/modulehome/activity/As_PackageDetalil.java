@@ -145,8 +145,8 @@ public class As_PackageDetalil extends BaseActivity {
                 btNext.startAnimation();
                 Intent intent = new Intent();
                 intent.putExtra("flag", "next");
-                // At least one package item must stay selected. If none is, a toast shows, but the
-                // result still returns with only the flag and no list.
+                // At least one package item must stay selected. If none is, a toast shows and the
+                // screen stays open; a package without items still goes on with only the flag.
                 if ("taocan".equals(flag)) {
                     //统计选中项数量，至少保留一项
                     int num = pgBeanlist_taocan.size();
@@ -158,6 +158,9 @@ public class As_PackageDetalil extends BaseActivity {
                     }
                     if (num == 0) {
                         showToast("不可取消全部推荐项目内容");
+                        if (pgBeanlist_taocan.size() > 0) {
+                            break;
+                        }
                     } else {
                         intent.putExtra("pgBeanlist_taocan", (Serializable) pgBeanlist_taocan);
                     }
