@@ -103,6 +103,16 @@ public class BookMaintenanceTest extends AppTestBase {
     }
 
     @Test
+    public void unTickingTheWholePackageKeepsItsRequiredPart() {
+        As_PackageDetalil detail = packageOf(part("机油", true), part("空调滤芯", false));
+        tap(detail.findViewById(R.id.ck_istrue));
+        RecyclerView parts = detail.findViewById(R.id.list_pg);
+        assertTrue(((CheckBox) rowWith(parts, R.id.pg_name, "机油").findViewById(R.id.ck_istrue)).isChecked());
+        assertFalse(((CheckBox) rowWith(parts, R.id.pg_name, "空调滤芯").findViewById(R.id.ck_istrue)).isChecked());
+        assertEquals("¥100.00", ((TextView) detail.findViewById(R.id.pg_itemprice)).getText().toString());
+    }
+
+    @Test
     public void aPackageWithEveryPartUnTickedIsNotTaken() {
         As_PackageDetalil detail = packageOf(part("机油", false), part("空调滤芯", false));
         tap(detail.findViewById(R.id.ck_istrue));

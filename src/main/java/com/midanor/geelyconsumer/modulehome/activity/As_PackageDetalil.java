@@ -112,14 +112,14 @@ public class As_PackageDetalil extends BaseActivity {
         pgItemname.setText(price);
         pgItemfactor.setText(factor);
 
-        // Applies the checkbox state to every package item. Refresh then recomputes the total and
-        // re-syncs the box.
+        // Applies the checkbox state to every package item; a required item stays selected. Refresh
+        // then recomputes the total and re-syncs the box.
         ckIstrue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 for (int i = 0; i < pgBeanlist_taocan.size(); i++) {
-                    pgBeanlist_taocan.get(i).setIsselect(ckIstrue.isChecked());
+                    pgBeanlist_taocan.get(i).setIsselect(ckIstrue.isChecked() || pgBeanlist_taocan.get(i).isRequired());
                 }
                 if (mAdapter1 != null) {
                     mAdapter1.notifyDataSetChanged();
