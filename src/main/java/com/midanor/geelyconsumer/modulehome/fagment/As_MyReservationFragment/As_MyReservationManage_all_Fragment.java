@@ -328,6 +328,7 @@ public class As_MyReservationManage_all_Fragment extends Fragment{
                         // After a successful cancel the list reloads from page 1 instead of
                         // removing just the one item.
                         asMyReservationBeanList.clear();
+                        mAdapter.notifyDataSetChanged();
                         page = 1;
                         getResrvationData(1, "drop");
                         pullCreate();

@@ -311,6 +311,7 @@ public class As_MyReservationManage_banpen_Fragment extends Fragment {
                             // After a successful cancellation the list restarts at page 1 with a
                             // "drop" reload.
                             asMyReservationBeanList.clear();
+                            mAdapter.notifyDataSetChanged();
                             page =1;
                             getResrvationData(page,"drop");
                             pullCreate();

@@ -322,6 +322,7 @@ public class As_MyReservationManage_baoyang_Fragment extends Fragment{
                             page = 1;
                             // The list is cleared before the "drop" reload refills it from page 1.
                             asMyReservationBeanList.clear();
+                            mAdapter.notifyDataSetChanged();
                             getResrvationData(1,"drop");
                             pullCreate();
                         }else {

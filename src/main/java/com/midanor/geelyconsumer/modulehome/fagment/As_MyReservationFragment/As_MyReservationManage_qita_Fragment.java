@@ -322,6 +322,7 @@ public class As_MyReservationManage_qita_Fragment extends Fragment {
                             // After a successful cancel, page 1 is reloaded in "drop" mode and the
                             // list setup is reinstalled.
                             asMyReservationBeanList.clear();
+                            mAdapter.notifyDataSetChanged();
                             page = 1;
                             getResrvationData(1, "drop");
                             pullCreate();
