@@ -87,12 +87,18 @@ public class ReservationDetailTest extends AppTestBase {
         assertEquals("已完成", ((TextView) HomeScreens.row(steps, "车辆检查").findViewById(R.id.row_extra)).getText().toString());
     }
 
-    @Test
-    public void theServiceAdvisorIsDialledFromTheRepairProgress() {
+    /** The repair progress, opened from the detail of a booking in repair, once its steps show. */
+    private ActivityController<As_ScheduleActivity> openProgress() {
         As_MyReservation_Detail detail = openDetail("3");
         tap(detail.findViewById(R.id.look));
-        As_ScheduleActivity schedule = Robolectric.buildActivity(As_ScheduleActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        waitFor("the steps", () -> HomeScreens.row(schedule.findViewById(R.id.recyclerview), "更换刹车片") != null);
+        ActivityController<As_ScheduleActivity> schedule = Robolectric.buildActivity(As_ScheduleActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        waitFor("the steps", () -> HomeScreens.row(schedule.get().findViewById(R.id.recyclerview), "更换刹车片") != null);
+        return schedule;
+    }
+
+    @Test
+    public void theServiceAdvisorIsDialledFromTheRepairProgress() {
+        As_ScheduleActivity schedule = openProgress().get();
         tap(schedule.findViewById(R.id.layout_person));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("联系电话:13900000002", ((TextView) ask.findViewById(R.id.dialog_message)).getText().toString());
@@ -106,11 +112,8 @@ public class ReservationDetailTest extends AppTestBase {
     @Test
     @SuppressWarnings("unchecked")
     public void theRepairProgressStillRefreshesAfterTheUserComesBack() throws InterruptedException {
-        As_MyReservation_Detail detail = openDetail("3");
-        tap(detail.findViewById(R.id.look));
-        ActivityController<As_ScheduleActivity> schedule = Robolectric.buildActivity(As_ScheduleActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        ActivityController<As_ScheduleActivity> schedule = openProgress();
         RecyclerView steps = schedule.get().findViewById(R.id.recyclerview);
-        waitFor("the steps", () -> HomeScreens.row(steps, "更换刹车片") != null);
         // The user leaves the screen briefly and comes back; then the workshop finishes a step.
         schedule.pause().resume();
         ((List<Map<String, Object>>) server.collection("home.progress").get(0).get("progress")).get(1).put("isComplent", 1);
